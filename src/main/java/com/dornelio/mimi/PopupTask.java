@@ -1,0 +1,20 @@
+package com.dornelio.mimi;
+
+import android.app.Activity;
+
+import com.dornelio.mimi.widget.pop.activity.ActivityPop;
+
+public class PopupTask extends ActivityRunnable {
+
+    public PopupTask(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void run() {
+        // Reads activityRef twice, and both reads are null once the activity has been collected.
+        new com.lxj.xpopup.c_2.a_2(activityRef.get())
+                .a(new ActivityPop(activityRef.get()))
+                .show();
+    }
+}

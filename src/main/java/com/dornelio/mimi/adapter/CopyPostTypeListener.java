@@ -1,0 +1,25 @@
+package com.dornelio.mimi.adapter;
+
+import com.dornelio.mimi.bean.TopBean;
+import com.dornelio.mimi.util.ClipboardHelper;
+import com.dornelio.mimi.util.HighlightTextUtils;
+
+/**
+ * Copies the letter's post type number to the clipboard through the adapter's context. The clicked
+ * span index is not used.
+ */
+class CopyPostTypeListener implements HighlightTextUtils.OnSpanClickListener {
+   final SendAdapter adapter;
+   final TopBean.RecordsBean bean;
+
+   CopyPostTypeListener(SendAdapter adapter, TopBean.RecordsBean bean) {
+      this.adapter = adapter;
+      this.bean = bean;
+   }
+
+   @Override
+   public void onSpanClick(int index) {
+      ClipboardHelper.copyText(this.adapter.context, this.bean.getPostTypeJson().getPostTypeNum());
+      com.blankj.utilcode.util.V.b("复制成功");
+   }
+}

@@ -1,0 +1,31 @@
+package com.dornelio.mimi.function;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.V;
+import com.dornelio.mimi.util.NoDoubleClickListener;
+
+class SendClickListener extends NoDoubleClickListener {
+    final WriteQZActivity activity;
+
+    SendClickListener(WriteQZActivity writeQZActivity) {
+        activity = writeQZActivity;
+    }
+
+    @Override
+    protected void onSingleClick(View v) {
+
+        // Upload state is reset before validation, so even a rejected send clears previously
+        // collected file ids.
+        activity.uploadedFileIds = new StringBuffer();
+        activity.currentMediaIndex = 0;
+
+        // The text check on letterContent applies only when there is no voice recording, and it
+        // can stop the send with a prompt.
+        if (!activity.hasVoice && d.a.a.a.d.g.a((CharSequence) activity.letterContent)) {
+            V.b("请填写信件内容");
+            return;
+        }
+        activity.uploadMedia(activity.selectedMedia);
+    }
+}

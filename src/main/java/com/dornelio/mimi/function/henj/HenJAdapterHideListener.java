@@ -1,0 +1,25 @@
+package com.dornelio.mimi.function.henj;
+
+import android.view.View;
+
+/**
+ * The position is captured at creation and forwarded to the adapter's hide callback.
+ */
+class HenJAdapterHideListener implements View.OnClickListener {
+
+    final HenJAdapter adapter;
+
+    final int position;
+
+
+
+    HenJAdapterHideListener(HenJAdapter adapter,int position){
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.itemClickListener.onHide(position);
+    }
+}

@@ -1,0 +1,47 @@
+package com.dornelio.mimi.function.henj;
+
+import com.dornelio.mimi.bean.HenJListBean;
+import com.dornelio.mimi.bean.SelfUserBean;
+import com.dornelio.mimi.bean.base.BaseResponse;
+import com.dornelio.mimi.net.RetrofitHelper;
+
+import io.reactivex.A;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Every method passes straight through to the API service, without caching or mapping.
+ */
+public class HenJModelImpl implements HenJListConstract.Api {
+
+    @Override
+    public A<BaseResponse<List<HenJListBean>>> getLetterList(int page, int size, Map<String, String> param) {
+        return RetrofitHelper.getInstance().getApiService().getLetterList(page,size,param);
+    }
+
+    @Override
+    public A<BaseResponse<SelfUserBean>> getUserInfo(String uuid) {
+        return RetrofitHelper.getInstance().getApiService().getUserInfo(uuid);
+    }
+
+    /**
+     * Takes an impression id and calls deleteImpression; removeItem below takes a letter id
+     * instead.
+     */
+    @Override
+    public A<BaseResponse> delete(String impressionId) {
+        return RetrofitHelper.getInstance().getApiService().deleteImpression(impressionId);
+    }
+
+    @Override
+    public A<BaseResponse> removeItem(String letterId) {
+        return RetrofitHelper.getInstance().getApiService().removeLetter(letterId);
+    }
+
+    @Override
+    public A<BaseResponse<Boolean>> checkFreeBack() {
+        return RetrofitHelper.getInstance().getApiService().checkFreeBack();
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.dornelio.mimi.function.henj;
+
+import com.dornelio.mimi.bean.HenJListBean;
+import com.dornelio.mimi.bean.SelfUserBean;
+import com.dornelio.mimi.bean.base.BaseResponse;
+import com.dornelio.mimi.net.RetrofitHelper;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Every method forwards to the shared API service and returns its result unchanged. Nothing is
+ * cached or transformed here.
+ */
+public class HenJResultModelImpl implements HenJResultConstract.HenJResultModel {
+
+    /**
+     * The page number, page size and filter map go to the service exactly as given.
+     */
+    @Override
+    public io.reactivex.A<BaseResponse<List<HenJListBean>>> queryHenJList(int pageNo,
+                                                                          int pageSize,
+                                                                          Map<String, String> params) {
+        return RetrofitHelper.getInstance().getApiService()
+                .queryHenJList(pageNo,pageSize,params);
+    }
+
+    @Override
+    public io.reactivex.A<BaseResponse<SelfUserBean>> getUserInfo(String userId) {
+        return RetrofitHelper.getInstance().getApiService()
+                .getUserInfo(userId);
+    }
+
+    /**
+     * Delete and thumb-up give a BaseResponse with no data type, so callers can only check success
+     * or failure.
+     */
+    @Override
+    public io.reactivex.A<BaseResponse> delete(String id) {
+        return RetrofitHelper.getInstance().getApiService().delete(id);
+    }
+
+    @Override
+    public io.reactivex.A<BaseResponse> thumbUp(String id) {
+        return RetrofitHelper.getInstance().getApiService().thumbUp(id);
+    }
+
+    /**
+     * The Boolean payload is read by HenJResultFreeBackCountObserver.
+     */
+    @Override
+    public io.reactivex.A<BaseResponse<Boolean>> checkFreeBack() {
+        return RetrofitHelper.getInstance().getApiService().checkFreeBack();
+    }
+}

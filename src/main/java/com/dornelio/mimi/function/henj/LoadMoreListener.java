@@ -1,0 +1,17 @@
+package com.dornelio.mimi.function.henj;
+
+class LoadMoreListener implements com.scwang.smartrefresh.layout.b.b_2 {
+    final HenJListFragment fragment;
+
+    LoadMoreListener(HenJListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        // The page is advanced before the request; the page size is fixed at 10 and the fragment's
+        // filter params go along.
+        fragment.page++;
+        fragment.mPresenter.getLetterList(fragment.page, 10, fragment.params);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dornelio.mimi.function.tab;
+
+import android.view.View;
+
+/**
+ * The position is captured at construction, and the background click is forwarded for that row.
+ */
+class TabItemBackgroundClickListener implements View.OnClickListener {
+    final TabAdapter adapter;
+    final int position;
+
+    TabItemBackgroundClickListener(TabAdapter tabAdapter, int i) {
+        this.adapter = tabAdapter;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.adapter.clickListener.onItemBackgroundClick(this.position);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dornelio.mimi.function.tab;
+
+import android.view.View;
+
+/**
+ * Always reports image index 0 for the captured row.
+ */
+class TabItemPreviewClickListener implements View.OnClickListener {
+    final TabAdapter adapter;
+    final int position;
+
+    TabItemPreviewClickListener(TabAdapter tabAdapter, int i) {
+        this.adapter = tabAdapter;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.adapter.callback.onImageClick(0, this.position);
+    }
+}

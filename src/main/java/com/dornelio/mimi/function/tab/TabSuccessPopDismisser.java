@@ -1,0 +1,24 @@
+package com.dornelio.mimi.function.tab;
+
+import com.dornelio.mimi.widget.pop.SuccessPop;
+
+class TabSuccessPopDismisser implements Runnable {
+    final TabFragment fragment;
+    final SuccessPop pop;
+
+    TabSuccessPopDismisser(TabFragment tabFragment, SuccessPop successPop) {
+        this.fragment = tabFragment;
+        this.pop = successPop;
+    }
+
+    /**
+     * The same index, fragment.itemCount, is used for the list removal and the adapter notice. The
+     * record must be removed before notifying.
+     */
+    @Override
+    public void run() {
+        this.pop.dismiss();
+        this.fragment.records.remove(this.fragment.itemCount);
+        this.fragment.adapter.notifyRemoved(this.fragment.itemCount);
+    }
+}

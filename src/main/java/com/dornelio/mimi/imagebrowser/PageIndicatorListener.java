@@ -1,0 +1,28 @@
+package com.dornelio.mimi.imagebrowser;
+
+import com.dornelio.mimi.R;
+
+class PageIndicatorListener implements NoPreloadViewPager.PageChangeListener {
+  final ImagePagerActivity activity;
+
+  PageIndicatorListener(ImagePagerActivity imagePagerActivity) {
+    this.activity = imagePagerActivity;
+  }
+
+  /**
+   * Positions are 0-based, so position 2 of 5 pages reads as page 3 of 5.
+   */
+  @Override
+  public void onPageSelected(int position) {
+    this.activity.indicator.setText(this.activity.getString(R.string.viewpager_indicator, new Object[]{Integer.valueOf(position + 1),
+        Integer.valueOf(this.activity.pager.getAdapter().getCount())}));
+  }
+
+  @Override
+  public void onPageScrolled(int i, float f, int i1) {
+  }
+
+  @Override
+  public void onPageScrollStateChanged(int i) {
+  }
+}

@@ -1,0 +1,41 @@
+package com.dornelio.mimi.ui.activity.account;
+
+import com.dornelio.mimi.bean.BalanceBean;
+import com.dornelio.mimi.bean.OptionsBean;
+import com.dornelio.mimi.bean.SelfUserBean;
+import com.dornelio.mimi.bean.base.BaseResponse;
+import com.dornelio.mimi.bean.pay.WEXModel;
+import com.dornelio.mimi.net.RetrofitHelper;
+
+import io.reactivex.A;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Thin layer over the shared Retrofit API service: each method returns the service's call
+ * unchanged, so threading and lifecycle binding are added by the presenter.
+ */
+public class AccountRemoteApi implements AccountContract.AccountApi {
+
+    @Override
+    public A<BaseResponse<WEXModel>> pay(Map<String, String> params) {
+        return RetrofitHelper.getInstance().getApiService().wexPay(params);
+    }
+
+    @Override
+    public A<BaseResponse<SelfUserBean>> getUserInfo(String id) {
+        return RetrofitHelper.getInstance().getApiService().getSelfUser(id);
+    }
+
+    @Override
+    public A<BaseResponse<BalanceBean>> getBalance() {
+        return RetrofitHelper.getInstance().getApiService().getBalance();
+    }
+
+    @Override
+    public A<BaseResponse<List<OptionsBean>>> getOptions(String s) {
+        return RetrofitHelper.getInstance().getApiService().getOptions(s);
+    }
+
+}

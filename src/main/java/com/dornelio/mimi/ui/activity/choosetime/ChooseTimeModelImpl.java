@@ -1,0 +1,49 @@
+package com.dornelio.mimi.ui.activity.choosetime;
+
+import com.dornelio.mimi.bean.BalanceBean;
+import com.dornelio.mimi.bean.OptionsBean;
+import com.dornelio.mimi.bean.base.BaseResponse;
+import com.dornelio.mimi.net.RetrofitHelper;
+
+import io.reactivex.A;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds no state. Each method gets the ApiService from the RetrofitHelper singleton and passes its
+ * arguments through unchanged.
+ */
+public class ChooseTimeModelImpl implements ChooseTImeConstract.ChooseTimeModel{
+
+  @Override
+  public A<BaseResponse> submitTime(String orderNo, Map<String, Object> map) {
+    return RetrofitHelper.getInstance().getApiService().submitTime(orderNo,map);
+  }
+
+  @Override
+  public A<BaseResponse> updateTime(Map<String, String> map) {
+    return RetrofitHelper.getInstance().getApiService().updateTime(map);
+  }
+
+  @Override
+  public A<BaseResponse<List<OptionsBean>>> getOptions(String timeRuleId) {
+    return RetrofitHelper.getInstance().getApiService().getOptions(timeRuleId);
+  }
+
+  @Override
+  public A<BaseResponse> payTime(Map<String, String> map){
+    return RetrofitHelper.getInstance().getApiService().payTime(map);
+  }
+
+  @Override
+  public A<BaseResponse<BalanceBean>> getBalance() {
+    // Takes no parameters.
+    return RetrofitHelper.getInstance().getApiService().getBalance();
+  }
+
+  @Override
+  public A<BaseResponse> cancelTime(String orderNo) {
+    return RetrofitHelper.getInstance().getApiService().cancelTime(orderNo);
+  }
+}

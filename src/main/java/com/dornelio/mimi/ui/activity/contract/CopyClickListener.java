@@ -1,0 +1,25 @@
+package com.dornelio.mimi.ui.activity.contract;
+
+import com.blankj.utilcode.util.V;
+import com.dornelio.mimi.util.ClipboardHelper;
+import com.dornelio.mimi.util.HighlightTextUtils;
+
+class CopyClickListener implements HighlightTextUtils.OnSpanClickListener{
+
+   final ContractActivity activity;
+   final String text;
+
+   CopyClickListener(ContractActivity activity,String text){
+      this.activity = activity;
+      this.text = text;
+   }
+
+   /**
+    * The span index is ignored. The same fixed text is always copied and a message shown.
+    */
+   @Override
+   public void onSpanClick(int i) {
+      ClipboardHelper.copyText(activity,text);
+      V.b("复制成功");
+   }
+}

@@ -1,0 +1,21 @@
+package com.dornelio.mimi.ui.activity.enter;
+
+import com.dornelio.mimi.bean.SelfUserBean;
+import com.dornelio.mimi.bean.base.BaseResponse;
+import com.dornelio.mimi.net.RetrofitHelper;
+
+import io.reactivex.A;
+
+import java.util.Map;
+
+public class EnterModelImpl implements EnterContract.EnterModel {
+
+    public EnterModelImpl(){
+
+    }
+
+    @Override
+    public A<BaseResponse<SelfUserBean>> fetchUserInfo(Map<String, String> fields) {
+        return RetrofitHelper.getInstance().getApiService().getUserInfo(fields);
+    }
+}

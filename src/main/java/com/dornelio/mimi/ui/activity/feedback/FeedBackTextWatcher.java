@@ -1,0 +1,42 @@
+package com.dornelio.mimi.ui.activity.feedback;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.blankj.utilcode.util.V;
+
+import d.a.a.a.d.g;
+
+class FeedBackTextWatcher implements TextWatcher {
+    final FeedBackActivity activity;
+
+    FeedBackTextWatcher(FeedBackActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        // Trimmed, so leading and trailing spaces are neither sent nor counted when enabling the
+        // commit button.
+        activity.content = charSequence.toString().trim();
+        activity.btnCommit.setEnabled(!g.a(activity.content));
+        activity.btnCommit.setClickable(!g.a(activity.content));
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Counts the untrimmed text, unlike content. For example, "  ab " shows (5/200).
+        int num = editable.length();
+        activity.tvCount.setText("("+num+"/200)");
+        // The length filter stops input at 200, so this fires when the cap is reached.
+        if(num == 200){
+            V.b("最多输入200个字符");
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dornelio.mimi.ui.activity.guizu;
+
+import com.dornelio.mimi.bean.OptionsBean;
+import com.dornelio.mimi.bean.SelfUserBean;
+import com.dornelio.mimi.bean.base.BaseResponse;
+import com.dornelio.mimi.bean.pay.WEXModel;
+import com.dornelio.mimi.net.RetrofitHelper;
+
+import io.reactivex.A;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each method forwards its argument unchanged to the matching api service call.
+ */
+public class GuiZuApiImpl implements GuiZuConstract.GuiZuApi {
+
+
+    @Override
+    public A<BaseResponse<WEXModel>> pay(Map<String, String> map) {
+        return RetrofitHelper.getInstance().getApiService().pay(map);
+    }
+
+
+    @Override
+    public A<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
+        // userId here is the "_self" value the activity passes.
+        return RetrofitHelper.getInstance().getApiService().getSelfUser(userId);
+    }
+
+    @Override
+    public A<BaseResponse<List<OptionsBean>>> getOptions(String type) {
+        return RetrofitHelper.getInstance().getApiService().getOptions(type);
+    }
+}

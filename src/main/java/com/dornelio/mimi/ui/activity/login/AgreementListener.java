@@ -1,0 +1,17 @@
+package com.dornelio.mimi.ui.activity.login;
+
+import com.dornelio.mimi.util.HighlightTextUtils;
+
+class AgreementListener implements HighlightTextUtils.OnSpanClickListener {
+
+    final LoginActivity activity;
+    AgreementListener(LoginActivity loginActivity) {
+        activity=loginActivity;
+    }
+
+    @Override
+    public void onSpanClick(int position) {
+        // Unlike the help and consent links, no "index" extra is set here.
+        d.a.a.a.b.a_2.f().a("/agreement/AgreementActivity").navigation();
+    }
+}

@@ -1,0 +1,21 @@
+package com.dornelio.mimi.ui.activity.login;
+
+import android.view.View;
+
+class ClearPhoneListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    ClearPhoneListener(LoginActivity loginActivity) {
+        activity=loginActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clearing the field fires PhoneTextWatcher again, which updates the buttons and the
+        // delete icon.
+        if (!d.a.a.a.d.g.a((CharSequence) activity.phoneEdit.getText().toString())) {
+            activity.phoneEdit.setText("");
+        }
+    }
+
+}

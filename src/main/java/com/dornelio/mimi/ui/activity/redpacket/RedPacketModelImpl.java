@@ -1,0 +1,4 @@
+package com.dornelio.mimi.ui.activity.redpacket;
+
+public class RedPacketModelImpl implements RedPacketConstract.RedPacketModel {
+}

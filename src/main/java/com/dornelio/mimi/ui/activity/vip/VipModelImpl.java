@@ -1,0 +1,34 @@
+package com.dornelio.mimi.ui.activity.vip;
+
+import com.dornelio.mimi.bean.OptionsBean;
+import com.dornelio.mimi.bean.SelfUserBean;
+import com.dornelio.mimi.bean.base.BaseResponse;
+import com.dornelio.mimi.bean.pay.WEXModel;
+import com.dornelio.mimi.net.RetrofitHelper;
+
+import io.reactivex.A;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Passes straight through to the shared Retrofit API service. Nothing is cached or transformed
+ * here, so each subscription sends a new request.
+ */
+public class VipModelImpl implements VipContract.VipModel {
+
+    @Override
+    public A<BaseResponse<WEXModel>> pay(Map<String, String> params) {
+        return RetrofitHelper.getInstance().getApiService().pay(params);
+    }
+
+    @Override
+    public A<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
+        return RetrofitHelper.getInstance().getApiService().getSelfUser(userId);
+    }
+
+    @Override
+    public A<BaseResponse<List<OptionsBean>>> getOptions(String userId) {
+        return RetrofitHelper.getInstance().getApiService().getOptions(userId);
+    }
+}

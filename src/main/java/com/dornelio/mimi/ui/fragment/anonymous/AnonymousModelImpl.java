@@ -1,0 +1,42 @@
+package com.dornelio.mimi.ui.fragment.anonymous;
+
+import com.dornelio.mimi.bean.BalanceBean;
+import com.dornelio.mimi.bean.LetterSetIdBean;
+import com.dornelio.mimi.bean.OptionsBean;
+import com.dornelio.mimi.bean.base.BaseResponse;
+import com.dornelio.mimi.bean.history.HistroyBean;
+import com.dornelio.mimi.net.RetrofitHelper;
+
+import io.reactivex.A;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Network model for the anonymous screen. Each method returns the API service's stream as is, and
+ * the presenter handles scheduling and subscription.
+ */
+public class AnonymousModelImpl implements AnonymousConstract.AnonymousModelApi {
+
+    @Override
+    public A<BaseResponse<List<OptionsBean>>> fetchOptions(String fromId) {
+        return RetrofitHelper.getInstance().getApiService().fetchOptions(fromId);
+    }
+
+    @Override
+    public A<BaseResponse<List<HistroyBean>>> fetchHistory() {
+        return RetrofitHelper.getInstance().getApiService().fetchHistory();
+    }
+
+
+    @Override
+    public A<BaseResponse<LetterSetIdBean>> submitLetter(Map<String, String> maps) {
+        // The map is forwarded without copying or checking its entries.
+        return RetrofitHelper.getInstance().getApiService().submitLetter(maps);
+    }
+
+    @Override
+    public A<BaseResponse<BalanceBean>> fetchBalance() {
+        return RetrofitHelper.getInstance().getApiService().fetchBalance();
+    }
+}

@@ -1,0 +1,39 @@
+package com.dornelio.mimi.ui.fragment.recommend;
+
+import com.dornelio.mimi.bean.SelfUserBean;
+import com.dornelio.mimi.bean.TopBean;
+import com.dornelio.mimi.bean.base.BaseResponse;
+import com.dornelio.mimi.net.RetrofitHelper;
+
+import io.reactivex.A;
+
+/**
+ * Recommend model. Each method returns the ApiService call from the RetrofitHelper singleton
+ * unchanged, so threading and error handling belong to the caller.
+ */
+public class RecommendModelImpl implements RecommedConstract.RecommedModel {
+    @Override
+    public A<BaseResponse<TopBean>> getFeed(int page, int size) {
+        return RetrofitHelper.getInstance().getApiService().getFeed(page,size);
+    }
+
+    @Override
+    public A<BaseResponse<SelfUserBean>> getUserInfo(String userId) {
+        return RetrofitHelper.getInstance().getApiService().getUserInfo(userId);
+    }
+
+    @Override
+    public A<BaseResponse<TopBean>> getHotFeed(int page, int size) {
+        return RetrofitHelper.getInstance().getApiService().getHotFeed(page,size);
+    }
+
+    @Override
+    public A<BaseResponse> thumbUp(String feedId) {
+        return RetrofitHelper.getInstance().getApiService().deleteLetter(feedId);
+    }
+
+    @Override
+    public A<BaseResponse<Boolean>> getFreeBackCount() {
+        return RetrofitHelper.getInstance().getApiService().getFreeBackCount();
+    }
+}

@@ -1,0 +1,29 @@
+package com.dornelio.mimi.ui.fragment.recommend;
+
+import com.dornelio.mimi.bean.TopBean;
+import com.dornelio.mimi.bean.base.BaseResponse;
+import com.dornelio.mimi.net.VObserver;
+
+/**
+ * Handles a feed page request. The payload goes to onMoreFeedLoaded.
+ */
+class RecommendMoreObserver extends VObserver<BaseResponse<TopBean>> {
+
+    final RecommedPresenter presenter;
+
+    RecommendMoreObserver(RecommedPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(BaseResponse<TopBean> data) {
+        presenter.view.onMoreFeedLoaded(data);
+    }
+
+    @Override
+    public void handleServerError(int code, String msg) {
+        // The base handling runs first. Then the view gets the server code and msg.
+        super.handleServerError(code, msg);
+        presenter.view.onFirstLoadError(code, msg);
+    }
+}

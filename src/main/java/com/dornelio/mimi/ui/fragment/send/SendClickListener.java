@@ -1,0 +1,30 @@
+package com.dornelio.mimi.ui.fragment.send;
+
+import android.view.View;
+
+import com.dornelio.mimi.R;
+import com.dornelio.mimi.bean.event.BaseEvent;
+
+class SendClickListener implements View.OnClickListener {
+
+    final SendFragment fragment;
+
+    SendClickListener(SendFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // Routes to the WriteActivity path, then posts BaseEvent(2) on the rx bus.
+            case R.id.empty_btn:
+                d.a.a.a.b.a_2.f().a("/activity/write/WriteActivity").navigation();
+                com.luck.picture.lib.rxbus2.f.a().b(new BaseEvent(2));
+                break;
+            // Calls refreshLayout.i(), the same call the recommend retry button makes.
+            case R.id.loading_refreash_btn:
+                fragment.refreshLayout.i();
+                break;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.dornelio.mimi.ui.fragment.send;
+
+import com.dornelio.mimi.bean.BalanceBean;
+import com.dornelio.mimi.bean.OptionsBean;
+import com.dornelio.mimi.bean.TopBean;
+import com.dornelio.mimi.bean.base.BaseResponse;
+import com.dornelio.mimi.net.RetrofitHelper;
+
+import io.reactivex.A;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Send model. Each method returns the ApiService call from the RetrofitHelper singleton with its
+ * arguments unchanged.
+ */
+public class SendModelImpl implements SendConstract.SendModel {
+    @Override
+    public A<BaseResponse<TopBean>> getRecordList(int page, int size) {
+        return RetrofitHelper.getInstance().getApiService().getRecordList(page,size);
+    }
+
+    @Override
+    public A<BaseResponse<List<OptionsBean>>> getOptions(String type) {
+        return RetrofitHelper.getInstance().getApiService().getOptions(type);
+    }
+
+    /**
+     * deleteLetter and cancelLetter call different ApiService methods and are not interchangeable.
+     */
+    @Override
+    public A<BaseResponse> deleteLetter(String letterId) {
+        return RetrofitHelper.getInstance().getApiService().deleteLetter(letterId);
+    }
+
+    @Override
+    public A<BaseResponse> updateSettings(Map<String, String> param) {
+        return RetrofitHelper.getInstance().getApiService().updateSettings(param);
+    }
+
+    @Override
+    public A<BaseResponse> sendLetter(String letterId, Map<String, Object> param) {
+        return RetrofitHelper.getInstance().getApiService().sendLetter(letterId,param);
+    }
+
+    @Override
+    public A<BaseResponse<BalanceBean>> getBalance() {
+        return RetrofitHelper.getInstance().getApiService().getBalance();
+    }
+
+    @Override
+    public A<BaseResponse> cancelLetter(String letterId) {
+        return RetrofitHelper.getInstance().getApiService().cancelLetter(letterId);
+    }
+
+
+}

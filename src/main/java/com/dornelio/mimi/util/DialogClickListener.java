@@ -1,0 +1,19 @@
+package com.dornelio.mimi.util;
+
+import android.content.DialogInterface;
+
+class DialogClickListener implements DialogInterface.OnClickListener {
+    final com.dornelio.mimi.util.PermissionHelper permissionHelper;
+
+    DialogClickListener(com.dornelio.mimi.util.PermissionHelper permissionHelper) {
+        this.permissionHelper = permissionHelper;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // The dialog is dismissed before the callback runs. Which button was pressed (i) is
+        // ignored.
+        permissionHelper.dismissDialog();
+        permissionHelper.callback.onDialogClick();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dornelio.mimi.widget.pop;
+
+import android.view.View;
+
+class SingleBtn3ClickListener implements View.OnClickListener {
+    final SingleBtnPop3 pop;
+
+    SingleBtn3ClickListener(SingleBtnPop3 pop) {
+        this.pop = pop;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Dismisses first, then routes to /activity/vip/VipActivity.
+        pop.dismiss();
+        d.a.a.a.b.a_2.f().a("/activity/vip/VipActivity").navigation();
+    }
+}

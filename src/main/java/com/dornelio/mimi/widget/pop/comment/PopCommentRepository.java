@@ -1,0 +1,50 @@
+package com.dornelio.mimi.widget.pop.comment;
+
+import com.dornelio.mimi.bean.SelfUserBean;
+import com.dornelio.mimi.bean.base.BaseResponse;
+import com.dornelio.mimi.bean.comment.CommentBean;
+import com.dornelio.mimi.bean.comment.CommentIdBean;
+import com.dornelio.mimi.net.RetrofitHelper;
+
+import io.reactivex.A;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each method returns the API service call unchanged. Subscribing and error handling belong to the
+ * presenter's observers.
+ */
+public class PopCommentRepository implements PopCommentConstract.PopCommentModel {
+
+    @Override
+    public A<BaseResponse<List<CommentBean>>> getCommentList(String letterId, int page, int pageSize) {
+        return RetrofitHelper.getInstance().getApiService().getCommentList(letterId, page, pageSize);
+    }
+
+    @Override
+    public A<BaseResponse<ArrayList<CommentBean>>> getChildComments(String commentId, int page, int pageSize) {
+        return RetrofitHelper.getInstance().getApiService().getChildComments(commentId, page, pageSize);
+    }
+
+    @Override
+    public A<BaseResponse<SelfUserBean>> getUserInfo(String userId) {
+        return RetrofitHelper.getInstance().getApiService().getUserInfo(userId);
+    }
+
+    @Override
+    public A<BaseResponse<Boolean>> checkFreeBack() {
+        return RetrofitHelper.getInstance().getApiService().checkFreeBack();
+    }
+
+    @Override
+    public A<BaseResponse<CommentIdBean>> addComment(Map<String, String> params) {
+        return RetrofitHelper.getInstance().getApiService().addComment(params);
+    }
+
+    @Override
+    public A<BaseResponse<CommentIdBean>> addReply(Map<String, String> params) {
+        return RetrofitHelper.getInstance().getApiService().addReply(params);
+    }
+}

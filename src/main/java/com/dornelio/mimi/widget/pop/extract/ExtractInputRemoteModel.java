@@ -1,0 +1,16 @@
+package com.dornelio.mimi.widget.pop.extract;
+
+import com.dornelio.mimi.bean.base.BaseResponse;
+import com.dornelio.mimi.net.RetrofitHelper;
+
+import io.reactivex.A;
+
+public class ExtractInputRemoteModel implements ExtractInputPopConstract.ExtractInputModel {
+    @Override
+    public A<BaseResponse> submitExtractCode(String extractCode) {
+        // The code is sent unchanged, because trimming already happened in InputTextWatcher.
+        return RetrofitHelper.getInstance()
+                .getApiService()
+                .extractMail(extractCode);
+    }
+}

@@ -1,0 +1,43 @@
+package com.dornelio.mimi.widget.pop.huifu;
+
+import android.view.View;
+
+import com.dornelio.mimi.R;
+
+class HuiFuClickListener implements View.OnClickListener {
+    final HuiFuPop pop;
+
+    HuiFuClickListener(HuiFuPop huiFuPop) {
+        this.pop = huiFuPop;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Each button opens a route by its path string and then closes the popup. The paths must
+        // match the registered destinations.
+        switch (v.getId()) {
+            case R.id.btn1:
+                // If the options have not loaded, itemId and sellPrice are still 0 when they are
+                // passed on here.
+                d.a.a.a.b.a_2.f().a("/activity/write/WriteActivity")
+                        .withString("reUserId", pop.targetUserId)
+                        .withInt("remailItemId", pop.itemId)
+                        .withInt("remailPrice", pop.sellPrice)
+                        .navigation();
+                pop.dismiss();
+                break;
+            case R.id.btn2:
+
+                d.a.a.a.b.a_2.f().a("/activity/guizu/GuiZuActivity").navigation();
+                pop.dismiss();
+                break;
+            case R.id.btn3:
+                d.a.a.a.b.a_2.f().a("/activity/invite/InviteActivity").navigation();
+                pop.dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+}

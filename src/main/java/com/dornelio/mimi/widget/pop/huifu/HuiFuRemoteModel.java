@@ -1,0 +1,30 @@
+package com.dornelio.mimi.widget.pop.huifu;
+
+import com.dornelio.mimi.bean.BalanceBean;
+import com.dornelio.mimi.bean.OptionsBean;
+import com.dornelio.mimi.bean.base.BaseResponse;
+import com.dornelio.mimi.net.RetrofitHelper;
+
+import io.reactivex.A;
+
+import java.util.List;
+
+/**
+ * Network model for HuiFuPop. Each call takes the API service from RetrofitHelper.getInstance()
+ * anew.
+ */
+public class HuiFuRemoteModel implements HuiFuConstract.HuiFuModel {
+    @Override
+    public A<BaseResponse<List<OptionsBean>>> fetchOptions(String type) {
+        return RetrofitHelper.getInstance()
+                .getApiService()
+                .getItemOptions(type);
+    }
+
+    @Override
+    public A<BaseResponse<BalanceBean>> fetchBalance() {
+        return RetrofitHelper.getInstance()
+                .getApiService()
+                .getBalance();
+    }
+}

@@ -1,0 +1,36 @@
+package com.dornelio.mimi.widget.pop.share;
+
+import com.dornelio.mimi.bean.ShareBean;
+import com.dornelio.mimi.bean.base.BaseResponse;
+import com.dornelio.mimi.net.RetrofitHelper;
+
+import io.reactivex.A;
+
+import java.util.Map;
+
+/**
+ * Pass-through model. shareType strings such as "shareIndexFriend", "shareLetterAll" or
+ * "inviteAll" and the params maps are sent exactly as SharePop and the listeners build them.
+ */
+public class ShareModelImpl implements ShareConstract.ShareModel{
+
+    @Override
+    public A<BaseResponse<ShareBean>> fetchShareInfo(String shareType) {
+        return RetrofitHelper.getInstance().getApiService().fetchShareInfo(shareType);
+    }
+
+    @Override
+    public A<BaseResponse> submitShareRecord(Map<String, String> params) {
+        return RetrofitHelper.getInstance().getApiService().submitShareRecord(params);
+    }
+
+    @Override
+    public A<BaseResponse> submitShareLetter(Map<String, String> params) {
+        return RetrofitHelper.getInstance().getApiService().submitShareLetter(params);
+    }
+
+    @Override
+    public A<BaseResponse<ShareBean>> fetchInviteShare(String shareType) {
+        return RetrofitHelper.getInstance().getApiService().fetchInviteShare(shareType);
+    }
+}

@@ -1,0 +1,25 @@
+package com.dornelio.mimi.widget.pop.tip;
+
+import com.dornelio.mimi.base.BaseContract;
+import com.dornelio.mimi.bean.base.BaseResponse;
+
+import io.reactivex.A;
+
+/**
+ * Contract for sending a tip keyed by sourceId. The view hears only of success.
+ */
+public interface TipConstract {
+    interface TipView extends BaseContract.BaseView {
+        void onTipSuccess();
+    }
+
+    interface TipRequestModel extends BaseContract.BaseModel {
+        A<BaseResponse> requestTip(String sourceId);
+    }
+
+    interface Presenter extends BaseContract.IPresenter<TipView> {
+
+        void sendTip(String sourceId);
+    }
+
+}

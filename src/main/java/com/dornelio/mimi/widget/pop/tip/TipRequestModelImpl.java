@@ -1,0 +1,14 @@
+package com.dornelio.mimi.widget.pop.tip;
+
+import com.dornelio.mimi.bean.base.BaseResponse;
+import com.dornelio.mimi.net.RetrofitHelper;
+
+import io.reactivex.A;
+
+public class TipRequestModelImpl implements TipConstract.TipRequestModel {
+    @Override
+    public A<BaseResponse> requestTip(String sourceId) {
+        // Passes sourceId straight to submitTip on the shared RetrofitHelper service.
+        return RetrofitHelper.getInstance().getApiService().submitTip(sourceId);
+    }
+}
