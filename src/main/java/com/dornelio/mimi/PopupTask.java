@@ -13,8 +13,8 @@ public class PopupTask extends ActivityRunnable {
     @Override
     public void run() {
         // Reads activityRef twice, and both reads are null once the activity has been collected.
-        new com.lxj.xpopup.c_2.a_2(activityRef.get())
-                .a(new ActivityPop(activityRef.get()))
+        new com.lxj.xpopup.XPopup.Builder(activityRef.get())
+                .asCustom(new ActivityPop(activityRef.get()))
                 .show();
     }
 }

@@ -20,6 +20,6 @@ class CopyPostTypeListener implements HighlightTextUtils.OnSpanClickListener {
    @Override
    public void onSpanClick(int index) {
       ClipboardHelper.copyText(this.adapter.context, this.bean.getPostTypeJson().getPostTypeNum());
-      com.blankj.utilcode.util.V.b("复制成功");
+      com.blankj.utilcode.util.ToastUtils.showShort("复制成功");
    }
 }

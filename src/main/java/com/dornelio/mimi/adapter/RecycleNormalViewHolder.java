@@ -74,13 +74,13 @@ public class RecycleNormalViewHolder<T extends TopBean.RecordsBean> extends Base
 
     protected NineImageView nineImageView;
 
-    private int itemSpacing = com.blankj.utilcode.util.i.a(3.0F);
+    private int itemSpacing = com.blankj.utilcode.util.SizeUtils.dp2px(3.0F);
     /**
      * Sizes are fixed once per holder and use integer math. With K.d() = 1080 and i.a(16.0F) = 48,
      * gridWidth = (1080 - 96) * 3 / 4 = 738. With itemSpacing 9, each grid cell is (738 - 27) / 3
      * = 237.
      */
-    private int gridWidth = (com.blankj.utilcode.util.K.d() - com.blankj.utilcode.util.i.a(16.0F) * 2) * 3/4;
+    private int gridWidth = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(16.0F) * 2) * 3/4;
     private int maxImageHeight = gridWidth;
     private int gridItemWidth = (gridWidth - itemSpacing * 3) / 3;
     private int gridItemHeight = gridItemWidth;
@@ -92,7 +92,7 @@ public class RecycleNormalViewHolder<T extends TopBean.RecordsBean> extends Base
     private int singleMaxHeight = singleMaxWidth;
 
     private int spanCount = 2;
-    private int gridSpacing = com.blankj.utilcode.util.i.a(5.0F);
+    private int gridSpacing = com.blankj.utilcode.util.SizeUtils.dp2px(5.0F);
     private boolean includeEdge = false;
 
     private final GridSpacingItemDecoration gridDecoration = new GridSpacingItemDecoration(spanCount, gridSpacing, includeEdge);
@@ -190,7 +190,7 @@ public class RecycleNormalViewHolder<T extends TopBean.RecordsBean> extends Base
 
         // The paper background image loads later through a posted task. Rows without one get the
         // default card background.
-        if (mBean.getPaperInfo() != null && !d.a.a.a.d.g.a((CharSequence) mBean.getPaperInfo().getImageUrl())) {
+        if (mBean.getPaperInfo() != null && !TextUtils.isEmpty((CharSequence) mBean.getPaperInfo().getImageUrl())) {
             itemLayout.post(new LoadBackgroundTask(this,context,mBean));
         }
         else

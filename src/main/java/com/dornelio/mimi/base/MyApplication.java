@@ -6,21 +6,23 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
+import android.text.TextUtils;
 import androidx.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.blankj.utilcode.util.X;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 import com.dornelio.mimi.common.AppPrefs;
 import com.dornelio.mimi.service.MusicPlayer;
 import com.dornelio.mimi.util.LauncherUtils;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.BuglyStrategy;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
-
-import d.a.a.a.d.g;
 
 /**
  * Application subclass that holds process-wide statics and runs library setup once per process in
@@ -30,7 +32,7 @@ public class MyApplication extends Application {
     private static final String TAG = "MyApplication";
 
     private static MyApplication instance;
-    private static d.e.a.b_2 sdkInstance;
+    private static RefWatcher sdkInstance;
     public static Typeface kaitiFont;
 
     /**
@@ -46,14 +48,14 @@ public class MyApplication extends Application {
     private void initSdk() {
         // When this check returns true the method stops here and sdkInstance keeps whatever value
         // it already had.
-        if (d.e.a.a_2.a((Context) this)) {
+        if (LeakCanary.isInAnalyzerProcess(this)) {
             return;
         }
-        sdkInstance = d.e.a.a_2.a(this);
+        sdkInstance = LeakCanary.install(this);
     }
 
     private void initLibrary(){
-        d.a.a.a.b.a_2.a(this);
+        ARouter.init(this);
     }
 
     @Override
@@ -63,7 +65,7 @@ public class MyApplication extends Application {
         // reaches this line.
         kaitiFont = Typeface.createFromAsset(getAssets(), "fonts/kaiti.ttf");
         instance = this;
-        X.a(this);
+        Utils.init(this);
         initLibrary();
 
         JPushInterface.setDebugMode(false);
@@ -102,7 +104,6 @@ public class MyApplication extends Application {
 
     }
 
-
     /**
      * Returns null for a null context. Otherwise it returns the UMENG_CHANNEL meta-data value as a
      * String, or "Unknown" when g.a accepts the result.
@@ -133,7 +134,7 @@ public class MyApplication extends Application {
             e.printStackTrace();
         }
 
-        if (g.a((CharSequence) channel)) {
+        if (TextUtils.isEmpty((CharSequence) channel)) {
             channel = "Unknown";
         }
 

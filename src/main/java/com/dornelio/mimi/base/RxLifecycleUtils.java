@@ -2,8 +2,9 @@ package com.dornelio.mimi.base;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.uber.autodispose.j;
-import com.uber.autodispose.m;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * @description RxLifecycle工具类
@@ -18,7 +19,7 @@ public class RxLifecycleUtils {
         throw new IllegalStateException("Can't instance the RxLifecycleUtils");
     }
 
-    public static m bindLifecycle(LifecycleOwner lifecycleOwner) {
-        return j.a(com.uber.autodispose.android.lifecycle.c_2.a(lifecycleOwner));
+    public static <T> AutoDisposeConverter<T> bindLifecycle(LifecycleOwner lifecycleOwner) {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner));
     }
 }

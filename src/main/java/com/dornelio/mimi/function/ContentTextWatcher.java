@@ -2,8 +2,7 @@ package com.dornelio.mimi.function;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 
 class ContentTextWatcher implements TextWatcher {
     final WriteQZActivity activity;
@@ -18,7 +17,7 @@ class ContentTextWatcher implements TextWatcher {
         // exactly 2000.
         int length = s.length();
         activity.editNumTv.setText("(" + length + "/" + 2000 + ")");
-        if (length == 2000) V.b("最多输入2000个字符");
+        if (length == 2000) ToastUtils.showShort("最多输入2000个字符");
     }
 
     @Override

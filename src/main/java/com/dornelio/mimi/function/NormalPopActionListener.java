@@ -3,6 +3,7 @@ package com.dornelio.mimi.function;
 import android.app.Activity;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornelio.mimi.base.ActivityStack;
 import com.dornelio.mimi.service.MusicPlayer;
 
@@ -23,7 +24,7 @@ class NormalPopActionListener implements View.OnClickListener {
             pop.activity.finish();
         } else if (2 == pop.type) {
             // Routes to the VIP activity path.
-            d.a.a.a.b.a_2.f().a("/activity/vip/VipActivity").navigation();
+            ARouter.getInstance().build("/activity/vip/VipActivity").navigation();
         }
     }
 }

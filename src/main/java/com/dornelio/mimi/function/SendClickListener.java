@@ -1,8 +1,9 @@
 package com.dornelio.mimi.function;
 
+import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.util.NoDoubleClickListener;
 
 class SendClickListener extends NoDoubleClickListener {
@@ -22,8 +23,8 @@ class SendClickListener extends NoDoubleClickListener {
 
         // The text check on letterContent applies only when there is no voice recording, and it
         // can stop the send with a prompt.
-        if (!activity.hasVoice && d.a.a.a.d.g.a((CharSequence) activity.letterContent)) {
-            V.b("请填写信件内容");
+        if (!activity.hasVoice && TextUtils.isEmpty((CharSequence) activity.letterContent)) {
+            ToastUtils.showShort("请填写信件内容");
             return;
         }
         activity.uploadMedia(activity.selectedMedia);

@@ -2,6 +2,7 @@ package com.dornelio.mimi.function;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills the routed fields from the launching Intent.
@@ -11,7 +12,7 @@ public class WriteQZActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        this.serializationService = d.a.a.a.b.a_2.f().a(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         WriteQZActivity substitute = (WriteQZActivity) target;
         // A missing string extra leaves replyUserId null, which selects circle mode.
         substitute.replyUserId = substitute.getIntent().getStringExtra("reUserId");

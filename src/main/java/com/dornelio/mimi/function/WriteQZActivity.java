@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -231,7 +233,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
 
         // itemIds is empty when neither item was chosen. Otherwise it starts with a comma.
         String itemIds = itemIdBuff.toString();
-        if (!d.a.a.a.d.g.a(itemIds)) {
+        if (!TextUtils.isEmpty(itemIds)) {
             // This drops the leading comma. With top item "7" and paper item 3, the buffer holds
             // ",7,3" and "7,3" is sent.
             payMap.put("itemIds", itemIds.substring(1, itemIdBuff.length()));
@@ -366,7 +368,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
                                 this.selectedMedia.clear();
                                 this.photoAdapter.e(this.selectedMedia);
                                 this.photoAdapter.notifyDataSetChanged();
-                                ToastUtils.b("单个视频时长不能超过5分钟");
+                                ToastUtils.showShort("单个视频时长不能超过5分钟");
                                 return;
                             }
 
@@ -386,7 +388,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
                     // At most 3 videos are allowed for anyone. Users without VIP may keep only
                     // one.
                     if (videoCount > 3) {
-                        ToastUtils.b("每封信件最多上传3个视频");
+                        ToastUtils.showShort("每封信件最多上传3个视频");
                         this.selectedMedia.clear();
                         this.photoAdapter.e(this.selectedMedia);
                         this.photoAdapter.notifyDataSetChanged();
@@ -435,10 +437,10 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
                 PermissionHelper.getInstance().requestPermissions(this, REQUIRED_PERMISSIONS, new AudioToggleListener(this));
                 break;
             case com.dornelio.mimi.R.id.ll_choose_music:
-                this.musicPop = (ChooseMusicPop) new XPopup.Builder(this).a(new PopupStateListener(this)).asCustom(new ChooseMusicPop(this)).show();
+                this.musicPop = (ChooseMusicPop) new XPopup.Builder(this).setPopupCallback(new PopupStateListener(this)).asCustom(new ChooseMusicPop(this)).show();
                 break;
             case com.dornelio.mimi.R.id.ll_paper:
-                d.a.a.a.b.a_2.f().a("/wallpaper/WallpaperActivity").navigation();
+                ARouter.getInstance().build("/wallpaper/WallpaperActivity").navigation();
                 break;
             case com.dornelio.mimi.R.id.ll_up:
                 this.upPop = (UpPop) new XPopup.Builder(this).d(false).asCustom(new UpPop(this)).show();
@@ -453,10 +455,10 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RxBus.getDefault().c(this);
-        d.a.a.a.b.a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         this.presenter.getSelfUser("_self");
         // replyMode is 0 when a reply target was passed and 1 when the letter goes to a circle.
-        if (!d.a.a.a.d.g.a(this.replyUserId)) {
+        if (!TextUtils.isEmpty(this.replyUserId)) {
             this.replyMode = 0;
         } else {
             this.replyMode = 1;
@@ -530,7 +532,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         // submitted.
         if (this.currentMediaIndex == medias.size()) {
             String allUploadedIds = this.uploadedFileIds.toString();
-            if (!d.a.a.a.d.g.a(allUploadedIds)) {
+            if (!TextUtils.isEmpty(allUploadedIds)) {
                 // Every id is appended with a leading comma, so only the first character needs
                 // stripping. For example ",12,34,56" becomes "12,34,56".
                 String firstChar = "" + allUploadedIds.charAt(0);
@@ -561,7 +563,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             params.put("region", AppPrefs.getRegion());
             // A reply goes to reUserId with isSend "1". A letter without a reply target goes to
             // circleId. circleId is sent as a string even when it is -1 from a cancelled choice.
-            if (!d.a.a.a.d.g.a(this.replyUserId)) {
+            if (!TextUtils.isEmpty(this.replyUserId)) {
                 params.put("reUserId", this.replyUserId);
                 params.put("isSend", "1");
                 ((WriteQZConstract.Presenter)this.presenter).sendReply(params);
@@ -573,7 +575,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             // The upload path comes from a(). The extension and MD5 are taken from the file at
             // f().
             String filePath = ((LocalMedia)medias.get(this.currentMediaIndex)).a();
-            this.fileExt = com.blankj.utilcode.util.t.l(new File(((LocalMedia)medias.get(this.currentMediaIndex)).f()));
+            this.fileExt = com.blankj.utilcode.util.FileUtils.getFileExtension(new File(((LocalMedia)medias.get(this.currentMediaIndex)).f()));
             // The MD5 is upper-cased before it is used as the key in the file check, chunk check,
             // chunk upload and merge requests.
             this.fileMd5 = FileMd5Util.computeMd5(new File(((LocalMedia)medias.get(this.currentMediaIndex)).f())).toUpperCase();
@@ -633,7 +635,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         this.setupPhotoRecycler();
         // The page size of 10 here is the threshold refreshMusicList uses for a short page.
         this.presenter.getMusicList(this.sendMode, 10);
-        if (d.a.a.a.d.g.a(this.replyUserId)) {
+        if (TextUtils.isEmpty(this.replyUserId)) {
             this.replyIdTv.setVisibility(8);
             this.chooseWayTv.setVisibility(0);
         } else {
@@ -764,7 +766,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         String payText = "";
         // This picks the price label for SurePop. No price stores "0" and shows not purchased, a
         // VIP paper shows free for members, and a price of "0" also shows not purchased.
-        if (d.a.a.a.d.g.a(this.paperPrice)) {
+        if (TextUtils.isEmpty(this.paperPrice)) {
             this.paperPrice = "0";
             payText = "未购买";
         } else if (this.paperVip) {
@@ -787,7 +789,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
                         new LackBalancePop(this, this.getResources().getString(com.dornelio.mimi.R.string.lack), 0));
                 singleBtnPop.show();
             } else {
-                ToastUtils.b(message);
+                ToastUtils.showShort(message);
             }
         }
 
@@ -945,7 +947,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
 
     @Override
     public void onBatchBuySuccess() {
-        ToastUtils.b("批量购买成功");
+        ToastUtils.showShort("批量购买成功");
         if (this.sort != -1) {
             RxBus.getDefault().b(new SortEvent(this.sort));
         }
@@ -965,7 +967,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             this.paperWid = event.getWid();
             this.paperPrice = event.getPrice();
             this.paperVip = event.isVip();
-            if (!d.a.a.a.d.g.a(imgUrl)) {
+            if (!TextUtils.isEmpty(imgUrl)) {
                 DrawableTarget target = new DrawableTarget(this);
                 Glide.with(this).load(imgUrl).b(target);
             }
@@ -1126,7 +1128,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
                     this.dismiss();
                     // Only type 2 opens the VIP page, and type 1 just closes.
                     if (this.type == 2) {
-                        d.a.a.a.b.a_2.f().a("/activity/vip/VipActivity").navigation();
+                        ARouter.getInstance().build("/activity/vip/VipActivity").navigation();
                     }
             }
 
@@ -1234,7 +1236,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
                     // ticks and shows the upgrade pop instead of a toast.
                     if (WriteQZActivity.this.isVip) {
                         if (tick >= 1000) {
-                            ToastUtils.b("录音最长时间10分钟！");
+                            ToastUtils.showShort("录音最长时间10分钟！");
                             WriteQZActivity.this.resetRecordView();
                             WriteQZActivity.this.stopRecording();
                         }
@@ -1448,11 +1450,11 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             this.topTv = (TextView)this.findViewById(com.dornelio.mimi.R.id.tv_zhiding);
             this.totalTv = (TextView)this.findViewById(com.dornelio.mimi.R.id.tv_total);
             int total = 0;
-            if (!d.a.a.a.d.g.a(WriteQZActivity.this.topItemId) && !"0".equals(WriteQZActivity.this.topItemId)) {
+            if (!TextUtils.isEmpty(WriteQZActivity.this.topItemId) && !"0".equals(WriteQZActivity.this.topItemId)) {
                 this.topTv.setText(WriteQZActivity.this.topItemDesc);
                 // A missing top price counts as 0. A non-numeric price throws
                 // NumberFormatException.
-                int topPrice = Integer.parseInt(d.a.a.a.d.g.a(WriteQZActivity.this.topSellPrice) ? "0" : WriteQZActivity.this.topSellPrice);
+                int topPrice = Integer.parseInt(TextUtils.isEmpty(WriteQZActivity.this.topSellPrice) ? "0" : WriteQZActivity.this.topSellPrice);
                 total += topPrice;
             } else {
                 this.topTv.setText("未置顶");
@@ -1461,7 +1463,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             // 未购买或会员免费时不计信纸价格
             if (!"未购买".equals(this.payText) && !"会员免费".equals(this.payText)) {
                 // For example, top price "5" and paper price "10" give a total of 15.
-                int paperPrice = Integer.parseInt(!d.a.a.a.d.g.a(WriteQZActivity.this.paperPrice) ? WriteQZActivity.this.paperPrice : "0");
+                int paperPrice = Integer.parseInt(!TextUtils.isEmpty(WriteQZActivity.this.paperPrice) ? WriteQZActivity.this.paperPrice : "0");
                 total += paperPrice;
             }
 

@@ -10,10 +10,10 @@ import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.bean.pay.WEXModel;
 import com.dornelio.mimi.net.RetrofitHelper;
 
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.A;
 import okhttp3.J;
 
 /**
@@ -22,83 +22,83 @@ import okhttp3.J;
  */
 public class WriteQZModel implements WriteQZConstract.WriteQZModel {
     @Override
-    public A<BaseResponse> uploadChunks(List<J.b_2> parts) {
+    public Observable<BaseResponse> uploadChunks(List<J.b_2> parts) {
         // The service is looked up through RetrofitHelper.getInstance() on every call, so no
         // reference is held by this model.
         return RetrofitHelper.getInstance().getApiService().uploadChunks(parts);
     }
 
     @Override
-    public A<BaseResponse<MusicList>> getMusicList(int page, int pageSize) {
+    public Observable<BaseResponse<MusicList>> getMusicList(int page, int pageSize) {
         // page and pageSize are passed as given; paging state is kept by the caller.
         return RetrofitHelper.getInstance().getApiService().getMusicList(page, pageSize);
     }
 
     @Override
-    public A<BaseResponse> checkFileExist(Map<String, String> params) {
+    public Observable<BaseResponse> checkFileExist(Map<String, String> params) {
         // Existence checks take string-only maps, while saveMedia and uploadFile take Object
         // values.
         return RetrofitHelper.getInstance().getApiService().checkFileExist(params);
     }
 
     @Override
-    public A<BaseResponse> saveMedia(Map<String, Object> params) {
+    public Observable<BaseResponse> saveMedia(Map<String, Object> params) {
         return RetrofitHelper.getInstance().getApiService().saveMedia(params);
     }
 
     @Override
-    public A<BaseResponse<FileIdBean>> uploadFile(Map<String, Object> params) {
+    public Observable<BaseResponse<FileIdBean>> uploadFile(Map<String, Object> params) {
         return RetrofitHelper.getInstance().getApiService().uploadFile(params);
     }
 
     @Override
-    public A<BaseResponse> checkChunkExist(Map<String, String> params) {
+    public Observable<BaseResponse> checkChunkExist(Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().checkChunkExist(params);
     }
 
     @Override
-    public A<BaseResponse<LetterBean>> getLetterInfo(Map<String, String> params) {
+    public Observable<BaseResponse<LetterBean>> getLetterInfo(Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().getLetterInfo(params);
     }
 
     @Override
-    public A<BaseResponse<LetterBean>> getLetterList(Map<String, String> params) {
+    public Observable<BaseResponse<LetterBean>> getLetterList(Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().getLetterList(params);
     }
 
     @Override
-    public A<BaseResponse> sendLetter(String aUserId, Map<String, Object> params) {
+    public Observable<BaseResponse> sendLetter(String aUserId, Map<String, Object> params) {
         // The recipient id travels apart from the form params.
         return RetrofitHelper.getInstance().getApiService().sendLetter(aUserId, params);
     }
 
     @Override
-    public A<BaseResponse> postAction(Map<String, String> params) {
+    public Observable<BaseResponse> postAction(Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().postAction(params);
     }
 
     @Override
-    public A<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
+    public Observable<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
         return RetrofitHelper.getInstance().getApiService().getSelfUser(userId);
     }
 
     @Override
-    public A<BaseResponse<List<OptionsBean>>> getOptions(String type) {
+    public Observable<BaseResponse<List<OptionsBean>>> getOptions(String type) {
         return RetrofitHelper.getInstance().getApiService().getOptions(type);
     }
 
     @Override
-    public A<BaseResponse> deleteItem(String itemId) {
+    public Observable<BaseResponse> deleteItem(String itemId) {
         return RetrofitHelper.getInstance().getApiService().deleteItem(itemId);
     }
 
     @Override
-    public A<BaseResponse<WEXModel>> getPayInfo(Map<String, String> params) {
+    public Observable<BaseResponse<WEXModel>> getPayInfo(Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().getPayInfo(params);
     }
 
     @Override
-    public A<BaseResponse<BalanceBean>> getBalance() {
+    public Observable<BaseResponse<BalanceBean>> getBalance() {
         return RetrofitHelper.getInstance().getApiService().getBalance();
     }
 }

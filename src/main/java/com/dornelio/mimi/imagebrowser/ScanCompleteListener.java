@@ -2,8 +2,7 @@ package com.dornelio.mimi.imagebrowser;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 
 /** 扫描完成 */
 class ScanCompleteListener implements MediaScannerConnection.OnScanCompletedListener {
@@ -19,6 +18,6 @@ class ScanCompleteListener implements MediaScannerConnection.OnScanCompletedList
    */
   @Override
   public void onScanCompleted(String str, Uri uri) {
-    V.b("保存成功");
+    ToastUtils.showShort("保存成功");
   }
 }

@@ -51,7 +51,7 @@ public class RetrofitHelper {
         String format = "yyyy-MM-dd HH:mm:ss";
         // JSON dates are parsed and written in this pattern; a server using another pattern fails
         // to parse.
-        Gson gson = new GsonBuilder().setDateFormat(format).g().create();
+        Gson gson = new GsonBuilder().setDateFormat(format).serializeNulls().create();
         mRetrofit = new Retrofit.Builder()
             .baseUrl("https://api.example")
             .client(HttpConfig.getOkHttpClient())

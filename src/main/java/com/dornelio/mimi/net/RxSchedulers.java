@@ -18,13 +18,13 @@ public class RxSchedulers {
     }
 
     /**
-     * One raw-typed instance serves every element type. Subscription runs on Schedulers.b() and
+     * One raw-typed instance serves every element type. Subscription runs on Schedulers.io() and
      * results arrive on the Android main thread.
      */
     final static ObservableTransformer schedulersTransformer = new ObservableTransformer() {
         @Override
         public ObservableSource apply(Observable upstream) {
-            return upstream.subscribeOn(Schedulers.b())
+            return upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         }
     };

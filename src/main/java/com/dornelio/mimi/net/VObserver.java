@@ -3,15 +3,15 @@ package com.dornelio.mimi.net;
 import android.content.Context;
 import android.net.ParseException;
 
+import android.text.TextUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.MyApplication;
 import com.dornelio.mimi.common.AppPrefs;
 import com.dornelio.mimi.net.exception.ServerResponseException;
 import com.google.gson.JsonParseException;
-
-import d.a.a.a.d.g;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
@@ -36,7 +36,7 @@ public abstract class VObserver<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        compositeDisposable.b(d);
+        compositeDisposable.add(d);
     }
 
     /**
@@ -56,16 +56,16 @@ public abstract class VObserver<T> implements Observer<T> {
     public void handleServerError(int state, String message) {
         //通用错误和权限错误之外直接提示
         if (state != ErrorCode.ERROR && state != ErrorCode.ERROR_ACCESS) {
-            V.b(message);
+            ToastUtils.showShort(message);
         }
         //后台给的角色字段判断
-        if (state == ErrorCode.ERROR_ACCESS && !g.a(message)) {
+        if (state == ErrorCode.ERROR_ACCESS && !TextUtils.isEmpty(message)) {
             if (message.contains("role.user")) {
                 //未登录：清除 token 并跳转登录页
                 AppPrefs.setToken("");
                 // The token is cleared before navigating, so the login screen never starts with
                 // the old value.
-                d.a.a.a.b.a_2.f().a("/activity/login/LoginActivity").navigation();
+                ARouter.getInstance().build("/activity/login/LoginActivity").navigation();
             } else if (message.contains("right.upload")) {
                 //无上传权限，不做处理
             }
@@ -80,7 +80,7 @@ public abstract class VObserver<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         // getCause() may be null; the concatenation then logs "null" instead of throwing.
-        LogUtils.c(e.getCause() + "\n" + e.getMessage());
+        LogUtils.e(e.getCause() + "\n" + e.getMessage());
         if (e instanceof HttpException) {             //   HTTP错误
             handleServerError(ErrorCode.ERROR_NONETWORK, mContext.getResources().getString(R.string.connect_error));
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {   //   连接错误
@@ -125,19 +125,19 @@ public abstract class VObserver<T> implements Observer<T> {
     public void showErrorMessage(ExceptionReason reason) {
         switch (reason) {
             case BAD_NETWORK:
-                V.g(R.string.bad_network);
+                ToastUtils.showShort(R.string.bad_network);
                 break;
             case CONNECT_ERROR:
-                V.g(R.string.connect_error);
+                ToastUtils.showShort(R.string.connect_error);
                 break;
             case CONNECT_TIMEOUT:
-                V.g(R.string.connect_timeout);
+                ToastUtils.showShort(R.string.connect_timeout);
                 break;
             case PARSE_ERROR:
-                V.g(R.string.parse_error);
+                ToastUtils.showShort(R.string.parse_error);
                 break;
             default:
-                V.g(R.string.unknown_error);
+                ToastUtils.showShort(R.string.unknown_error);
                 break;
         }
     }

@@ -3,8 +3,8 @@ package com.dornelio.mimi.util;
 import android.text.format.Time;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.Q;
 
+import com.blankj.utilcode.util.StringUtils;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -128,11 +128,10 @@ public class DateFormatUtils {
         try {
             dt = sdf.parse(datetime);
         } catch (ParseException e) {
-            LogUtils.c(TAG + "getDateByFormat", e.toString());
+            LogUtils.e(TAG + "getDateByFormat", e.toString());
         }
         return dt;
     }
-
 
     /**
      * 获取昨天 0 点的时间
@@ -157,7 +156,6 @@ public class DateFormatUtils {
     public static String convertDefaultFormat(String toFormatDate, String format) {
         return convertDateString(toFormatDate, FORMAT_DATE_TIME, format);
     }
-
 
     public static void printElapsedSince(String sinceFrom) {
         // sinceFrom must be decimal epoch millis, otherwise NumberFormatException is thrown.
@@ -305,7 +303,6 @@ public class DateFormatUtils {
         return map;
     }
 
-
     /**
      * 得到2个时间之间的年份差
      *
@@ -421,7 +418,7 @@ public class DateFormatUtils {
         try {
             strDateTime = sdf.format(date);
         } catch (Exception e) {
-            LogUtils.c(TAG + "getStringByFormat", e.toString());
+            LogUtils.e(TAG + "getStringByFormat", e.toString());
         }
         return strDateTime;
     }
@@ -515,7 +512,6 @@ public class DateFormatUtils {
         return df.format(date);
     }
 
-
     /**
      * 格式化时间
      *
@@ -535,7 +531,7 @@ public class DateFormatUtils {
             SimpleDateFormat outFormat = new SimpleDateFormat(strFormat, Locale.getDefault());
             strDateTime = outFormat.format(cal.getTime());
         } catch (Exception e) {
-            LogUtils.c(TAG + "getStringByFormat", e.toString());
+            LogUtils.e(TAG + "getStringByFormat", e.toString());
         }
         return strDateTime;
     }
@@ -558,7 +554,6 @@ public class DateFormatUtils {
         // (1-59) = 2. Seconds are ignored, so 10:59:59 to 11:00:00 also counts as 1.
         return (getHoursBetween(endTimeStamp, startTimeStamp) * 60) + (hourOfDay1 - hourOfDay2);
     }
-
 
     /**
      * 得到当前日期天数(一个月中的第几天)
@@ -620,7 +615,6 @@ public class DateFormatUtils {
         return calendar.getTime();
     }
 
-
     /**
      * 获取历史时间文本
      *
@@ -667,7 +661,7 @@ public class DateFormatUtils {
 
             resultString = dtFormat.format(calendar.getTime());
         } catch (Exception ex) {
-            LogUtils.c(TAG + "getLastDayOfMonth", ex.toString());
+            LogUtils.e(TAG + "getLastDayOfMonth", ex.toString());
         }
         return resultString;
     }
@@ -686,7 +680,7 @@ public class DateFormatUtils {
             // A long is boxed and formatted as epoch millis.
             strDateTime = sdf.format(dateT);
         } catch (Exception e) {
-            LogUtils.c(TAG + "getStringByFormat", e.toString());
+            LogUtils.e(TAG + "getStringByFormat", e.toString());
         }
         return strDateTime;
     }
@@ -718,7 +712,7 @@ public class DateFormatUtils {
             SimpleDateFormat sdf = new SimpleDateFormat(strFormat, Locale.getDefault());
             strCurDate = sdf.format(gc.getTime());
         } catch (Exception e) {
-            LogUtils.c(TAG + "getCurrentDate", e.toString());
+            LogUtils.e(TAG + "getCurrentDate", e.toString());
         }
         return strCurDate;
     }
@@ -781,7 +775,7 @@ public class DateFormatUtils {
                 resultString = dtFormat.format(cal.getTime());
             }
         } catch (Exception ex) {
-            LogUtils.c(TAG + "getDayOfWeek", ex.toString());
+            LogUtils.e(TAG + "getDayOfWeek", ex.toString());
         }
 
         return resultString;
@@ -868,7 +862,6 @@ public class DateFormatUtils {
         return day + "天" + hour + "小时" + min + "分钟";
     }
 
-
     /**
      * 格式化多少天以后的时间
      *
@@ -895,11 +888,10 @@ public class DateFormatUtils {
             calendar.set(Calendar.DATE, 1);
             resultString = dtFormat.format(calendar.getTime());
         } catch (Exception ex) {
-            LogUtils.c(TAG + "getFirstDayOfMonth", ex.toString());
+            LogUtils.e(TAG + "getFirstDayOfMonth", ex.toString());
         }
         return resultString;
     }
-
 
     /**
      * 获取相对日期的文本，例如昨天、前天、明天等
@@ -969,7 +961,7 @@ public class DateFormatUtils {
             // Reached for days more than two in the past and for same-day future times; only the
             // formatStr rendering is returned.
             retStr = convertDefaultFormat(strTime, formatStr);
-            return Q.a((CharSequence) retStr) ? strTime : retStr;
+            return StringUtils.isEmpty((CharSequence) retStr) ? strTime : retStr;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1024,7 +1016,7 @@ public class DateFormatUtils {
             Date date = sdf.parse(dateT);
             dateMillis = date.getTime();
         } catch (ParseException ex) {
-            LogUtils.c("getLastDayOfMonth", ex.toString());
+            LogUtils.e("getLastDayOfMonth", ex.toString());
         }
 
         return dateMillis;
@@ -1196,6 +1188,5 @@ public class DateFormatUtils {
             return DateFormatUtils.formatDate(new Date(), FORMAT_DATE_TIME);
         }
     }
-
 
 }

@@ -118,7 +118,7 @@ public class HighlightTextUtils {
         for(int i=0; i<sizeTexts.length; i++) {
             if(text.contains(sizeTexts[i])) {
                 int start = text.indexOf(sizeTexts[i]);
-                spannableString.setSpan(new AbsoluteSizeSpan(com.blankj.utilcode.util.i.d(sizes[i])), start, start+sizeTexts[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(com.blankj.utilcode.util.SizeUtils.sp2px(sizes[i])), start, start+sizeTexts[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         textView.setText(spannableString);

@@ -1,7 +1,6 @@
 package com.dornelio.mimi.util;
 
 import android.text.TextUtils;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.blankj.utilcode.util.LogUtils;
@@ -33,7 +32,7 @@ public class JsonUtils {
             String json = JSON.toJSONString(object, serializeFeatures);
             return json;
         } catch (Exception e) {
-            LogUtils.c("JsonUtil | method=toJSON() | 对象转为Json字符串 Error！" + e.getMessage());
+            LogUtils.e("JsonUtil | method=toJSON() | 对象转为Json字符串 Error！" + e.getMessage());
         }
         // Callers get null on any serialisation failure, so they must check the result.
         return null;
@@ -47,7 +46,7 @@ public class JsonUtils {
             Object obj[] = toTypedArray(json, null);
             return obj;
         } catch (Exception e) {
-            LogUtils.c("JsonUtil | method=toArray() | 将json格式的数据转换为数组 Object   Error！" + e.getMessage());
+            LogUtils.e("JsonUtil | method=toArray() | 将json格式的数据转换为数组 Object   Error！" + e.getMessage());
         }
         return null;
     }
@@ -61,11 +60,10 @@ public class JsonUtils {
             Object obj[] = JSON.parseArray(json, arr).toArray();
             return obj;
         } catch (Exception e) {
-            LogUtils.c("JsonUtil | method=toArray() | 将json格式的数据转换为数组 （可指定类型）   Error！" + e.getMessage());
+            LogUtils.e("JsonUtil | method=toArray() | 将json格式的数据转换为数组 （可指定类型）   Error！" + e.getMessage());
         }
         return null;
     }
-
 
     /**
      * Json 转为 Bean
@@ -76,7 +74,7 @@ public class JsonUtils {
             T result = JSON.parseObject(json, bean);
             return result;
         } catch (Exception e) {
-            LogUtils.c("JsonUtil | method=toBean() | Json 转为  Jave Bean  Error！" + e.getMessage());
+            LogUtils.e("JsonUtil | method=toBean() | Json 转为  Jave Bean  Error！" + e.getMessage());
         }
         return null;
     }
@@ -91,7 +89,7 @@ public class JsonUtils {
             List<T> list = JSON.parseArray(json, bean);
             return list;
         } catch (Exception e) {
-            LogUtils.c("JsonUtil | method=toList() | Json 转为   List {},{}" + e.getMessage());
+            LogUtils.e("JsonUtil | method=toList() | Json 转为   List {},{}" + e.getMessage());
         }
         return null;
     }
@@ -105,11 +103,10 @@ public class JsonUtils {
             Map<?, ?> maps = JSON.parseObject(json);
             return maps;
         } catch (Exception e) {
-            LogUtils.c("JsonUtil | method=toMap() | Json 转为   Map {},{}" + e.getMessage());
+            LogUtils.e("JsonUtil | method=toMap() | Json 转为   Map {},{}" + e.getMessage());
         }
         return null;
     }
-
 
     /**
      * 从json中提取出指定字符
@@ -126,7 +123,7 @@ public class JsonUtils {
             Object jsonarray = JSON.parseObject(json).z(key);
             return jsonarray;
         } catch (Exception e) {
-            LogUtils.c("JsonUtil | method=getStringFromJson() | 从json获取指定key的字符串 Error！" + e.getMessage());
+            LogUtils.e("JsonUtil | method=getStringFromJson() | 从json获取指定key的字符串 Error！" + e.getMessage());
         }
         return null;
     }

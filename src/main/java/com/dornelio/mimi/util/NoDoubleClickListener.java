@@ -2,8 +2,7 @@ package com.dornelio.mimi.util;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.V;
-
+import com.blankj.utilcode.util.ToastUtils;
 import java.util.Calendar;
 
 public abstract class NoDoubleClickListener implements View.OnClickListener {
@@ -29,7 +28,7 @@ public abstract class NoDoubleClickListener implements View.OnClickListener {
             lastClickTime = currentTime;
             onSingleClick(v);
         }else{
-            V.b("亲，您点击过快，隔1s再次点击！");
+            ToastUtils.showShort("亲，您点击过快，隔1s再次点击！");
         }
     }
 }

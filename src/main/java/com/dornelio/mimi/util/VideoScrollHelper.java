@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.bean.TopBean;
 import com.dornelio.mimi.service.MusicPlayer;
@@ -32,7 +32,6 @@ public class VideoScrollHelper {
     private int visibleCount = 0;
 
     private Handler handler = new Handler();
-
 
     private int scrollDy;
 
@@ -255,7 +254,7 @@ public class VideoScrollHelper {
         // connection.
         boolean available = NetworkUtils.isAvailable(context);
         if (!available) {
-            V.a(context.getResources().getString(R.string.no_net));
+            ToastUtils.showLong(context.getResources().getString(R.string.no_net));
             return;
         }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.K;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.ActivityStack;
 import com.dornelio.mimi.base.BaseActivity;
@@ -51,7 +51,6 @@ public class ChooseQZActivity extends BaseActivity<ChooseQZConstract.Presenter> 
         recyclerView = findViewById(R.id.recyclerView);
         GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
 
-
         // 设置分割线
         GridItemDecoration item = new GridItemDecoration.Builder(this)
                 .setColor(getResources().getColor(R.color.transparent))
@@ -82,7 +81,7 @@ public class ChooseQZActivity extends BaseActivity<ChooseQZConstract.Presenter> 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.blankj.utilcode.util.c_2.a(this, 0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0);
     }
 
     @Override
@@ -129,9 +128,9 @@ public class ChooseQZActivity extends BaseActivity<ChooseQZConstract.Presenter> 
             // The cast requires the item TextView's parent in choose_quanzi_item to be a
             // LinearLayout.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv.getLayoutParams();
-            // Integer math: if K.d() returns 1080, width is (1080 - 80) / 3 = 333 and height is
+            // Integer math: if ScreenUtils.getScreenWidth() returns 1080, width is (1080 - 80) / 3 = 333 and height is
             // 166.
-            layoutParams.width = (K.d() - 80) / 3;
+            layoutParams.width = (ScreenUtils.getScreenWidth() - 80) / 3;
             layoutParams.height = layoutParams.width / 2;
             tv.setLayoutParams(layoutParams);
         }

@@ -4,8 +4,7 @@ import com.dornelio.mimi.base.BaseContract;
 import com.dornelio.mimi.bean.CategoryBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -18,7 +17,7 @@ public interface ChooseQZConstract {
         void showCategories(List<CategoryBean> categories);
     }
     interface ChooseQZModel extends BaseContract.BaseModel{
-        A<BaseResponse<List<CategoryBean>>> fetchCategories();
+        Observable<BaseResponse<List<CategoryBean>>> fetchCategories();
     }
     interface Presenter extends BaseContract.IPresenter<ChooseQZView>{
          void loadCategories();

@@ -4,8 +4,7 @@ import com.dornelio.mimi.bean.CategoryBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.net.RetrofitHelper;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -13,7 +12,7 @@ import java.util.List;
  */
 public class ChooseQZModelImpl implements ChooseQZConstract.ChooseQZModel {
     @Override
-    public A<BaseResponse<List<CategoryBean>>> fetchCategories() {
+    public Observable<BaseResponse<List<CategoryBean>>> fetchCategories() {
         return RetrofitHelper.getInstance().getApiService().getCategoryList();
     }
 }

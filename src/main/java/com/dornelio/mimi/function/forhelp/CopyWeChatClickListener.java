@@ -2,7 +2,7 @@ package com.dornelio.mimi.function.forhelp;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.util.ClipboardHelper;
 
 class CopyWeChatClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class CopyWeChatClickListener implements View.OnClickListener {
         popup.dismiss();
         // Must match the id shown in SingleBtnPop3's title.
         ClipboardHelper.copyText(popup.getHostActivity(), "service_example");
-        V.b("复制成功");
+        ToastUtils.showShort("复制成功");
 
     }
 }

@@ -12,7 +12,7 @@ class ShowPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new popup is built on every tap; the inner class needs activity.new to create it.
-        new com.lxj.xpopup.c_2.a_2(activity).a(
+        new com.lxj.xpopup.XPopup.Builder(activity).asCustom(
                 activity.new SingleBtnPop3(activity)
         ).show();
     }

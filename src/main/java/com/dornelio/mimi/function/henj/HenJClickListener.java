@@ -2,6 +2,7 @@ package com.dornelio.mimi.function.henj;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornelio.mimi.R;
 
 class HenJClickListener implements View.OnClickListener {
@@ -17,7 +18,7 @@ class HenJClickListener implements View.OnClickListener {
         // do nothing.
         switch (v.getId()) {
             case R.id.empty_btn:
-                d.a.a.a.b.a_2.f().a("/activity/henj/henjcommit").navigation();
+                ARouter.getInstance().build("/activity/henj/henjcommit").navigation();
                 break;
 
             case R.id.loading_refreash_btn:

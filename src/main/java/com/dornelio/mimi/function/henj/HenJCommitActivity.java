@@ -3,6 +3,7 @@ package com.dornelio.mimi.function.henj;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -150,7 +151,6 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
 
         mPresenter.getTagList();
     }
-
 
     @Override
     protected void bindListeners() {
@@ -366,7 +366,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
 
     @Override
     public void onPublishSuccess(BaseResponse baseResponse) {
-        com.blankj.utilcode.util.V.b("发布成功");
+        com.blankj.utilcode.util.ToastUtils.showShort("发布成功");
         com.luck.picture.lib.rxbus2.f.a().b(new BaseEvent(1));
         ActivityStack.removeActivity(HenJCommitActivity.this);
         finish();
@@ -375,7 +375,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
     @Override
     public void showError(int errorCode, String errorInfo) {
         hideLoading();
-        com.blankj.utilcode.util.V.b("code =" + errorCode + " message = " + errorInfo);
+        com.blankj.utilcode.util.ToastUtils.showShort("code =" + errorCode + " message = " + errorInfo);
     }
 
     @Override
@@ -429,7 +429,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
                 BasePopupView layoutPop = new XPopup.Builder(HenJCommitActivity.this).asCustom(new LackBalancePop(this, getResources().getString(R.string.lack), 0));
                 layoutPop.show();
             } else {
-                com.blankj.utilcode.util.V.b(errorInfo);
+                com.blankj.utilcode.util.ToastUtils.showShort(errorInfo);
             }
         }
     }
@@ -449,7 +449,6 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
         Log.i(TAG, "buyTags: map = " + tagMap.toString());
         mPresenter.buyTags(tagMap);
     }
-
 
     //合并分片
     private void mergeFile(String fileMd5, String fileExt) {
@@ -482,7 +481,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
         if (mediaIndex == mediaList.size()) {
             String value = fileIds.toString();
             // Strips the leading comma: ",12,34" becomes "12,34".
-            if (!d.a.a.a.d.g.a((CharSequence) value) && ",".equals(value.charAt(0) + "")) {
+            if (!TextUtils.isEmpty((CharSequence) value) && ",".equals(value.charAt(0) + "")) {
                 value = value.substring(1, value.length());
             }
             Map<String, String> commitMap = new HashMap<>();
@@ -521,14 +520,13 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
         String filePath = mediaList.get(mediaIndex).a();
         // Set before startUploadFile, because the check, chunk and merge requests all read these
         // fields. The md5 is upper-cased.
-        fileExt = com.blankj.utilcode.util.t.l(new File(mediaList.get(mediaIndex).f()));
+        fileExt = com.blankj.utilcode.util.FileUtils.getFileExtension(new File(mediaList.get(mediaIndex).f()));
         fileMd5 = FileMd5Util.getFileMd5(new File(mediaList.get(mediaIndex).f())).toUpperCase();
         LogUtils.d(fileMd5);
         startUploadFile(filePath);
         // Advanced right after starting the upload, so the next call picks the following item.
         mediaIndex++;
     }
-
 
     /**
      * Leave-confirmation dialog. Cancel only dismisses it.
@@ -569,9 +567,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
             return R.layout.normal_pop;
         }
 
-
     }
-
 
     /**
      * Confirm dialog showing the cost. Confirming starts the upload chain with the list it was
@@ -615,8 +611,6 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
         protected int getImplLayoutId() {
             return R.layout.dialog_sure_letter4;
         }
-
-
 
     }
 }

@@ -15,8 +15,8 @@ class HenJCommitBackListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        new com.lxj.xpopup.c_2.a_2(activity)
-                .a(activity.new NormalPop(activity,
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .asCustom(activity.new NormalPop(activity,
                         "您确定返回首页吗,信息将不保存,\n您可以先复制信件的文字再回首页"))
                 .show();
     }

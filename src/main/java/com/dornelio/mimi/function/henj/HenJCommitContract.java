@@ -56,25 +56,25 @@ public interface HenJCommitContract {
      * Network calls, one for each presenter method, taking the same arguments.
      */
     interface Api extends BaseContract.BaseModel {
-        io.reactivex.A<BaseResponse> uploadChunk(List<MultipartBody.Part> body);
+        io.reactivex.Observable<BaseResponse> uploadChunk(List<MultipartBody.Part> body);
 
-        io.reactivex.A<BaseResponse> buyTags(Map<String, String> buyTagMap);
+        io.reactivex.Observable<BaseResponse> buyTags(Map<String, String> buyTagMap);
 
-        io.reactivex.A<BaseResponse> checkFile(Map<String, String> checkMap);
+        io.reactivex.Observable<BaseResponse> checkFile(Map<String, String> checkMap);
 
         /**
          * The map mixes a String md5 with an Integer chunk index, hence Object values.
          */
-        io.reactivex.A<BaseResponse> checkChunk(Map<String, Object> chunkMap);
+        io.reactivex.Observable<BaseResponse> checkChunk(Map<String, Object> chunkMap);
 
-        io.reactivex.A<BaseResponse<FileIdBean>> mergeFile(Map<String, Object> fieldMap);
+        io.reactivex.Observable<BaseResponse<FileIdBean>> mergeFile(Map<String, Object> fieldMap);
 
-        io.reactivex.A<BaseResponse<List<HenJListBean.TagInfosBean>>> getTagList();
+        io.reactivex.Observable<BaseResponse<List<HenJListBean.TagInfosBean>>> getTagList();
 
         /**
          * The response carries an ImpressionInfoBean, the same type onBuyTagsResult receives.
          */
-        io.reactivex.A<BaseResponse<HenJListBean.ImpressionInfoBean>> commitLetter(Map<String, String> commitMap);
+        io.reactivex.Observable<BaseResponse<HenJListBean.ImpressionInfoBean>> commitLetter(Map<String, String> commitMap);
 
     }
 

@@ -29,8 +29,8 @@ class HenJCommitFillListener implements FillMessageView.FormSubmitListener {
             String[] tagIds = activity.impressionTagIds.toString().split(",");
             // Five per selected tag. For example, "3,8" gives 2 ids and an amount of 10.
             int amount = tagIds.length * 5;
-            activity.popup = new com.lxj.xpopup.c_2.a_2(activity)
-                    .a(activity.new SurePop(activity, amount, activity.selectedMedia));
+            activity.popup = new com.lxj.xpopup.XPopup.Builder(activity)
+                    .asCustom(activity.new SurePop(activity, amount, activity.selectedMedia));
 
             activity.popup.show();
         }else{

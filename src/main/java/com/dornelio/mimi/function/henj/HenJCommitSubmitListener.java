@@ -19,7 +19,7 @@ class HenJCommitSubmitListener implements View.OnClickListener {
         if (EmptyCheckUtils.isNotEmpty((Object) activity.writeText.getText().toString().trim())) {
             activity.messageView.validateForm();
         }else{
-            ToastUtils.b("请填写记录内容");
+            ToastUtils.showShort("请填写记录内容");
         }
 
     }

@@ -45,15 +45,15 @@ public interface HenJListConstract {
         /**
          * appType and address are passed through as given. Extra query values go in mapParams.
          */
-        io.reactivex.A<BaseResponse<List<HenJListBean>>> getLetterList(int appType, int address, Map<String, String> mapParams);
+        io.reactivex.Observable<BaseResponse<List<HenJListBean>>> getLetterList(int appType, int address, Map<String, String> mapParams);
 
-        io.reactivex.A<BaseResponse<SelfUserBean>> getUserInfo(String string);
+        io.reactivex.Observable<BaseResponse<SelfUserBean>> getUserInfo(String string);
 
-        io.reactivex.A<BaseResponse> delete(String impressionId);
+        io.reactivex.Observable<BaseResponse> delete(String impressionId);
 
-        io.reactivex.A<BaseResponse<Boolean>> checkFreeBack();
+        io.reactivex.Observable<BaseResponse<Boolean>> checkFreeBack();
 
-        io.reactivex.A<BaseResponse> removeItem(String itemId);
+        io.reactivex.Observable<BaseResponse> removeItem(String itemId);
 
     }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.BaseFragment;
 import com.dornelio.mimi.bean.HenJListBean;
@@ -95,10 +96,10 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
         // Only the search and record rows act here; other ids fall through and do nothing.
         switch (v.getId()) {
             case R.id.ll_xunzhao:
-                d.a.a.a.b.a_2.f().a("/activity/henj/henjsearch").navigation();
+                ARouter.getInstance().build("/activity/henj/henjsearch").navigation();
                 break;
             case R.id.ll_jilu:
-                d.a.a.a.b.a_2.f().a("/activity/henj/henjcommit").navigation();
+                ARouter.getInstance().build("/activity/henj/henjcommit").navigation();
                 break;
         }
     }
@@ -131,7 +132,7 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
     @Override
     public void onFreeBackChecked(boolean isFree) {
         if (isFree) {
-            d.a.a.a.b.a_2.f().a("/activity/write/WriteActivity")
+            ARouter.getInstance().build("/activity/write/WriteActivity")
                     .withString("reUserId", userId)
                     .withInt("remailItemId", 30001)
                     .withInt("remailPrice", 0)
@@ -141,7 +142,6 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
             presenter.getUserInfo("_self");
         }
     }
-
 
     @Override
     public void onLoadFinished() {
@@ -167,7 +167,6 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
     public void onLoadMoreComplete() {
 
     }
-
 
     @Override
     public void onEdit(int position) {
@@ -199,7 +198,6 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
 
     }
 
-
     /**
      * Local state changes before the request completes, so the like and the +1 show at once.
      * Passing payload 0 lets the adapter update the row without a full rebind. A second tap on the
@@ -208,7 +206,7 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
     @Override
     public void onThumbUp(int position) {
         if (letterList.get(position).getImpressionLetter().isIsThumple()) {
-            com.blankj.utilcode.util.V.b("该内容您已点赞");
+            com.blankj.utilcode.util.ToastUtils.showShort("该内容您已点赞");
         } else {
             presenter.removeItem(letterList.get(position).getImpressionLetter().getLetterId());
             letterList.get(position).getImpressionLetter().setIsThumple(true);
@@ -232,15 +230,14 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
         }
     }
 
-
     /**
      * The comment popup always starts at page 1, and its count comes from the cached item, not
      * from a new request.
      */
     @Override
     public void onComment(int position) {
-        CommentPop commentPop = (CommentPop) new com.lxj.xpopup.c_2.a_2(getActivity())
-                .a(new CommentPop(getActivity()));
+        CommentPop commentPop = (CommentPop) new com.lxj.xpopup.XPopup.Builder(getActivity())
+                .asCustom(new CommentPop(getActivity()));
         commentPop.setLetterId(letterList.get(position).getImpressionLetter().getLetterId());
         commentPop.setPage(1);
         commentPop.setCommentCount(letterList.get(position).getImpressionLetter().getCommentNum());
@@ -257,13 +254,13 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
 
     @Override
     public void onNotOpen(int position) {
-        com.blankj.utilcode.util.V.b("该功能即将开放，敬请期待");
+        com.blankj.utilcode.util.ToastUtils.showShort("该功能即将开放，敬请期待");
     }
 
     @Override
     public void onReport(int position) {
-        TipPop tipPop = (TipPop) new com.lxj.xpopup.c_2.a_2(getActivity())
-                .a(new TipPop(getActivity(), letterList.get(position).getImpressionLetter().getLetterId(), false));
+        TipPop tipPop = (TipPop) new com.lxj.xpopup.XPopup.Builder(getActivity())
+                .asCustom(new TipPop(getActivity(), letterList.get(position).getImpressionLetter().getLetterId(), false));
         tipPop.show();
     }
 
@@ -286,8 +283,8 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         recyclerView = rootView.findViewById(R.id.recyclerView);
         // video play zone: 180dp above and below the screen centre
-        int minY = com.blankj.utilcode.util.K.c() / 2 - com.blankj.utilcode.util.i.a(180.0F);
-        int maxY = com.blankj.utilcode.util.K.c() / 2 + com.blankj.utilcode.util.i.a(180.0F);
+        int minY = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / 2 - com.blankj.utilcode.util.SizeUtils.dp2px(180.0F);
+        int maxY = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / 2 + com.blankj.utilcode.util.SizeUtils.dp2px(180.0F);
         videoHelper = new VideoAutoPlayController(R.id.video, minY, maxY, letterList);
 
         layoutManager = new OffsetLinearLayoutManager(getActivity());
@@ -301,7 +298,7 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
         recyclerView.setAdapter(adapter);
         // Given the list before any data arrives; later appends land in the same list.
         adapter.setData(letterList);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.i.a(4.0F), 0));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(4.0F), 0));
         refreshLayout.i(true);
         refreshLayout.a(new ClassicsHeader(getActivity()));
         refreshLayout.a(new ClassicsFooter(getActivity()));
@@ -362,22 +359,21 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
         // Expiry is compared in epoch milliseconds. An expiry equal to now still counts as active;
         // otherwise the reply popup for userId is shown.
         if (user.getNobelExpireTime() >= System.currentTimeMillis()) {
-            d.a.a.a.b.a_2.f().a("/activity/write/WriteActivity")
+            ARouter.getInstance().build("/activity/write/WriteActivity")
                     .withString("reUserId", userId)
                     .withInt("remailItemId", 30001)
                     .withInt("remailPrice", 0)
                     .navigation();
         } else {
-            new com.lxj.xpopup.c_2.a_2(getActivity()).a(new HuiFuPop(getActivity(), userId)).show();
+            new com.lxj.xpopup.XPopup.Builder(getActivity()).asCustom(new HuiFuPop(getActivity(), userId)).show();
         }
     }
-
 
     /**
      * pos is the image to open first within list.
      */
     protected void openImages(int pos, ArrayList<TopBean.RecordsBean.FileinfosBean> list) {
-        d.a.a.a.b.a_2.f().a("/imagebrowser/ImagePagerActivity")
+        ARouter.getInstance().build("/imagebrowser/ImagePagerActivity")
                 .withInt("image_index", pos)
                 .withTransition(R.anim.abc_fade_in, R.anim.abc_fade_out)
                 .withParcelableArrayList("image_urls", list).navigation();

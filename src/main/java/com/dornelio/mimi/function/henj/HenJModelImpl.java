@@ -5,8 +5,7 @@ import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.net.RetrofitHelper;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -16,12 +15,12 @@ import java.util.Map;
 public class HenJModelImpl implements HenJListConstract.Api {
 
     @Override
-    public A<BaseResponse<List<HenJListBean>>> getLetterList(int page, int size, Map<String, String> param) {
+    public Observable<BaseResponse<List<HenJListBean>>> getLetterList(int page, int size, Map<String, String> param) {
         return RetrofitHelper.getInstance().getApiService().getLetterList(page,size,param);
     }
 
     @Override
-    public A<BaseResponse<SelfUserBean>> getUserInfo(String uuid) {
+    public Observable<BaseResponse<SelfUserBean>> getUserInfo(String uuid) {
         return RetrofitHelper.getInstance().getApiService().getUserInfo(uuid);
     }
 
@@ -30,17 +29,17 @@ public class HenJModelImpl implements HenJListConstract.Api {
      * instead.
      */
     @Override
-    public A<BaseResponse> delete(String impressionId) {
+    public Observable<BaseResponse> delete(String impressionId) {
         return RetrofitHelper.getInstance().getApiService().deleteImpression(impressionId);
     }
 
     @Override
-    public A<BaseResponse> removeItem(String letterId) {
+    public Observable<BaseResponse> removeItem(String letterId) {
         return RetrofitHelper.getInstance().getApiService().removeLetter(letterId);
     }
 
     @Override
-    public A<BaseResponse<Boolean>> checkFreeBack() {
+    public Observable<BaseResponse<Boolean>> checkFreeBack() {
         return RetrofitHelper.getInstance().getApiService().checkFreeBack();
     }
 

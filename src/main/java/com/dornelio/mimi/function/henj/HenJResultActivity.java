@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.BaseActivity;
 import com.dornelio.mimi.bean.HenJListBean;
@@ -39,7 +40,6 @@ import java.util.Map;
 public class HenJResultActivity extends BaseActivity<HenJResultConstract.Presenter>
         implements HenJResultConstract.HenJResultView, FeedActionListener, ImageClickCallback, View.OnClickListener {
 
-
     private FrameLayout4Loading loadingLayout;
     SmartRefreshLayout refreshLayout;
     RecyclerView recyclerView;
@@ -64,7 +64,6 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
         loadingLayout.setRefreashClickListener(new HenJResultClickListener(this));
     }
 
-
     private ImageView avatarImage;
 
     @Override
@@ -79,9 +78,9 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
         refreshLayout = findViewById(R.id.refreshLayout);
         recyclerView = findViewById(R.id.recyclerView);
         // video play zone: 180dp above and below the screen centre
-        int minY = com.blankj.utilcode.util.K.c() / 2 - com.blankj.utilcode.util.i.a(180.0F);
+        int minY = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / 2 - com.blankj.utilcode.util.SizeUtils.dp2px(180.0F);
         // Example: with 1920 and 540, the play zone runs from 420 to 1500.
-        int maxY = com.blankj.utilcode.util.K.c() / 2 + com.blankj.utilcode.util.i.a(180.0F);
+        int maxY = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / 2 + com.blankj.utilcode.util.SizeUtils.dp2px(180.0F);
         videoHelper = new VideoAutoPlayController(R.id.video, minY, maxY, letterList);
 
         layoutManager = new OffsetLinearLayoutManager(this);
@@ -93,7 +92,7 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
                 R.layout.henj_item_nineimage);
         recyclerView.setAdapter(adapter);
         adapter.setData(letterList);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.i.a(4.0F), 0));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(4.0F), 0));
         refreshLayout.i(true);
         refreshLayout.a(new ClassicsHeader(this));
         refreshLayout.a(new ClassicsFooter(this));
@@ -114,7 +113,7 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
     @Override
     public void onWriteCheck(boolean necessarily) {
         if (necessarily) {
-            d.a.a.a.b.a_2.f().a("/activity/write/WriteActivity")
+            ARouter.getInstance().build("/activity/write/WriteActivity")
                     .withString("reUserId", userId)
                     .withInt("remailItemId", 30001)
                     .withInt("remailPrice", 0)
@@ -124,7 +123,6 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
             presenter.loadUserInfo("_self");
         }
     }
-
 
     @Override
     public void onFinish() {
@@ -181,7 +179,6 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
 
     }
 
-
     /**
      * Local state changes before thumbUp completes, so the like and the +1 show at once. Payload 0
      * lets the adapter update the row without a full rebind.
@@ -189,7 +186,7 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
     @Override
     public void onThumbUp(int position) {
         if (letterList.get(position).getImpressionLetter().isIsThumple()) {
-            com.blankj.utilcode.util.V.b("该内容您已点赞");
+            com.blankj.utilcode.util.ToastUtils.showShort("该内容您已点赞");
         } else {
             presenter.thumbUp(letterList.get(position).getImpressionLetter().getLetterId());
             letterList.get(position).getImpressionLetter().setIsThumple(true);
@@ -211,11 +208,10 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
         }
     }
 
-
     @Override
     public void onComment(int position) {
-        CommentPop commentPop = (CommentPop) new com.lxj.xpopup.c_2.a_2(this)
-                .a(new CommentPop(this));
+        CommentPop commentPop = (CommentPop) new com.lxj.xpopup.XPopup.Builder(this)
+                .asCustom(new CommentPop(this));
         commentPop.setLetterId(letterList.get(position).getImpressionLetter().getLetterId());
         commentPop.setPage(1);
         commentPop.setCommentCount(letterList.get(position).getImpressionLetter().getCommentNum());
@@ -233,13 +229,13 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
 
     @Override
     public void onNotOpen(int position) {
-        com.blankj.utilcode.util.V.b("该功能即将开放，敬请期待");
+        com.blankj.utilcode.util.ToastUtils.showShort("该功能即将开放，敬请期待");
     }
 
     @Override
     public void onReport(int position) {
-        TipPop tipPop = (TipPop) new com.lxj.xpopup.c_2.a_2(this)
-                .a(new TipPop(this, letterList.get(position).getImpressionLetter().getLetterId(), false));
+        TipPop tipPop = (TipPop) new com.lxj.xpopup.XPopup.Builder(this)
+                .asCustom(new TipPop(this, letterList.get(position).getImpressionLetter().getLetterId(), false));
         tipPop.show();
     }
 
@@ -296,19 +292,18 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
     public void onUserInfo(SelfUserBean user) {
         // Expiry is compared in epoch milliseconds; equal to now still counts as active.
         if (user.getNobelExpireTime() >= System.currentTimeMillis()) {
-            d.a.a.a.b.a_2.f().a("/activity/write/WriteActivity")
+            ARouter.getInstance().build("/activity/write/WriteActivity")
                     .withString("reUserId", userId)
                     .withInt("remailItemId", 30001)
                     .withInt("remailPrice", 0)
                     .navigation();
         } else {
-            new com.lxj.xpopup.c_2.a_2(this).a(new HuiFuPop(this, userId)).show();
+            new com.lxj.xpopup.XPopup.Builder(this).asCustom(new HuiFuPop(this, userId)).show();
         }
     }
 
-
     protected void openImages(int pos, ArrayList<TopBean.RecordsBean.FileinfosBean> list) {
-        d.a.a.a.b.a_2.f().a("/imagebrowser/ImagePagerActivity")
+        ARouter.getInstance().build("/imagebrowser/ImagePagerActivity")
                 .withInt("image_index", pos)
                 .withTransition(R.anim.abc_fade_in, R.anim.abc_fade_out)
                 .withParcelableArrayList("image_urls", list).navigation();

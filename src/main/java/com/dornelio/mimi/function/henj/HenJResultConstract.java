@@ -36,18 +36,18 @@ public interface HenJResultConstract {
     }
 
     interface HenJResultModel extends BaseContract.BaseModel {
-        io.reactivex.A<BaseResponse<SelfUserBean>> getUserInfo(String userId);
+        io.reactivex.Observable<BaseResponse<SelfUserBean>> getUserInfo(String userId);
 
-        io.reactivex.A<BaseResponse<List<HenJListBean>>> queryHenJList(int page, int pageSize, Map<String, String> map);
+        io.reactivex.Observable<BaseResponse<List<HenJListBean>>> queryHenJList(int page, int pageSize, Map<String, String> map);
 
-        io.reactivex.A<BaseResponse> thumbUp(String letterId);
+        io.reactivex.Observable<BaseResponse> thumbUp(String letterId);
 
-        io.reactivex.A<BaseResponse> delete(String letterId);
+        io.reactivex.Observable<BaseResponse> delete(String letterId);
 
         /**
          * The Boolean in the response is the flag that ends up passed to onWriteCheck.
          */
-        io.reactivex.A<BaseResponse<Boolean>> checkFreeBack();
+        io.reactivex.Observable<BaseResponse<Boolean>> checkFreeBack();
     }
 
     interface Presenter extends BaseContract.IPresenter<HenJResultView> {

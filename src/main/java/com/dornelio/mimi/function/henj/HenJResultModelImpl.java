@@ -18,7 +18,7 @@ public class HenJResultModelImpl implements HenJResultConstract.HenJResultModel 
      * The page number, page size and filter map go to the service exactly as given.
      */
     @Override
-    public io.reactivex.A<BaseResponse<List<HenJListBean>>> queryHenJList(int pageNo,
+    public io.reactivex.Observable<BaseResponse<List<HenJListBean>>> queryHenJList(int pageNo,
                                                                           int pageSize,
                                                                           Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService()
@@ -26,7 +26,7 @@ public class HenJResultModelImpl implements HenJResultConstract.HenJResultModel 
     }
 
     @Override
-    public io.reactivex.A<BaseResponse<SelfUserBean>> getUserInfo(String userId) {
+    public io.reactivex.Observable<BaseResponse<SelfUserBean>> getUserInfo(String userId) {
         return RetrofitHelper.getInstance().getApiService()
                 .getUserInfo(userId);
     }
@@ -36,12 +36,12 @@ public class HenJResultModelImpl implements HenJResultConstract.HenJResultModel 
      * or failure.
      */
     @Override
-    public io.reactivex.A<BaseResponse> delete(String id) {
+    public io.reactivex.Observable<BaseResponse> delete(String id) {
         return RetrofitHelper.getInstance().getApiService().delete(id);
     }
 
     @Override
-    public io.reactivex.A<BaseResponse> thumbUp(String id) {
+    public io.reactivex.Observable<BaseResponse> thumbUp(String id) {
         return RetrofitHelper.getInstance().getApiService().thumbUp(id);
     }
 
@@ -49,7 +49,7 @@ public class HenJResultModelImpl implements HenJResultConstract.HenJResultModel 
      * The Boolean payload is read by HenJResultFreeBackCountObserver.
      */
     @Override
-    public io.reactivex.A<BaseResponse<Boolean>> checkFreeBack() {
+    public io.reactivex.Observable<BaseResponse<Boolean>> checkFreeBack() {
         return RetrofitHelper.getInstance().getApiService().checkFreeBack();
     }
 }

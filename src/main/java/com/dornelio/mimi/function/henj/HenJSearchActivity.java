@@ -3,7 +3,8 @@ package com.dornelio.mimi.function.henj;
 import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.V;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.BaseActivity;
 import com.dornelio.mimi.bean.HenJListBean;
@@ -32,7 +33,7 @@ public class HenJSearchActivity extends BaseActivity<HenJSearchContract.Presente
 
     @Override
     public void showError(int errCode, String errMsg) {
-        V.b(errMsg);
+        ToastUtils.showShort(errMsg);
     }
 
     @Override
@@ -50,9 +51,9 @@ public class HenJSearchActivity extends BaseActivity<HenJSearchContract.Presente
         // With no match the user stays on this screen. Otherwise only the first result is
         // forwarded, under the key "bean", and any further matches are dropped.
         if(results.size() == 0) {
-            V.b("未搜索到相关数据");
+            ToastUtils.showShort("未搜索到相关数据");
         } else {
-            d.a.a.a.b.a_2.f().a("/activity/henj/henjresult")
+            ARouter.getInstance().build("/activity/henj/henjresult")
                     .withParcelable("bean", results.get(0))
                     .navigation();
         }

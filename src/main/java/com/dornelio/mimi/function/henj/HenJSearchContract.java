@@ -24,7 +24,7 @@ public interface HenJSearchContract {
          * page and size are passed apart from the free-form query map, and the caller subscribes
          * to the returned stream to get the response.
          */
-        io.reactivex.A<BaseResponse<List<HenJListBean>>> searchHenJ(int page, int size, Map<String, String> maps);
+        io.reactivex.Observable<BaseResponse<List<HenJListBean>>> searchHenJ(int page, int size, Map<String, String> maps);
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.Map;
 public class HenJSearchModelImpl implements HenJSearchContract.HenJSearchModel {
 
     @Override
-    public io.reactivex.A<BaseResponse<List<HenJListBean>>> searchHenJ(int pageNo,
+    public io.reactivex.Observable<BaseResponse<List<HenJListBean>>> searchHenJ(int pageNo,
                                                                        int size,
                                                                        Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().queryHenJList(pageNo,

@@ -24,9 +24,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.K;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.adapter.GridTwoAdapter;
 import com.dornelio.mimi.bean.HenJListBean;
@@ -73,13 +73,12 @@ public class HenJViewHolder<T extends HenJListBean> extends BaseRecyclerViewHold
 
     protected NineImageView imageGrid;
 
-
-    private int spacing = i.a(3.0F);
+    private int spacing = SizeUtils.dp2px(3.0F);
     /**
-     * Example: if K.d() gives 1080 and i.a(16.0F) gives 48, then (1080 - 96) * 3 / 4 = 738.
+     * Example: if ScreenUtils.getScreenWidth() gives 1080 and SizeUtils.dp2px(16.0F) gives 48, then (1080 - 96) * 3 / 4 = 738.
      * Integer division truncates each step.
      */
-    private int maxImageWidth = (K.d() - i.a(16.0F) * 2) * 3 / 4;
+    private int maxImageWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(16.0F) * 2) * 3 / 4;
     private int maxImageHeight = maxImageWidth;
     /**
      * A cell is a third of the maximum width, less three spacings. With the width 738 above and
@@ -93,7 +92,7 @@ public class HenJViewHolder<T extends HenJListBean> extends BaseRecyclerViewHold
 
     private int spanCount = 2;
     // 表格的间距
-    private int gridSpacing = i.a(5.0F);
+    private int gridSpacing = SizeUtils.dp2px(5.0F);
     // 表格的边缘是否包含ItemSpacing属性值
     private boolean includeEdge = false;
 
@@ -104,9 +103,7 @@ public class HenJViewHolder<T extends HenJListBean> extends BaseRecyclerViewHold
     private final GridSpacingItemDecoration spacingDecoration = new GridSpacingItemDecoration(
             spanCount, gridSpacing, includeEdge);
 
-
     public static final String TAG = "HenJViewHolder";
-
 
     public HenJViewHolder(View itemView, int type) {
         super(itemView, type);
@@ -190,7 +187,7 @@ public class HenJViewHolder<T extends HenJListBean> extends BaseRecyclerViewHold
         wallImage = (ImageView) b(R.id.wall_iv);
         wallImage.setVisibility(View.GONE);
         if (impressionLetter.getPaperInfo() != null) {
-            if(!d.a.a.a.d.g.a((CharSequence) impressionLetter.getPaperInfo().getImageUrl())) {
+            if(!TextUtils.isEmpty((CharSequence) impressionLetter.getPaperInfo().getImageUrl())) {
                 // The paper image load is posted to the item's message queue rather than run
                 // inline.
                 itemLayout.post(new HenJImageLoadTask(this, context, impressionLetter));
@@ -269,7 +266,6 @@ public class HenJViewHolder<T extends HenJListBean> extends BaseRecyclerViewHold
 
                 //设置全屏按键功能
                 videoView.getFullscreenButton().setOnClickListener(new HenJVideoFullscreenListener(this, context));
-
 
                 //设置tag
                 videoView.setPlayTag(TAG);
@@ -367,8 +363,6 @@ public class HenJViewHolder<T extends HenJListBean> extends BaseRecyclerViewHold
         return new ImageGridLayoutHelper(column, gridItemWidth, gridItemHeight, spacing);
     }
 
-
-
     @Override
     public HenJViewHolder a(int viewId, Drawable drawable) {
         ((ImageView)b(viewId)).setImageDrawable(drawable);
@@ -392,7 +386,6 @@ public class HenJViewHolder<T extends HenJListBean> extends BaseRecyclerViewHold
         ((ImageView)b(viewId)).setImageBitmap(bitmap);
         return this;
     }
-
 
     @Override
     public HenJViewHolder a(int viewId, boolean visible) {

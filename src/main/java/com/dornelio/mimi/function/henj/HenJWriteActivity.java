@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.ActivityStack;
 import com.dornelio.mimi.base.BaseActivity;
@@ -94,7 +94,6 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
 
     private GridImageAdapter.b_2 photoListener = new HenJWriteImagePickerListener(this);
 
-
     private void initPhotoList() {
         FullyGridLayoutManager llProductManager = new FullyGridLayoutManager(HenJWriteActivity.this, 7, 1, false);
         photoRecycler.setLayoutManager(llProductManager);
@@ -113,7 +112,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
      * screen keeps the draft rather than discarding it.
      */
     void saveAndFinish() {
-        V.b("内容保存成功");
+        ToastUtils.showShort("内容保存成功");
         ActivityStack.removeActivity(HenJWriteActivity.this);
         Intent intent = getIntent();
         intent.putParcelableArrayListExtra("selectList", (ArrayList<? extends Parcelable>) selectedMedia);
@@ -130,7 +129,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
      * so recording and playback go on without the animation.
      */
     private void playRecordAnim() {
-        com.opensource.svgaplayer.p parser = new com.opensource.svgaplayer.p(HenJWriteActivity.this);
+        com.opensource.svgaplayer.SVGAParser parser = new com.opensource.svgaplayer.SVGAParser(HenJWriteActivity.this);
         try {
             parser.a("record.svga", new HenJWriteSvgaCallback(this));
         } catch (Exception e) {
@@ -147,7 +146,6 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
     private static final int CMD_PLAY_TICK = 2003;
     private static final int CMD_PLAY_STOP = 2004;
 
-
     /**
      * Same value as Activity.RESULT_OK. onActivityResult compares against the literal -1.
      */
@@ -156,7 +154,6 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
     private static final int STATE_RECORD_STOPPED = 1;
     private static final int STATE_PLAYING = 2;
     private static final int STATE_PLAY_STOPPED = 3;
-
 
     RecordTimer recordTimer;
     PlayTimer playTimer;
@@ -201,7 +198,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
                     // MAX_FREE_VOICE_SECONDS and MAX_VIP_VOICE_SECONDS.
                     if (isVip) {
                         if (i >= 1000) {
-                            V.b("录音最长时间10分钟！");
+                            ToastUtils.showShort("录音最长时间10分钟！");
                             resetSvgAnim();
                             stopRecording();
                         }
@@ -212,8 +209,8 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
 
                             // Limit type 2 shows the share button and sends the user to the VIP
                             // page.
-                            new com.lxj.xpopup.c_2.a_2(activityRef.get())
-                                    .a(new LimitPop(activityRef.get(), "抱歉,您还不是会员,只能添加30s的\n语音,会员可以添加10min语音", R.mipmap.voice_no_vip, 2)).show();
+                            new com.lxj.xpopup.XPopup.Builder(activityRef.get())
+                                    .asCustom(new LimitPop(activityRef.get(), "抱歉,您还不是会员,只能添加30s的\n语音,会员可以添加10min语音", R.mipmap.voice_no_vip, 2)).show();
                         }
                     }
                     break;
@@ -354,7 +351,6 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
     private static String[] PERMISSIONS =
             {Manifest.permission.RECORD_AUDIO};
 
-
     /**
      * The timer and the state change happen only when startRecord returns 1000. Any other code
      * leaves the state unchanged and produces no ticks.
@@ -431,7 +427,6 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
         state = STATE_PLAY_STOPPED;
     }
 
-
     /**
      * Limit dialog. Type 1 shows a single "got it" button. Type 2 adds sharing, and only type 2
      * opens the VIP page from to_vip. Every caller here passes 2.
@@ -458,14 +453,13 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
                     break;
                 case R.id.limit_share:
                     dismiss();
-                    new com.lxj.xpopup.c_2.a_2(HenJWriteActivity.this).a(new SharePop(HenJWriteActivity.this, 2, "shareMoments", "", getResources().getString(R.string.share_text), 0)).show();
+                    new com.lxj.xpopup.XPopup.Builder(HenJWriteActivity.this).asCustom(new SharePop(HenJWriteActivity.this, 2, "shareMoments", "", getResources().getString(R.string.share_text), 0)).show();
                     break;
                 default:
                     break;
             }
 
         }
-
 
         @Override
         protected int getImplLayoutId() {
@@ -509,7 +503,6 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
 
         recordIv.setOnClickListener(new HenJWriteAudioButtonListener(this));
 
-
         contentEt.addTextChangedListener(new HenJWriteTextWatcher(this));
         contentEt.setOnFocusChangeListener(new HenJWriteFocusListener(this));
     }
@@ -544,7 +537,6 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
         addAudioIv = findViewById(R.id.add_audio);
         addAudioTv = findViewById(R.id.add_audio_tv);
         svgaIv = findViewById(R.id.svga_iv);
-
 
         initPhotoList();
 
@@ -591,7 +583,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
                         photoAdapter.e(selectedMedia);
                         photoAdapter.notifyDataSetChanged();
 
-                        V.b("单个视频时长不能超过5分钟");
+                        ToastUtils.showShort("单个视频时长不能超过5分钟");
                         return;
                     }
 
@@ -600,8 +592,8 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
                     if (videoTime < 300 && videoTime > 10) {
 
                         if (!isVip) {
-                            new com.lxj.xpopup.c_2.a_2(this)
-                                    .a(new LimitPop(this, "抱歉,非会员只能上传1个时长10s的\n视频，您可以选择", R.mipmap.to_vip, 2)).show();
+                            new com.lxj.xpopup.XPopup.Builder(this)
+                                    .asCustom(new LimitPop(this, "抱歉,非会员只能上传1个时长10s的\n视频，您可以选择", R.mipmap.to_vip, 2)).show();
 
                             selectedMedia.clear();
                             photoAdapter.e(selectedMedia);
@@ -615,7 +607,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
             // More than 3 videos is refused for everyone. Non-VIP users are refused at 2 or 3 as
             // well, so their limit is 1 video.
             if (videoLength > 3) {
-                V.b("每封信件最多上传3个视频");
+                ToastUtils.showShort("每封信件最多上传3个视频");
                 selectedMedia.clear();
                 photoAdapter.e(selectedMedia);
                 photoAdapter.notifyDataSetChanged();
@@ -623,8 +615,8 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
             } else if (videoLength <= 3 && videoLength > 1) {
 
                 if (!isVip) {
-                    new com.lxj.xpopup.c_2.a_2(this)
-                            .a(new LimitPop(this, "抱歉,非会员只能上传1个时长10s的\n视频，您可以选择", R.mipmap.to_vip, 2)).show();
+                    new com.lxj.xpopup.XPopup.Builder(this)
+                            .asCustom(new LimitPop(this, "抱歉,非会员只能上传1个时长10s的\n视频，您可以选择", R.mipmap.to_vip, 2)).show();
                     selectedMedia.clear();
                     photoAdapter.e(selectedMedia);
                     photoAdapter.notifyDataSetChanged();
@@ -710,7 +702,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
     }
 
     void showSuccessPop(String message) {
-        SuccessPop pop = (SuccessPop) new com.lxj.xpopup.c_2.a_2(HenJWriteActivity.this).a(new SuccessPop(this, message)).show();
+        SuccessPop pop = (SuccessPop) new com.lxj.xpopup.XPopup.Builder(HenJWriteActivity.this).asCustom(new SuccessPop(this, message)).show();
         // Dismisses the popup after 2 s.
         pop.postDelayed(new HenJWriteDismissTask(this, pop), 2000);
     }
@@ -719,7 +711,6 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
     protected HenJWriteConstract.Presenter createPresenter() {
         return new HenJWritePresenter(this, new HenJWriteModelImpl());
     }
-
 
     /**
      * Grid item click. Types 1, 2 and 3 each open a different viewer through w, and any other type

@@ -10,7 +10,7 @@ public class HenJWriteModelImpl implements HenJWriteConstract.Model {
      * The letter content is sent through the getUserInfo call.
      */
     @Override
-    public io.reactivex.A<BaseResponse<SelfUserBean>> postLetter(String content) {
+    public io.reactivex.Observable<BaseResponse<SelfUserBean>> postLetter(String content) {
         return RetrofitHelper.getInstance().getApiService()
                 .getUserInfo(content);
     }

@@ -25,7 +25,7 @@ class HenJWriteSvgaCallback implements SVGAParser.ParseCompletion {
         activity.svgaLine.setVisibility(View.GONE);
         SVGADrawable drawable = new SVGADrawable(videoItem);
         activity.svgaIv.setImageDrawable(drawable);
-        activity.svgaIv.b();
+        activity.svgaIv.startAnimation();
     }
 
     /**

@@ -2,7 +2,6 @@ package com.dornelio.mimi.function.henj;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-
 import com.blankj.utilcode.util.ToastUtils;
 
 class HenJWriteTextWatcher implements TextWatcher {
@@ -32,7 +31,7 @@ class HenJWriteTextWatcher implements TextWatcher {
         activity.editNumTv.setText("(" + num + "/2000)");
         // The toast fires only when the length is exactly 2000, not above it.
         if (num == 2000) {
-            ToastUtils.b("最多输入2000个字符");
+            ToastUtils.showShort("最多输入2000个字符");
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class CategoryRepository implements MQContract.Model {
     @Override // com.dornelio.mimi.function.tab.MQContract.Model
-    public io.reactivex.A<BaseResponse<List<CategoryBean>>> loadCategories() {
+    public io.reactivex.Observable<BaseResponse<List<CategoryBean>>> loadCategories() {
         return RetrofitHelper.getInstance().getApiService().getCategoryList();
     }
 }

@@ -4,8 +4,7 @@ import com.dornelio.mimi.base.BaseContract;
 import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.TopBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
-
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Contract between the tab feed's model, view and presenter. The model returns response streams,
@@ -16,20 +15,20 @@ public interface TabContract {
         /**
          * pageNo counts from 1; TabFragment always asks for 10 per page.
          */
-        A<BaseResponse<TopBean>> getTopList(int pageNo, int pageSize, int type, String region);
+        Observable<BaseResponse<TopBean>> getTopList(int pageNo, int pageSize, int type, String region);
 
-        A<BaseResponse<TopBean>> getNearbyList(int pageNo, int pageSize, int type, String region);
+        Observable<BaseResponse<TopBean>> getNearbyList(int pageNo, int pageSize, int type, String region);
 
         /**
          * TabFragment passes "_self" here.
          */
-        A<BaseResponse<SelfUserBean>> getSelfUser(String targetuserId);
+        Observable<BaseResponse<SelfUserBean>> getSelfUser(String targetuserId);
 
-        A<BaseResponse> delete(String letterId);
+        Observable<BaseResponse> delete(String letterId);
 
-        A<BaseResponse<Boolean>> getFreeBackCount();
+        Observable<BaseResponse<Boolean>> getFreeBackCount();
 
-        A<BaseResponse> thumbUp(String letterId);
+        Observable<BaseResponse> thumbUp(String letterId);
     }
 
     interface TabView extends BaseContract.BaseView {

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.K;
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.BaseFragment;
 import com.dornelio.mimi.bean.SelfUserBean;
@@ -93,7 +93,6 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
         loadingLayout.setRefreashClickListener(new TabEmptyClickListener(this));
     }
 
-
     @Override
     public void loadData() {
         // The contacts tab shows an explanatory empty view until the contact upload flag is set.
@@ -150,7 +149,7 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
     public void onThumbUpClick(int position) {
         //点赞
         if (records.get(position).isIsThumple()) {
-            V.b("该内容您已点赞");
+            ToastUtils.showShort("该内容您已点赞");
             return;
         }
         presenter.thumbUp(records.get(position).getLetterId());
@@ -214,21 +213,20 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
         loadingLayout = (FrameLayout4Loading) contentView.findViewById(R.id.frameLayout4Loading);
         refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
-        // The two bounds are symmetric around K.c() / 2, each offset by i.a(180f).
-        int min = K.c() / 2 - i.a(180.0F);
-        int max = K.c() / 2 + i.a(180.0F);
+        // The two bounds are symmetric around ScreenUtils.getScreenHeight() / 2, each offset by SizeUtils.dp2px(180f).
+        int min = ScreenUtils.getScreenHeight() / 2 - SizeUtils.dp2px(180.0F);
+        int max = ScreenUtils.getScreenHeight() / 2 + SizeUtils.dp2px(180.0F);
         videoHelper = new VideoScrollHelper(R.id.video, min, max, records);
         layoutManager = new OffsetLinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-
 
         // Five row layouts are used; TabAdapter null-checks the views that only some of them
         // contain.
         adapter = new TabAdapter(getActivity(), this, R.layout.mq_item_none, R.layout.mq_item_single, R.layout.mq_item_single_video, R.layout.mq_item_twovideo, R.layout.mq_item_nineimage);
         recyclerView.setAdapter(adapter);
         adapter.setData(records);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(i.a(10.0F), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(10.0F), LinearLayoutManager.VERTICAL));
         refreshLayout.i(true);
         refreshLayout.a(new ClassicsHeader(getActivity()));
         refreshLayout.a(new ClassicsFooter(getActivity()));
@@ -236,7 +234,6 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
 
     @Override
     public void onClick(View v) {
-
 
     }
 
@@ -338,7 +335,6 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
         }
     }
 
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(TaggedValue taggedValue) {
         // Only the tab whose categoryId equals the event value reloads; a null event is ignored.
@@ -387,7 +383,6 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
         }
     }
 
-
     @Override
     public void onSelfUser(SelfUserBean data) {
         //回信
@@ -398,7 +393,6 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
         }
 
     }
-
 
     protected void openImagePager(int position, ArrayList<TopBean.RecordsBean.FileinfosBean> urls) {
         ARouter.getInstance().build("/imagebrowser/ImagePagerActivity").withInt("image_index", position).withTransition(R.anim.abc_fade_in, R.anim.abc_fade_out)

@@ -24,8 +24,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.K;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.adapter.GridTwoAdapter;
 import com.dornelio.mimi.bean.TopBean;
@@ -84,12 +84,12 @@ public class TabViewHolder<T extends TopBean.RecordsBean> extends BaseRecyclerVi
 
     // 配置参数定义
     private int cornerRadius = 6;
-    private int itemSpacing = com.blankj.utilcode.util.i.a(3.0F);
+    private int itemSpacing = com.blankj.utilcode.util.SizeUtils.dp2px(3.0F);
     /**
-     * Worked example: if K.d() gives 1080 and i.a(16.0F) gives 48, this is (1080 - 96) * 3 / 4 =
+     * Worked example: if ScreenUtils.getScreenWidth() gives 1080 and i.a(16.0F) gives 48, this is (1080 - 96) * 3 / 4 =
      * 738. It caps the width and height of a single image.
      */
-    private int imageWidth = (K.d() - com.blankj.utilcode.util.i.a(16.0F) * 2) * 3 / 4;
+    private int imageWidth = (ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(16.0F) * 2) * 3 / 4;
     private int maxImageHeight = imageWidth;
     /**
      * Three squares and three gaps fit inside imageWidth. With 738 and a spacing of 9: (738 - 27)
@@ -100,7 +100,7 @@ public class TabViewHolder<T extends TopBean.RecordsBean> extends BaseRecyclerVi
     private int minWidth = squareSize;
     private int minHeight = minWidth;
     private int spanCount = 2;
-    private int decorationSpacing = com.blankj.utilcode.util.i.a(5.0F);
+    private int decorationSpacing = com.blankj.utilcode.util.SizeUtils.dp2px(5.0F);
     private boolean includeEdge = false;
     
     /**
@@ -206,7 +206,7 @@ public class TabViewHolder<T extends TopBean.RecordsBean> extends BaseRecyclerVi
         // Hidden on every bind so a recycled card never shows the previous record's wall image.
         wallImage.setVisibility(View.GONE);
         // 主题背景设置
-        if (bean.getPaperInfo() != null && !d.a.a.a.d.g.a((CharSequence) bean.getPaperInfo().getImageUrl())) {
+        if (bean.getPaperInfo() != null && !TextUtils.isEmpty((CharSequence) bean.getPaperInfo().getImageUrl())) {
             // Posted to the item layout, so the cover loads after this bind returns rather than
             // inside it.
             itemLayout.post(new CoverLoadTask(this, context, bean));

@@ -1,5 +1,4 @@
 package com.dornelio.mimi.storage.entity;
-
 import android.text.TextUtils;
 
 /**
@@ -26,6 +25,13 @@ public class Music {
     private String extra;
     private String thumbnail;
     private long duration;
+    private long songId;
+    private String title;
+    private String artist;
+    private String album;
+    private long albumId;
+    private String coverPath;
+    private long fileSize;
 
     /**
      * Argument order differs from field order: type comes before serverId, and fileName before
@@ -170,5 +176,61 @@ public class Music {
 
     public void setSize(long size) {
         this.size = size;
+    }
+
+    public long getSongId() {
+        return songId;
+    }
+
+    public void setSongId(long songId) {
+        this.songId = songId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getArtist() {
+        return artist;
+    }
+
+    public void setArtist(String artist) {
+        this.artist = artist;
+    }
+
+    public String getAlbum() {
+        return album;
+    }
+
+    public void setAlbum(String album) {
+        this.album = album;
+    }
+
+    public long getAlbumId() {
+        return albumId;
+    }
+
+    public void setAlbumId(long albumId) {
+        this.albumId = albumId;
+    }
+
+    public String getCoverPath() {
+        return coverPath;
+    }
+
+    public void setCoverPath(String coverPath) {
+        this.coverPath = coverPath;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
     }
 }

@@ -5,8 +5,7 @@ import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Handler;
 
-import com.blankj.utilcode.util.V;
-
+import com.blankj.utilcode.util.ToastUtils;
 import java.io.File;
 import java.io.IOException;
 
@@ -213,7 +212,7 @@ public class AudioRecordPlayer {
             playerState = PLAYER_PREPARED;
         } catch (IOException e) {
             e.printStackTrace();
-            V.b("当前歌曲无法播放");
+            ToastUtils.showShort("当前歌曲无法播放");
         }
     }
 
@@ -250,7 +249,7 @@ public class AudioRecordPlayer {
                 if (outputFile != null) {
                     playFromPath(outputFile.getAbsolutePath());
                 }else {
-                    V.b("还没有音频文件");
+                    ToastUtils.showShort("还没有音频文件");
                 }
             }
         }
@@ -300,7 +299,7 @@ public class AudioRecordPlayer {
             playerState = PLAYER_PREPARED;
         } catch (IOException e) {
             e.printStackTrace();
-            V.b("当前歌曲无法播放");
+            ToastUtils.showShort("当前歌曲无法播放");
         }
     }
 

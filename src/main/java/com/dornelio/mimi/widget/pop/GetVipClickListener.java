@@ -1,6 +1,7 @@
 package com.dornelio.mimi.widget.pop;
 
 import android.view.View;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 class GetVipClickListener implements View.OnClickListener {
     final GetVipPop pop;
@@ -13,6 +14,6 @@ class GetVipClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Closes the dialog before routing to the VIP screen.
         pop.dismiss();
-        d.a.a.a.b.a_2.f().a("/activity/vip/VipActivity").navigation();
+        ARouter.getInstance().build("/activity/vip/VipActivity").navigation();
     }
 }

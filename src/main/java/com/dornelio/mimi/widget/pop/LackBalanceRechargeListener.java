@@ -1,6 +1,7 @@
 package com.dornelio.mimi.widget.pop;
 
 import android.view.View;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 class LackBalanceRechargeListener implements View.OnClickListener {
     final LackBalancePop pop;
@@ -15,7 +16,7 @@ class LackBalanceRechargeListener implements View.OnClickListener {
         // Only mode 0 opens the account screen, passing lack=true. For any other mode the tap only
         // dismisses.
         if (pop.mode == 0) {
-            d.a.a.a.b.a_2.f().a("/activity/account/AccountActivity").withBoolean("lack", true).navigation();
+            ARouter.getInstance().build("/activity/account/AccountActivity").withBoolean("lack", true).navigation();
         }
     }
 }

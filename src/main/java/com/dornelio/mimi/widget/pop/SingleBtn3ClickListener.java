@@ -1,6 +1,7 @@
 package com.dornelio.mimi.widget.pop;
 
 import android.view.View;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 class SingleBtn3ClickListener implements View.OnClickListener {
     final SingleBtnPop3 pop;
@@ -13,6 +14,6 @@ class SingleBtn3ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Dismisses first, then routes to /activity/vip/VipActivity.
         pop.dismiss();
-        d.a.a.a.b.a_2.f().a("/activity/vip/VipActivity").navigation();
+        ARouter.getInstance().build("/activity/vip/VipActivity").navigation();
     }
 }

@@ -1,6 +1,7 @@
 package com.dornelio.mimi.widget.pop;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -60,7 +61,7 @@ public class SingleBtnPop extends CenterPopupView {
             statuIv.setVisibility(View.VISIBLE);
             // With an expireTime, the greeting and the time are colored in the title and the icon
             // stays visible. Otherwise the subscription text is colored and the icon is hidden.
-            if (!d.a.a.a.d.g.a(expireTime)) {
+            if (!TextUtils.isEmpty(expireTime)) {
                 String[] texts = {
                         "恭喜您!",
                         expireTime,

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.util.ClipboardHelper;
 import com.dornelio.mimi.util.HighlightTextUtils;
@@ -18,7 +18,7 @@ import com.dornelio.mimi.widget.pop.ExtendValidity.ExtendValidtiyPop;
 import com.dornelio.mimi.widget.pop.share.SharePop;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.l;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Shown after a letter is written. type picks which recipient detail is shown and highlighted, and
@@ -49,10 +49,10 @@ public class WriteSuccessPop extends CenterPopupView implements View.OnClickList
 
     @Override
     protected int getMaxWidth() {
-        // The width cap is 90% of l.d for this context, truncated to an int. For example, 1080
+        // The width cap is 90% of XPopupUtils.d for this context, truncated to an int. For example, 1080
         // gives 972.
-        LogUtils.d((int) (l.d(getContext()) * .9f));
-        return (int) (l.d(getContext()) * .9f);
+        LogUtils.d((int) (XPopupUtils.d(getContext()) * .9f));
+        return (int) (XPopupUtils.d(getContext()) * .9f);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class WriteSuccessPop extends CenterPopupView implements View.OnClickList
             case R.id.copy_btn:
                 //复制编码
                 ClipboardHelper.copyText(context, codeText.getText());
-                V.b("复制成功");
+                ToastUtils.showShort("复制成功");
                 break;
             case R.id.share_btn:
                 //分享

@@ -1,6 +1,6 @@
 package com.dornelio.mimi.widget.view;
 
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.util.EmptyCheckUtils;
 import com.dornelio.mimi.util.callback.ErrorInfo;
 import com.dornelio.mimi.util.callback.FillMessageCallbacks;
@@ -20,7 +20,7 @@ class FillMessageSubmitCallback implements FillMessageCallbacks.SubmitCallback {
 
         @Override
         public void onError(ErrorInfo errorInfo) {
-            V.a(errorInfo.getMessage());
+            ToastUtils.showLong(errorInfo.getMessage());
         }
 
         @Override

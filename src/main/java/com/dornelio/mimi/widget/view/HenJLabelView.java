@@ -105,8 +105,8 @@ public class HenJLabelView extends BaseLayoutView {
         freeTagRecycler = findViewById(R.id.recyclerView_free);
         // Decorations are added once here and not in setData, so spacing does not pile up across
         // repeated setData calls.
-        tagRecycler.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.i.a(4.0F), 0));
-        freeTagRecycler.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.i.a(4.0F), 0));
+        tagRecycler.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(4.0F), 0));
+        freeTagRecycler.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(4.0F), 0));
     }
 
     @Override

@@ -49,8 +49,8 @@ public class HenJLabelView2 extends BaseLayoutView {
         tagRecycler = findViewById(R.id.recyclerView);
         freeTagRecycler = findViewById(R.id.recyclerView_free);
         // Decorations are added once at init, so repeated setData calls do not stack spacing.
-        tagRecycler.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.i.a(4.0F), 0));
-        freeTagRecycler.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.i.a(4.0F), 0));
+        tagRecycler.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(4.0F), 0));
+        freeTagRecycler.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(4.0F), 0));
         // Unlike HenJLabelView, the layout managers and adapters are created once here over
         // tagList and freeTagList, and setData only refills those lists. Each RecyclerView needs
         // its own manager.

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.bean.HenJListBean;
 import com.dornelio.mimi.bean.TopBean;
@@ -89,7 +89,6 @@ public class VideoAutoPlayController {
         this.visibleCount = visibleCount;
         this.dy = dy;
     }
-
 
     private void autoPlayVisibleVideo(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -218,7 +217,7 @@ public class VideoAutoPlayController {
     private void showNoWifiDialog(GSYBaseVideoPlayer videoPlayer, Context context) {
         // Without any network no dialog is shown and nothing plays.
         if (!NetworkUtils.isAvailable(context)) {
-            V.a(context.getResources().getString(R.string.no_net));
+            ToastUtils.showLong(context.getResources().getString(R.string.no_net));
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);

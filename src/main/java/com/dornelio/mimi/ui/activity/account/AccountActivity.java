@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.adapter.ChargeAdapter;
 import com.dornelio.mimi.base.BaseActivity;
@@ -86,13 +86,11 @@ public class AccountActivity extends BaseActivity<AccountContract.Presenter> imp
         return R.layout.activity_account;
     }
 
-
     @Override
     protected void onDestroy() {
         super.onDestroy();
         com.luck.picture.lib.rxbus2.f.a().d(this);
     }
-
 
     @Override
     protected void initViews() {
@@ -108,7 +106,7 @@ public class AccountActivity extends BaseActivity<AccountContract.Presenter> imp
         coinRecyclerView.setLayoutManager(layoutManager);
         chargeAdapter = new ChargeAdapter(this, R.layout.coin_item_one_layout,
                 R.layout.coin_item_two_layout);
-        coinRecyclerView.addItemDecoration(new SpacesItemDecoration(i.a(15.0F), 1));
+        coinRecyclerView.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(15.0F), 1));
         // The adapter gets the empty list now; showOptions hands it the filled list once the
         // request returns.
         chargeAdapter.d(options);
@@ -116,7 +114,6 @@ public class AccountActivity extends BaseActivity<AccountContract.Presenter> imp
         presenter.getOptions("commonRecharge");
 
     }
-
 
     @Override
     protected void initListeners() {
@@ -130,7 +127,6 @@ public class AccountActivity extends BaseActivity<AccountContract.Presenter> imp
     protected AccountContract.Presenter createPresenter() {
         return new AccountPresenter(this, new AccountRemoteApi());
     }
-
 
     @Override
     public void showBalance(BalanceBean bean) {
@@ -147,13 +143,12 @@ public class AccountActivity extends BaseActivity<AccountContract.Presenter> imp
 
     }
 
-
     /**
      * The popup stays up for 2000 ms, then DismissPopTask closes it and may also finish the page.
      */
     private void showSuccessPop(final String message) {
-        SuccessPop pop = (SuccessPop) new com.lxj.xpopup.c_2.a_2(this)
-                .a(new SuccessPop(this, message))
+        SuccessPop pop = (SuccessPop) new com.lxj.xpopup.XPopup.Builder(this)
+                .asCustom(new SuccessPop(this, message))
                 .show();
         pop.postDelayed(new DismissPopTask(this, pop, message), 2000);
 
@@ -163,7 +158,6 @@ public class AccountActivity extends BaseActivity<AccountContract.Presenter> imp
     public void onWexEvent(WexEvent event) {
 
     }
-
 
     @Override
     public void onNetworkError(int itemId, String msg) {
@@ -191,7 +185,6 @@ public class AccountActivity extends BaseActivity<AccountContract.Presenter> imp
         chargeAdapter.d(this.options);
     }
 
-
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -209,12 +202,12 @@ public class AccountActivity extends BaseActivity<AccountContract.Presenter> imp
                     // A custom amount must be filled in and parse to at least 5; otherwise a
                     // prompt is shown and no request is sent.
                     if (TextUtils.isEmpty(chargeAdapter.getSelectedValue())) {
-                        V.b("请输入充值金额");
+                        ToastUtils.showShort("请输入充值金额");
                         return;
                     }
                     if (Integer.parseInt(chargeAdapter.getSelectedValue()) < 5) {
-                        new com.lxj.xpopup.c_2.a_2(AccountActivity.this)
-                                .a(new SingleBtnPop2(AccountActivity.this, "自定义充值5密币起，请您重新输入"))
+                        new com.lxj.xpopup.XPopup.Builder(AccountActivity.this)
+                                .asCustom(new SingleBtnPop2(AccountActivity.this, "自定义充值5密币起，请您重新输入"))
                                 .show();
                         return;
                     }

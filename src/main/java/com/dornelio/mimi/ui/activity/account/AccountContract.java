@@ -7,8 +7,7 @@ import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.bean.pay.WEXModel;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -38,16 +37,16 @@ public interface AccountContract {
         /**
          * params hold "channel" plus either "money" or "itemId", as built by AccountActivity.
          */
-        A<BaseResponse<WEXModel>> pay(Map<String, String> params);
+        Observable<BaseResponse<WEXModel>> pay(Map<String, String> params);
 
-        A<BaseResponse<SelfUserBean>> getUserInfo(String id);
+        Observable<BaseResponse<SelfUserBean>> getUserInfo(String id);
 
-        A<BaseResponse<BalanceBean>> getBalance();
+        Observable<BaseResponse<BalanceBean>> getBalance();
 
         /**
          * s names the option set to load, such as "commonRecharge".
          */
-        A<BaseResponse<List<OptionsBean>>> getOptions(String s);
+        Observable<BaseResponse<List<OptionsBean>>> getOptions(String s);
     }
 
     interface Presenter extends BaseContract.IPresenter<AccountView> {

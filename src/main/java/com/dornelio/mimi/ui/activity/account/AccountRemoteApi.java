@@ -7,8 +7,7 @@ import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.bean.pay.WEXModel;
 import com.dornelio.mimi.net.RetrofitHelper;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -19,22 +18,22 @@ import java.util.Map;
 public class AccountRemoteApi implements AccountContract.AccountApi {
 
     @Override
-    public A<BaseResponse<WEXModel>> pay(Map<String, String> params) {
+    public Observable<BaseResponse<WEXModel>> pay(Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().wexPay(params);
     }
 
     @Override
-    public A<BaseResponse<SelfUserBean>> getUserInfo(String id) {
+    public Observable<BaseResponse<SelfUserBean>> getUserInfo(String id) {
         return RetrofitHelper.getInstance().getApiService().getSelfUser(id);
     }
 
     @Override
-    public A<BaseResponse<BalanceBean>> getBalance() {
+    public Observable<BaseResponse<BalanceBean>> getBalance() {
         return RetrofitHelper.getInstance().getApiService().getBalance();
     }
 
     @Override
-    public A<BaseResponse<List<OptionsBean>>> getOptions(String s) {
+    public Observable<BaseResponse<List<OptionsBean>>> getOptions(String s) {
         return RetrofitHelper.getInstance().getApiService().getOptions(s);
     }
 

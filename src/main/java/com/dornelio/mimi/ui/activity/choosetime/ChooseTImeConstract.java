@@ -5,8 +5,7 @@ import com.dornelio.mimi.bean.BalanceBean;
 import com.dornelio.mimi.bean.OptionsBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -15,17 +14,17 @@ public interface ChooseTImeConstract {
         /**
          * orderNo is sent apart from the map, and the map's values may be of any type.
          */
-        A<BaseResponse> submitTime(String orderNo, Map<String, Object> map);
+        Observable<BaseResponse> submitTime(String orderNo, Map<String, Object> map);
 
-        A<BaseResponse> updateTime(Map<String, String> map);
+        Observable<BaseResponse> updateTime(Map<String, String> map);
 
-        A<BaseResponse<BalanceBean>> getBalance();
+        Observable<BaseResponse<BalanceBean>> getBalance();
 
-        A<BaseResponse<List<OptionsBean>>> getOptions(String timeRuleId);
+        Observable<BaseResponse<List<OptionsBean>>> getOptions(String timeRuleId);
 
-        A<BaseResponse> cancelTime(String orderNo);
+        Observable<BaseResponse> cancelTime(String orderNo);
 
-        A<BaseResponse> payTime(Map<String, String> map);
+        Observable<BaseResponse> payTime(Map<String, String> map);
     }
 
     interface Presenter extends BaseContract.IPresenter<ChooseTimeView> {

@@ -2,6 +2,7 @@ package com.dornelio.mimi.ui.activity.choosetime;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies each intent extra into the matching ChooseTimeActivity field.
@@ -11,7 +12,7 @@ public class ChooseTimeActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = d.a.a.a.b.a_2.f().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ChooseTimeActivity substitute = (ChooseTimeActivity)target;
     // Absent String extras become null. Absent int and boolean extras keep the field's current
     // value, which is 0 or false unless set earlier. Keys must match the names in the @Autowired

@@ -3,6 +3,7 @@ package com.dornelio.mimi.ui.activity.choosetime;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -17,10 +18,11 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.H;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.Q;
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.wheelview2.entity.DateTimeEntity;
 import com.example.wheelview2.formatter.DefaultDateFormatter;
 import com.example.wheelview2.formatter.DefaultTimeFormatter;
@@ -159,7 +161,6 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
     private String smsPrice = "0"; //短信通知时，单价
     private String voicePrice = "0";  //人工语音通知时，单价
 
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_choose_time;
@@ -169,7 +170,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 注入 @Autowired 参数
-        d.a.a.a.b.a_2.f().a(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -195,7 +196,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
         initTimeWheel();
         // Under this condition on replyUserId the recipient number is hidden and both phone inputs
         // are locked. onClick skips phone validation under the same condition.
-        if (!d.a.a.a.d.g.a((CharSequence) replyUserId)) {
+        if (!TextUtils.isEmpty((CharSequence) replyUserId)) {
             smsPhoneEdit.setHint("*对方手机号已保密*");
             smsPhoneEdit.setEnabled(false);
             smsPhoneEdit.setClickable(false);
@@ -260,20 +261,20 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
             case R.id.btn_sure:
                 // Same replyUserId condition that enabled the phone inputs in initView. SMS and
                 // voice exclude each other, so at most one of them reads mobile.
-                if (d.a.a.a.d.g.a((CharSequence) replyUserId)) {
+                if (TextUtils.isEmpty((CharSequence) replyUserId)) {
                     if (smsSwitch.isChecked()) {
                         mobile = smsPhoneEdit.getText().toString().trim();
-                        if (!H.g(mobile)) {
-                            new com.lxj.xpopup.c_2.a_2(this)
-                                    .a(new SingleBtnPop2(this, "请输入正确的手机号")).show();
+                        if (!RegexUtils.isMobileExact(mobile)) {
+                            new com.lxj.xpopup.XPopup.Builder(this)
+                                    .asCustom(new SingleBtnPop2(this, "请输入正确的手机号")).show();
                             return;
                         }
                     }
                     if (artificialCheck.isChecked()) {
                         mobile = phoneEdit.getText().toString().trim();
-                        if (!H.g(mobile)) {
-                            new com.lxj.xpopup.c_2.a_2(this)
-                                    .a(new SingleBtnPop2(this, "请输入正确的手机号")).show();
+                        if (!RegexUtils.isMobileExact(mobile)) {
+                            new com.lxj.xpopup.XPopup.Builder(this)
+                                    .asCustom(new SingleBtnPop2(this, "请输入正确的手机号")).show();
                             return;
                         }
                     }
@@ -300,8 +301,8 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
                             preSendTime, "yyyy-MM-dd HH:mm") > 0) {
                         // A positive comparison of the current minute against preSendTime rejects
                         // the chosen time and keeps the screen open.
-                        new com.lxj.xpopup.c_2.a_2(this)
-                                .a(new SingleBtnPop2(this, "请您选择正确的定时发送信件的时间")).show();
+                        new com.lxj.xpopup.XPopup.Builder(this)
+                                .asCustom(new SingleBtnPop2(this, "请您选择正确的定时发送信件的时间")).show();
                         return;
                     }
                 }
@@ -315,7 +316,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
                 SurePop surePop = new SurePop(ChooseTimeActivity.this, timeValue,
                         smsSwitch.isChecked() ? mobile : "未开通", artificialCheck.isChecked() ? (voicePrice + "密币") : "未开通", paperValue
                         , "0".equals(notifyPrice) ? "未开通" : notifyPrice + "密币");
-                new com.lxj.xpopup.c_2.a_2(this).a(surePop).show();
+                new com.lxj.xpopup.XPopup.Builder(this).asCustom(surePop).show();
                 break;
         }
 
@@ -421,7 +422,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
         HashMap<String, String> map = new HashMap<>();
 
         //置顶
-        if (!d.a.a.a.d.g.a((CharSequence) topItemId) && !"0".equals(topItemId)) {
+        if (!TextUtils.isEmpty((CharSequence) topItemId) && !"0".equals(topItemId)) {
             //置顶consumeItemId
             stringBuffer.append(",").append(topItemId);
             BeTopBean beTopBean = new BeTopBean();
@@ -468,11 +469,11 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
                 sendNoticeBean.setLetterId(letterId);
                 // Same condition as the phone validation in onClick, so mobile is attached only
                 // when it came from the input.
-                if (d.a.a.a.d.g.a((CharSequence) replyUserId)) {
+                if (TextUtils.isEmpty((CharSequence) replyUserId)) {
                     sendNoticeBean.setMobile(mobile);
                 }
                 // preSendTime is only built in onClick while timing is on.
-                if (!d.a.a.a.d.g.a((CharSequence) preSendTime)) {
+                if (!TextUtils.isEmpty((CharSequence) preSendTime)) {
                     sendNoticeBean.setPreSendTime(preSendTime);
                 }
                 baseBean.setSendNotice(sendNoticeBean);
@@ -489,7 +490,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
                 VoiceNoticeBean voiceNoticeBean = new VoiceNoticeBean();
                 voiceNoticeBean.setLetterId(letterId);
                 voiceNoticeBean.setType("0");
-                if (d.a.a.a.d.g.a((CharSequence) replyUserId)) {
+                if (TextUtils.isEmpty((CharSequence) replyUserId)) {
                     voiceNoticeBean.setSourceNum(mobile);
                 }
                 baseBean.setVoiceNotice(voiceNoticeBean);
@@ -498,7 +499,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
         }
 
         //微信通知/Qq通知
-        if (!d.a.a.a.d.g.a((CharSequence) notifySource) && notifyItemId != 0) {
+        if (!TextUtils.isEmpty((CharSequence) notifySource) && notifyItemId != 0) {
             //微信通知consumeItemId
             stringBuffer.append(",").append(notifyItemId);
             //通知类型[1:微信,2:QQ]
@@ -533,7 +534,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
 
         }
         String itemIds = stringBuffer.toString();
-        if (!d.a.a.a.d.g.a((CharSequence) itemIds)) {
+        if (!TextUtils.isEmpty((CharSequence) itemIds)) {
             // Removes the leading comma, so ",12,34" becomes "12,34".
             itemIds = itemIds.substring(1, stringBuffer.length());//获取itemIds
             baseBean.setItemIds(itemIds);
@@ -544,7 +545,6 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
             // With no paid feature selected, no request is made and the screen closes at once.
             postUpdateAndFinish();
         }
-
 
     }
 
@@ -573,12 +573,12 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
             case 20001:
                 // Code 20001 covers both a non-VIP paper choice and a short balance, and both are
                 // shown in LackBalancePop. Other codes show nothing.
-                if (!Q.a((CharSequence) msg) && msg.contains("非vip")) {
+                if (!StringUtils.isEmpty((CharSequence) msg) && msg.contains("非vip")) {
                     msg = "您不是VIP，无法选择VIP壁纸";
                 } else if ("失败，用户钱包余额不足".equals(msg)) {
                     msg = getResources().getString(R.string.lack);
                 }
-                new com.lxj.xpopup.c_2.a_2(this).a(new LackBalancePop(ChooseTimeActivity.this,msg,0)).show();
+                new com.lxj.xpopup.XPopup.Builder(this).asCustom(new LackBalancePop(ChooseTimeActivity.this,msg,0)).show();
                 break;
             default:
                 break;
@@ -596,10 +596,10 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
                 // Only the short-balance message gets the pop. Other 20001 messages go to V.b
                 // unchanged.
                 if ("失败，用户钱包余额不足".equals(msg)) {
-                    new com.lxj.xpopup.c_2.a_2(this)
-                            .a(new LackBalancePop(ChooseTimeActivity.this, getResources().getString(R.string.lack), 0)).show();
+                    new com.lxj.xpopup.XPopup.Builder(this)
+                            .asCustom(new LackBalancePop(ChooseTimeActivity.this, getResources().getString(R.string.lack), 0)).show();
                 } else {
-                    V.b(msg);
+                    ToastUtils.showShort(msg);
                 }
                 break;
             default:
@@ -702,7 +702,6 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
         private Button confirmButton;
         private String timeValue, smsValue, bizhiValue, voiceValue, notifyValue;
 
-
         public SurePop(@NonNull Context context, String time, String sms, String voice, String bizi, String notify_wx_qq) {
             super(context);
             timeValue = time;
@@ -750,7 +749,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
                     break;
             }
 
-            if (d.a.a.a.d.g.a((CharSequence) topItemId) || "0".equals(topItemId)) {
+            if (TextUtils.isEmpty((CharSequence) topItemId) || "0".equals(topItemId)) {
                 topText.setText("未置顶");
             } else {
                 topText.setText(topDesc);
@@ -759,7 +758,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
 
             // A reply overrides the way label set above. A zero remailPrice shows no price and
             // adds nothing.
-            if (!d.a.a.a.d.g.a((CharSequence) replyUserId) && !"0".equals(replyUserId)) {
+            if (!TextUtils.isEmpty((CharSequence) replyUserId) && !"0".equals(replyUserId)) {
                 String remailText = "";
                 if (remailPrice != 0) {
                     remailText = "(" + remailPrice + "密币)";

@@ -5,8 +5,7 @@ import com.dornelio.mimi.bean.OptionsBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.net.RetrofitHelper;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -17,33 +16,33 @@ import java.util.Map;
 public class ChooseTimeModelImpl implements ChooseTImeConstract.ChooseTimeModel{
 
   @Override
-  public A<BaseResponse> submitTime(String orderNo, Map<String, Object> map) {
+  public Observable<BaseResponse> submitTime(String orderNo, Map<String, Object> map) {
     return RetrofitHelper.getInstance().getApiService().submitTime(orderNo,map);
   }
 
   @Override
-  public A<BaseResponse> updateTime(Map<String, String> map) {
+  public Observable<BaseResponse> updateTime(Map<String, String> map) {
     return RetrofitHelper.getInstance().getApiService().updateTime(map);
   }
 
   @Override
-  public A<BaseResponse<List<OptionsBean>>> getOptions(String timeRuleId) {
+  public Observable<BaseResponse<List<OptionsBean>>> getOptions(String timeRuleId) {
     return RetrofitHelper.getInstance().getApiService().getOptions(timeRuleId);
   }
 
   @Override
-  public A<BaseResponse> payTime(Map<String, String> map){
+  public Observable<BaseResponse> payTime(Map<String, String> map){
     return RetrofitHelper.getInstance().getApiService().payTime(map);
   }
 
   @Override
-  public A<BaseResponse<BalanceBean>> getBalance() {
+  public Observable<BaseResponse<BalanceBean>> getBalance() {
     // Takes no parameters.
     return RetrofitHelper.getInstance().getApiService().getBalance();
   }
 
   @Override
-  public A<BaseResponse> cancelTime(String orderNo) {
+  public Observable<BaseResponse> cancelTime(String orderNo) {
     return RetrofitHelper.getInstance().getApiService().cancelTime(orderNo);
   }
 }

@@ -1,6 +1,6 @@
 package com.dornelio.mimi.ui.activity.contract;
 
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.util.ClipboardHelper;
 import com.dornelio.mimi.util.HighlightTextUtils;
 
@@ -20,6 +20,6 @@ class CopyClickListener implements HighlightTextUtils.OnSpanClickListener{
    @Override
    public void onSpanClick(int i) {
       ClipboardHelper.copyText(activity,text);
-      V.b("复制成功");
+      ToastUtils.showShort("复制成功");
    }
 }

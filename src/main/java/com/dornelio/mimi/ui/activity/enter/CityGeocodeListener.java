@@ -1,5 +1,6 @@
 package com.dornelio.mimi.ui.activity.enter;
 
+import android.text.TextUtils;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
@@ -21,7 +22,7 @@ class CityGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
            city = city.replace("市","");
        }
         // When the check on the stripped name holds, the region is stored as "上海" instead.
-        AppPrefs.setRegion(d.a.a.a.d.g.a((CharSequence) city) ?"上海":city);
+        AppPrefs.setRegion(TextUtils.isEmpty((CharSequence) city) ?"上海":city);
         LogUtils.d("city = " + city);
     }
     @Override

@@ -23,7 +23,7 @@ import com.dornelio.mimi.common.AppPrefs;
 import com.dornelio.mimi.util.TaskExecutor;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.l;
+import com.lxj.xpopup.util.XPopupUtils;
 
 @Route(path = "/activity/enter/EnterActivity")
 public class EnterActivity extends BaseActivity<EnterContract.Presenter> implements EnterContract.EnterView, AMapLocationListener {
@@ -139,13 +139,13 @@ public class EnterActivity extends BaseActivity<EnterContract.Presenter> impleme
         @Override
         protected int getMaxWidth() {
             // The factor 1f keeps the full value. Lower it to shrink the popup.
-            return (int) (l.d(getContext()) * 1f);
+            return (int) (XPopupUtils.d(getContext()) * 1f);
         }
 
         @Override
         protected int getMaxHeight() {
             // Uses the same factor as the width.
-            return (int) (l.c(getContext()) * 1f);
+            return (int) (XPopupUtils.c(getContext()) * 1f);
         }
 
         @Override

@@ -4,8 +4,7 @@ import com.dornelio.mimi.base.BaseContract;
 import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.Map;
 
 import retrofit2.http.FieldMap;
@@ -23,12 +22,11 @@ public interface EnterContract {
 
      interface EnterModel extends BaseContract.BaseModel {
 
-        A<BaseResponse<SelfUserBean>> fetchUserInfo(@FieldMap Map<String, String> fields);
+        Observable<BaseResponse<SelfUserBean>> fetchUserInfo(@FieldMap Map<String, String> fields);
 
     }
 
     interface EnterView extends BaseContract.BaseView {
-
 
         void showError(String errorMsg, int errorCode);
 

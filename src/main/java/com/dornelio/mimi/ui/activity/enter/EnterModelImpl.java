@@ -4,8 +4,7 @@ import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.net.RetrofitHelper;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.Map;
 
 public class EnterModelImpl implements EnterContract.EnterModel {
@@ -15,7 +14,7 @@ public class EnterModelImpl implements EnterContract.EnterModel {
     }
 
     @Override
-    public A<BaseResponse<SelfUserBean>> fetchUserInfo(Map<String, String> fields) {
+    public Observable<BaseResponse<SelfUserBean>> fetchUserInfo(Map<String, String> fields) {
         return RetrofitHelper.getInstance().getApiService().getUserInfo(fields);
     }
 }

@@ -3,6 +3,7 @@ package com.dornelio.mimi.ui.activity.feedback;
 import android.app.Activity;
 import android.content.Context;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -11,14 +12,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.BaseActivity;
 import com.dornelio.mimi.storage.dbmanager.UserRepository;
 import com.dornelio.mimi.storage.entity.User;
 import com.lxj.xpopup.core.CenterPopupView;
-
-import d.a.a.a.d.g;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +33,6 @@ public class FeedBackActivity extends BaseActivity<FeedBackConstract.Presenter> 
     Button btnCommit;
     TextView tvCount;
     String content;
-
 
     @Override
     protected void initListeners() {
@@ -58,8 +56,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackConstract.Presenter> 
         if (view.getId() == R.id.btn_commit) {
             // content is set only by FeedBackTextWatcher and holds the trimmed text, so it is null
             // until the first edit.
-            if (g.a(content)) {
-                V.b("请填写你的问题，我们会认真聆听");
+            if (TextUtils.isEmpty(content)) {
+                ToastUtils.showShort("请填写你的问题，我们会认真聆听");
                 return;
             }
             User user = UserRepository.getInstance().getUser();
@@ -74,12 +72,11 @@ public class FeedBackActivity extends BaseActivity<FeedBackConstract.Presenter> 
         }
     }
 
-
     @Override
     public void showCommitPop() {
         // Called only after a successful submit. The popup's button finishes this activity.
-        new com.lxj.xpopup.c_2.a_2(this)
-                .a(new CommitPop(this))
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .asCustom(new CommitPop(this))
                 .show();
     }
 

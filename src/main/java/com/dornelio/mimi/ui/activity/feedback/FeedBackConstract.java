@@ -3,8 +3,7 @@ package com.dornelio.mimi.ui.activity.feedback;
 import com.dornelio.mimi.base.BaseContract;
 import com.dornelio.mimi.bean.base.BaseResponse;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.Map;
 
 /**
@@ -14,7 +13,7 @@ import java.util.Map;
 public interface FeedBackConstract {
 
     interface FeedBackApi extends BaseContract.BaseModel {
-        A<BaseResponse> submit(Map<String, String> map);
+        Observable<BaseResponse> submit(Map<String, String> map);
     }
 
     interface FeedBackView extends BaseContract.BaseView {

@@ -1,11 +1,9 @@
 package com.dornelio.mimi.ui.activity.feedback;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
-
-import com.blankj.utilcode.util.V;
-
-import d.a.a.a.d.g;
+import com.blankj.utilcode.util.ToastUtils;
 
 class FeedBackTextWatcher implements TextWatcher {
     final FeedBackActivity activity;
@@ -24,8 +22,8 @@ class FeedBackTextWatcher implements TextWatcher {
         // Trimmed, so leading and trailing spaces are neither sent nor counted when enabling the
         // commit button.
         activity.content = charSequence.toString().trim();
-        activity.btnCommit.setEnabled(!g.a(activity.content));
-        activity.btnCommit.setClickable(!g.a(activity.content));
+        activity.btnCommit.setEnabled(!TextUtils.isEmpty(activity.content));
+        activity.btnCommit.setClickable(!TextUtils.isEmpty(activity.content));
 
     }
 
@@ -36,7 +34,7 @@ class FeedBackTextWatcher implements TextWatcher {
         activity.tvCount.setText("("+num+"/200)");
         // The length filter stops input at 200, so this fires when the cap is reached.
         if(num == 200){
-            V.b("最多输入200个字符");
+            ToastUtils.showShort("最多输入200个字符");
         }
     }
 }

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
-import cn.bingoogolapple.bgabanner.e_2;
+import cn.bingoogolapple.bgabanner.BGALocalImageSize;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.K;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.BaseActivity;
 
@@ -19,10 +19,9 @@ public class GuideActivity extends BaseActivity<GuideContract.Presenter> impleme
 
     private BGABanner banner;
 
-
     private void initBanner() {
-        // The two K values and 320, 640 go straight to e_2, whose meaning e_2 defines.
-        e_2 i = new e_2(K.d(), K.c(), 320, 640);
+        // The two K values and 320, 640 go straight to BGALocalImageSize (max width/height, min width/height).
+        BGALocalImageSize i = new BGALocalImageSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight(), 320, 640);
         banner.setData(i, ImageView.ScaleType.CENTER_CROP, R.mipmap.guide_background_1, R.mipmap.guide_background_2, R.mipmap.guide_background_3);
     }
 

@@ -2,9 +2,10 @@ package com.dornelio.mimi.ui.activity.guide;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornelio.mimi.base.ActivityStack;
 
-class GuideEnterListener implements BGABanner.d_2 {
+class GuideEnterListener implements BGABanner.GuideDelegate {
     final GuideActivity activity;
 
     GuideEnterListener(GuideActivity activity) {
@@ -12,8 +13,8 @@ class GuideEnterListener implements BGABanner.d_2 {
     }
 
     @Override
-    public void a() {
-        d.a.a.a.b.a_2.f().a("/activity/login/LoginActivity").navigation();
+    public void onClickEnterOrSkip() {
+        ARouter.getInstance().build("/activity/login/LoginActivity").navigation();
         ActivityStack.removeActivity(activity);
         activity.finish();
     }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.adapter.VipAdapter;
 import com.dornelio.mimi.base.BaseActivity;
@@ -70,7 +70,7 @@ public class GuiZuActivity extends BaseActivity<GuiZuPresenter> implements GuiZu
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         vipAdapter = new VipAdapter(this, R.layout.vip_item);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(i.a(10.0F), 1));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(10.0F), 1));
         // The adapter gets this same list now; onOptions fills it and hands it over again.
         vipAdapter.d(options);
         recyclerView.setAdapter(vipAdapter);
@@ -136,7 +136,6 @@ public class GuiZuActivity extends BaseActivity<GuiZuPresenter> implements GuiZu
         vipAdapter.d(options);
     }
 
-
     /**
      * 支付完成之后的回调
      *
@@ -154,7 +153,7 @@ public class GuiZuActivity extends BaseActivity<GuiZuPresenter> implements GuiZu
                     presenter.getSelfUser("_self");
                     break;
                 case -1:
-                    V.b("微信支付失败" + event.getErrCode());
+                    ToastUtils.showShort("微信支付失败" + event.getErrCode());
                     break;
                 case -2:
                     showResultPop("取消支付");
@@ -198,8 +197,8 @@ public class GuiZuActivity extends BaseActivity<GuiZuPresenter> implements GuiZu
 
     //wex pay result pop
     private void showResultPop(String message) {
-        SuccessPop successPop = (SuccessPop) new com.lxj.xpopup.c_2.a_2(this)
-                .a(new SuccessPop(this, message)).show();
+        SuccessPop successPop = (SuccessPop) new com.lxj.xpopup.XPopup.Builder(this)
+                .asCustom(new SuccessPop(this, message)).show();
         // DismissPopTask closes the popup after 2000 ms.
         successPop.postDelayed(new DismissPopTask(this, successPop), 2000);
     }

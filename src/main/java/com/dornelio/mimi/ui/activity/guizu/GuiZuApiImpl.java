@@ -6,8 +6,7 @@ import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.bean.pay.WEXModel;
 import com.dornelio.mimi.net.RetrofitHelper;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -16,21 +15,19 @@ import java.util.Map;
  */
 public class GuiZuApiImpl implements GuiZuConstract.GuiZuApi {
 
-
     @Override
-    public A<BaseResponse<WEXModel>> pay(Map<String, String> map) {
+    public Observable<BaseResponse<WEXModel>> pay(Map<String, String> map) {
         return RetrofitHelper.getInstance().getApiService().pay(map);
     }
 
-
     @Override
-    public A<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
+    public Observable<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
         // userId here is the "_self" value the activity passes.
         return RetrofitHelper.getInstance().getApiService().getSelfUser(userId);
     }
 
     @Override
-    public A<BaseResponse<List<OptionsBean>>> getOptions(String type) {
+    public Observable<BaseResponse<List<OptionsBean>>> getOptions(String type) {
         return RetrofitHelper.getInstance().getApiService().getOptions(type);
     }
 }

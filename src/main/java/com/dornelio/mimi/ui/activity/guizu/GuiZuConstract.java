@@ -6,8 +6,7 @@ import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.bean.pay.WEXModel;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -18,9 +17,9 @@ import java.util.Map;
 public interface GuiZuConstract {
 
     interface GuiZuApi extends BaseContract.BaseModel {
-        A<BaseResponse<WEXModel>> pay(Map<String, String> map);
-        A<BaseResponse<SelfUserBean>> getSelfUser(String userId);
-        A<BaseResponse<List<OptionsBean>>> getOptions(String type);
+        Observable<BaseResponse<WEXModel>> pay(Map<String, String> map);
+        Observable<BaseResponse<SelfUserBean>> getSelfUser(String userId);
+        Observable<BaseResponse<List<OptionsBean>>> getOptions(String type);
     }
 
     interface GuiZuView extends BaseContract.BaseView {

@@ -55,7 +55,7 @@ public class HelpActivity extends BaseActivity<HelpPresenter> implements HelpCon
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.b("尚未安装应用市场，无法评分");
+            ToastUtils.showShort("尚未安装应用市场，无法评分");
         }
     }
 

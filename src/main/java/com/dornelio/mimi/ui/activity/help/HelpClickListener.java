@@ -2,6 +2,7 @@ package com.dornelio.mimi.ui.activity.help;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornelio.mimi.R;
 
 class HelpClickListener implements View.OnClickListener {
@@ -17,14 +18,14 @@ class HelpClickListener implements View.OnClickListener {
         // "index" extra: 1 for privacy, 2 for service. Ids with no case are ignored.
         switch (view.getId()) {
             case R.id.ll_question:
-                d.a.a.a.b.a_2.f().a("/activity/question/QuestionActivity").navigation();
+                ARouter.getInstance().build("/activity/question/QuestionActivity").navigation();
                 break;
 
             case R.id.ll_yinsizhengce:
-                d.a.a.a.b.a_2.f().a("/agreement/AgreementActivity").withInt("index",1).navigation();
+                ARouter.getInstance().build("/agreement/AgreementActivity").withInt("index",1).navigation();
                 break;
             case R.id.ll_service:
-                d.a.a.a.b.a_2.f().a("/agreement/AgreementActivity").withInt("index",2).navigation();
+                ARouter.getInstance().build("/agreement/AgreementActivity").withInt("index",2).navigation();
                 break;
             case R.id.ll_support:
                 activity.openMarket(activity);

@@ -1,5 +1,6 @@
 package com.dornelio.mimi.ui.activity.login;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornelio.mimi.util.HighlightTextUtils;
 
 class AgreementListener implements HighlightTextUtils.OnSpanClickListener {
@@ -12,6 +13,6 @@ class AgreementListener implements HighlightTextUtils.OnSpanClickListener {
     @Override
     public void onSpanClick(int position) {
         // Unlike the help and consent links, no "index" extra is set here.
-        d.a.a.a.b.a_2.f().a("/agreement/AgreementActivity").navigation();
+        ARouter.getInstance().build("/agreement/AgreementActivity").navigation();
     }
 }

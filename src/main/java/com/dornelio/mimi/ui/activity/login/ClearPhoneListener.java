@@ -1,5 +1,6 @@
 package com.dornelio.mimi.ui.activity.login;
 
+import android.text.TextUtils;
 import android.view.View;
 
 class ClearPhoneListener implements View.OnClickListener {
@@ -13,7 +14,7 @@ class ClearPhoneListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clearing the field fires PhoneTextWatcher again, which updates the buttons and the
         // delete icon.
-        if (!d.a.a.a.d.g.a((CharSequence) activity.phoneEdit.getText().toString())) {
+        if (!TextUtils.isEmpty((CharSequence) activity.phoneEdit.getText().toString())) {
             activity.phoneEdit.setText("");
         }
     }

@@ -1,6 +1,7 @@
 package com.dornelio.mimi.ui.activity.login;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 
 class CodeTextWatcher implements TextWatcher {
@@ -22,8 +23,8 @@ class CodeTextWatcher implements TextWatcher {
         // applies the same rule from the phone side.
         activity.code = s.toString().trim();
 
-        boolean isPhoneEmpty = !d.a.a.a.d.g.a((CharSequence) activity.phone);
-        boolean isPwdEmpty = !d.a.a.a.d.g.a(s);
+        boolean isPhoneEmpty = !TextUtils.isEmpty((CharSequence) activity.phone);
+        boolean isPwdEmpty = !TextUtils.isEmpty(s);
 
         activity.loginButton.setEnabled(isPhoneEmpty && isPwdEmpty);
         activity.loginButton.setClickable(isPhoneEmpty && isPwdEmpty);

@@ -14,13 +14,13 @@ class GetCodeClickListener extends NoDoubleClickListener{
 
     @Override
     protected void onSingleClick(View view) {
-        if (RegexUtils.g(activity.phone.trim().replaceAll(" ", ""))) {
+        if (RegexUtils.isMobileExact(activity.phone.trim().replaceAll(" ", ""))) {
             activity.presenter.sendCode(activity.phone.trim().replaceAll(" ", ""));
             // The countdown starts when the request is sent, not when it succeeds, so a failed
             // send still locks the button for 60 s.
             activity.countDownTimer.start();
         } else {
-            ToastUtils.b("请输入正确的手机号");
+            ToastUtils.showShort("请输入正确的手机号");
         }
     }
 }

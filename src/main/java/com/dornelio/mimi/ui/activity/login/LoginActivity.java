@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.ActivityStack;
@@ -111,7 +112,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
     @Override
     public void showToast(int errorCode, String message) {
         // errorCode is not used here; every message is shown as it is.
-        ToastUtils.b(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -132,7 +133,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
     public void onLoginSuccess(LoginBean result) {
         // The token is saved before navigating and before this screen leaves the activity stack.
         AppPrefs.setToken(result.getToken());
-        d.a.a.a.b.a_2.f().a("/activity/enter/EnterActivity").navigation();
+        ARouter.getInstance().build("/activity/enter/EnterActivity").navigation();
         ActivityStack.removeActivity(this);
         finish();
     }
@@ -142,13 +143,12 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
         // Only code 20002 is shown. Any other code produces no toast from this method.
         switch (errorCode) {
             case 20002:
-                ToastUtils.b(errorMsg);
+                ToastUtils.showShort(errorMsg);
                 break;
 
         }
 
     }
-
 
     /**
      * Keeps the code button locked while it counts down. It is an inner class so it can reach
@@ -212,6 +212,5 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
 
         }
     }
-
 
 }

@@ -18,7 +18,7 @@ public class LoginModelImpl implements LoginContract.LoginModel {
 
     @Override
     public Observable<BaseResponse<List<String>>> sendCode(String phone) {
-        return RetrofitHelper.getInstance().getApiService().sendCode(phone);
+        return RetrofitHelper.getInstance().getApiService().sendSms(phone);
     }
 
     @Override

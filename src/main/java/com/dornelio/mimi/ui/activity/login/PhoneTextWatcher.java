@@ -1,6 +1,7 @@
 package com.dornelio.mimi.ui.activity.login;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
@@ -16,8 +17,8 @@ class PhoneTextWatcher implements TextWatcher {
         // Runs on every edit, including the setText calls below, which re-enter this method.
         activity.phone = s.toString().trim();
 
-        boolean isPwdEmpty = !d.a.a.a.d.g.a((CharSequence) activity.code);
-        boolean isPhoneEmpty = !d.a.a.a.d.g.a(s);
+        boolean isPwdEmpty = !TextUtils.isEmpty((CharSequence) activity.code);
+        boolean isPhoneEmpty = !TextUtils.isEmpty(s);
 
         activity.codeButton.setEnabled(isPhoneEmpty);
         activity.codeButton.setClickable(isPhoneEmpty);
@@ -42,7 +43,7 @@ class PhoneTextWatcher implements TextWatcher {
                 }
             }
         }
-        if (d.a.a.a.d.g.a(s)) {
+        if (TextUtils.isEmpty(s)) {
             activity.deletePhoneButton.setVisibility(View.GONE);
         } else {
             activity.deletePhoneButton.setVisibility(View.VISIBLE);

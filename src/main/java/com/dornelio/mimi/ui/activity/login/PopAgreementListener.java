@@ -1,5 +1,6 @@
 package com.dornelio.mimi.ui.activity.login;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornelio.mimi.util.HighlightTextUtils;
 
 class PopAgreementListener implements HighlightTextUtils.OnSpanClickListener {
@@ -15,13 +16,13 @@ class PopAgreementListener implements HighlightTextUtils.OnSpanClickListener {
         // as the second link.
         switch (position) {
             case 0:
-                d.a.a.a.b.a_2.f().a("/agreement/AgreementActivity").withInt("index",0).navigation();
+                ARouter.getInstance().build("/agreement/AgreementActivity").withInt("index",0).navigation();
                 break;
             case 1:
-                d.a.a.a.b.a_2.f().a("/agreement/AgreementActivity").withInt("index",1).navigation();
+                ARouter.getInstance().build("/agreement/AgreementActivity").withInt("index",1).navigation();
                 break;
           default:
-                d.a.a.a.b.a_2.f().a("/agreement/AgreementActivity").withInt("index",1).navigation();
+                ARouter.getInstance().build("/agreement/AgreementActivity").withInt("index",1).navigation();
         }
     }
 }

@@ -84,7 +84,7 @@ public class RedPacketActivity extends BaseActivity<RedPacketConstract.Presenter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.blankj.utilcode.util.c_2.a(this, Color.TRANSPARENT);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
     }
 
     @Override

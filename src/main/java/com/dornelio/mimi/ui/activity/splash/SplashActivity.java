@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.ActivityStack;
 import com.dornelio.mimi.common.AppPrefs;
@@ -63,7 +63,7 @@ public class SplashActivity extends Activity {
         // The keys are sent exactly as spelled, including "plateform"; both type values go as the
         // string "1".
         Map params = new HashMap<>();
-        params.put("macAddress", m.b());
+        params.put("macAddress", DeviceUtils.getMacAddress());
         params.put("loginType", "1");
         params.put("plateform", "1");
         // Example: a device model "X1" running release 11 sends "X1/android 11".

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.BaseActivity;
 import com.dornelio.mimi.bean.BindInfoBean;
@@ -18,7 +18,7 @@ import com.dornelio.mimi.util.HighlightTextUtils;
 import com.dornelio.mimi.widget.pop.bindthridaccount.BindThridAccount;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.w;
-import com.lxj.xpopup.c_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 
@@ -143,7 +143,7 @@ public class ThridAccountActivity extends BaseActivity<ThridAccountConstract.Pre
         // is unknown.
         wxLayout.setVisibility(View.GONE);
         qqLayout.setVisibility(View.GONE);
-        V.b(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -176,10 +176,10 @@ public class ThridAccountActivity extends BaseActivity<ThridAccountConstract.Pre
             case R.id.ll_qq:
                 // The second argument selects the platform: 2 for the QQ row, 1 for the WeChat
                 // row. bindPop is kept so picked images can reach this popup.
-                bindPop = (BindThridAccount) new c_2.a_2(this).a(new BindThridAccount(ThridAccountActivity.this, 2)).show();
+                bindPop = (BindThridAccount) new XPopup.Builder(this).asCustom(new BindThridAccount(ThridAccountActivity.this, 2)).show();
                 break;
             case R.id.ll_wx:
-                bindPop = (BindThridAccount) new c_2.a_2(this).a(new BindThridAccount(ThridAccountActivity.this, 1)).show();
+                bindPop = (BindThridAccount) new XPopup.Builder(this).asCustom(new BindThridAccount(ThridAccountActivity.this, 1)).show();
                 break;
         }
     }

@@ -3,8 +3,7 @@ package com.dornelio.mimi.ui.activity.thridaccount;
 import com.dornelio.mimi.base.BaseContract;
 import com.dornelio.mimi.bean.BindInfoBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
-
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * 绑定第三方
@@ -47,7 +46,7 @@ public interface ThridAccountConstract {
          *
          * @param userId
          */
-        A<BaseResponse<BindInfoBean>> loadBindInfo(String userId);
+        Observable<BaseResponse<BindInfoBean>> loadBindInfo(String userId);
     }
 
 }

@@ -3,6 +3,7 @@ package com.dornelio.mimi.ui.activity.tip;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.adapter.TipAdapter;
 import com.dornelio.mimi.base.ActivityStack;
@@ -26,8 +27,6 @@ import com.dornelio.mimi.storage.entity.User;
 import com.dornelio.mimi.widget.list.SpacesItemDecoration;
 import com.dornelio.mimi.widget.pop.SuccessPop;
 import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
-
-import d.a.a.a.d.g;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +105,7 @@ public class TipActivity extends BaseActivity<TipConstract.Presenter> implements
         recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(i.a(5.0F), 0));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(5.0F), 0));
         adapter = new TipAdapter(this, R.layout.tip_item);
         recyclerView.setAdapter(adapter);
         // Must run after the adapter is created, because initTipData hands the list to it.
@@ -132,8 +131,8 @@ public class TipActivity extends BaseActivity<TipConstract.Presenter> implements
             case R.id.btn_commit:
                 // content is the trimmed text kept by TipTextWatcher; it is null until the first
                 // edit.
-                if (g.a(content)) {
-                    V.b("请填写举报内容");
+                if (TextUtils.isEmpty(content)) {
+                    ToastUtils.showShort("请填写举报内容");
                     return;
                 }
                 Map map = new HashMap();
@@ -157,12 +156,12 @@ public class TipActivity extends BaseActivity<TipConstract.Presenter> implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.blankj.utilcode.util.c_2.a(this, 0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0);
     }
 
     @Override
     public void showSuccess() {
-        SuccessPop successPop = (SuccessPop) new com.lxj.xpopup.c_2.a_2(this).a(new SuccessPop(this, "举报成功")).show();
+        SuccessPop successPop = (SuccessPop) new com.lxj.xpopup.XPopup.Builder(this).asCustom(new SuccessPop(this, "举报成功")).show();
         // After 2000 ms SuccessDismissTask closes the popup and finishes this activity.
         successPop.postDelayed(new SuccessDismissTask(this, successPop), 2000);
     }

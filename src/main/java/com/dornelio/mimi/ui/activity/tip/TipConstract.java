@@ -3,8 +3,7 @@ package com.dornelio.mimi.ui.activity.tip;
 import com.dornelio.mimi.base.BaseContract;
 import com.dornelio.mimi.bean.base.BaseResponse;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.Map;
 
 public interface TipConstract {
@@ -26,6 +25,6 @@ public interface TipConstract {
     }
 
     interface TipModel extends BaseContract.BaseModel {
-        A<BaseResponse> reportTip(Map<String, String> map);
+        Observable<BaseResponse> reportTip(Map<String, String> map);
     }
 }

@@ -1,11 +1,9 @@
 package com.dornelio.mimi.ui.activity.tip;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
-
-import com.blankj.utilcode.util.V;
-
-import d.a.a.a.d.g;
+import com.blankj.utilcode.util.ToastUtils;
 
 class TipTextWatcher implements TextWatcher {
 
@@ -26,8 +24,8 @@ class TipTextWatcher implements TextWatcher {
         // Stored trimmed, so whitespace-only input counts as empty and the submit button follows
         // that state.
         activity.content = s.toString().trim();
-        activity.commitBtn.setEnabled(!g.a(activity.content));
-        activity.commitBtn.setClickable(!g.a(activity.content));
+        activity.commitBtn.setEnabled(!TextUtils.isEmpty(activity.content));
+        activity.commitBtn.setClickable(!TextUtils.isEmpty(activity.content));
     }
 
     @Override
@@ -38,7 +36,7 @@ class TipTextWatcher implements TextWatcher {
         // The 200 LengthFilter keeps length from passing 200, so the message shows exactly at the
         // cap.
         if (length == 200) {
-            V.b("最多输入200个字符");
+            ToastUtils.showShort("最多输入200个字符");
         }
     }
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.adapter.VipAdapter;
 import com.dornelio.mimi.base.BaseActivity;
@@ -73,7 +73,6 @@ public class VipActivity extends BaseActivity<VipContract.Presenter> implements 
 
     private String userId;
 
-
     private void showSuccessPop(String msg) {
         final SuccessPop successPop = (SuccessPop) new XPopup.Builder(this).asCustom(new SuccessPop(this, msg)).show();
 
@@ -99,10 +98,9 @@ public class VipActivity extends BaseActivity<VipContract.Presenter> implements 
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new VipAdapter(this, R.layout.vip_item);
 
-        recyclerView.addItemDecoration(new SpacesItemDecoration(i.a(10), 1));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(10), 1));
         adapter.d(options);
         recyclerView.setAdapter(adapter);
-
 
         // Options are requested every time, but user info only when a local user exists.
         presenter.getOptions("vip");
@@ -126,7 +124,6 @@ public class VipActivity extends BaseActivity<VipContract.Presenter> implements 
                 map.put("itemId", itemId + "");
                 presenter.pay(map);
                 break;
-
 
         }
 
@@ -217,7 +214,7 @@ public class VipActivity extends BaseActivity<VipContract.Presenter> implements 
                     presenter.getSelfUser("_self");
                     break;
                 case -1:
-                    V.b("微信支付失败" + wexEvent.getErrCode());
+                    ToastUtils.showShort("微信支付失败" + wexEvent.getErrCode());
                     break;
                 case -2:
                     showSuccessPop("取消支付");

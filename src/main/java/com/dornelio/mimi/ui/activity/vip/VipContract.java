@@ -6,8 +6,7 @@ import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.bean.pay.WEXModel;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -65,18 +64,17 @@ public interface VipContract {
         /**
          * 微信支付
          */
-        A<BaseResponse<WEXModel>> pay(Map<String, String> params);
+        Observable<BaseResponse<WEXModel>> pay(Map<String, String> params);
 
         /**
          * 支付选项
          */
-        A<BaseResponse<List<OptionsBean>>> getOptions(String userId);
-
+        Observable<BaseResponse<List<OptionsBean>>> getOptions(String userId);
 
         /**
          * 用户信息
          */
-        A<BaseResponse<SelfUserBean>> getSelfUser(String userId);
+        Observable<BaseResponse<SelfUserBean>> getSelfUser(String userId);
 
     }
 }

@@ -6,8 +6,7 @@ import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.bean.pay.WEXModel;
 import com.dornelio.mimi.net.RetrofitHelper;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -18,17 +17,17 @@ import java.util.Map;
 public class VipModelImpl implements VipContract.VipModel {
 
     @Override
-    public A<BaseResponse<WEXModel>> pay(Map<String, String> params) {
+    public Observable<BaseResponse<WEXModel>> pay(Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().pay(params);
     }
 
     @Override
-    public A<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
+    public Observable<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
         return RetrofitHelper.getInstance().getApiService().getSelfUser(userId);
     }
 
     @Override
-    public A<BaseResponse<List<OptionsBean>>> getOptions(String userId) {
+    public Observable<BaseResponse<List<OptionsBean>>> getOptions(String userId) {
         return RetrofitHelper.getInstance().getApiService().getOptions(userId);
     }
 }

@@ -2,8 +2,7 @@ package com.dornelio.mimi.ui.activity.write;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 
 class ContentTextWatcher implements TextWatcher {
     final WriteActivity activity;
@@ -29,7 +28,7 @@ class ContentTextWatcher implements TextWatcher {
         int length = s.length();
         this.activity.wordCount.setText("(" + length + "/2000)");
         if (length == 2000) {
-            V.b("最多输入2000个字符");
+            ToastUtils.showShort("最多输入2000个字符");
         }
     }
 }

@@ -21,9 +21,9 @@ class InputTouchListener implements View.OnTouchListener {
             return false;
         }
         AppPrefs.setFirstInput(false);
-        com.lxj.xpopup.c_2.a_2 builder = new com.lxj.xpopup.c_2.a_2(this.activity);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this.activity);
         WriteActivity WriteActivity = this.activity;
-        builder.a(new SingleBtnPop2(WriteActivity, "您寄出的每一封信只显示您的ID号\n使用的手机号将会被隐藏，不会泄漏\n请放心")).show();
+        builder.asCustom(new SingleBtnPop2(WriteActivity, "您寄出的每一封信只显示您的ID号\n使用的手机号将会被隐藏，不会泄漏\n请放心")).show();
         // Returning true consumes this down event.
         return true;
     }

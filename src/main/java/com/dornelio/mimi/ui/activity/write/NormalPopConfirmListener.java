@@ -1,6 +1,7 @@
 package com.dornelio.mimi.ui.activity.write;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.dornelio.mimi.base.ActivityStack;
@@ -19,7 +20,7 @@ class NormalPopConfirmListener implements View.OnClickListener {
         // presenter and nothing else runs. Otherwise music stops and the activity closes with
         // eventType 0.
         if (1 == this.pop.style) {
-            if (!d.a.a.a.d.g.a((CharSequence) this.pop.activity.letterId)) {
+            if (!TextUtils.isEmpty((CharSequence) this.pop.activity.letterId)) {
                 ((WriteConstract.Persenter) this.pop.activity.presenter).deleteItem(this.pop.activity.letterId);
                 return;
             }

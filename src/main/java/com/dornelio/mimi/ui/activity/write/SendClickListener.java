@@ -1,8 +1,10 @@
 package com.dornelio.mimi.ui.activity.write;
 
+import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.V;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.util.NoDoubleClickListener;
 
 class SendClickListener extends NoDoubleClickListener {
@@ -20,10 +22,10 @@ class SendClickListener extends NoDoubleClickListener {
         this.activity.uploadIndex = 0;
         // The checks run in order. The first one that fails passes its message to V.b and ends the
         // send.
-        if (this.activity.sendWay == 0 && d.a.a.a.d.g.a((CharSequence) this.activity.replyUserId)) {
-            V.b("请选择邮寄编码方式");
-        } else if (!this.activity.hasVoice && d.a.a.a.d.g.a((CharSequence) this.activity.letterContent)) {
-            V.b("请填写信件内容");
+        if (this.activity.sendWay == 0 && TextUtils.isEmpty((CharSequence) this.activity.replyUserId)) {
+            ToastUtils.showShort("请选择邮寄编码方式");
+        } else if (!this.activity.hasVoice && TextUtils.isEmpty((CharSequence) this.activity.letterContent)) {
+            ToastUtils.showShort("请填写信件内容");
         } else if (this.activity.sendWay == 7) {
             ((WriteConstract.Persenter) this.activity.presenter).getOptions("paperLetter");
         } else if (!this.activity.isNavigating) {
@@ -33,7 +35,7 @@ class SendClickListener extends NoDoubleClickListener {
         } else {
             // topMoney, widPrice and notifyMoney are sent as "0" whenever d.a.a.a.d.g.a holds for
             // them.
-            d.a.a.a.b.a_2.f().a("/choosetime/ChooseTimeActivity").withInt("remailItemId", this.activity.remailItemId).withInt("remailPrice", this.activity.remailPrice).withString("reUserId", this.activity.replyUserId).withString("letterId", this.activity.letterId).withString("topItem", this.activity.topId).withString("topDesc", this.activity.topDesc).withString("topMoney", d.a.a.a.d.g.a((CharSequence) this.activity.topMoney) ? "0" : this.activity.topMoney).withInt("notifyItem", this.activity.notifyItem).withInt("wid", this.activity.wid).withInt("wallItemid", this.activity.wallItemId).withBoolean("widVip", this.activity.widVip).withString("widPrice", d.a.a.a.d.g.a((CharSequence) this.activity.widPrice) ? "0" : this.activity.widPrice).withString("mobile", this.activity.mobile).withString("wxorqq", this.activity.sourceNum).withString("notifyMoney", !d.a.a.a.d.g.a((CharSequence) this.activity.notifyMoney) ? this.activity.notifyMoney : "0").withInt("way", this.activity.sendWay).navigation();
+            ARouter.getInstance().build("/choosetime/ChooseTimeActivity").withInt("remailItemId", this.activity.remailItemId).withInt("remailPrice", this.activity.remailPrice).withString("reUserId", this.activity.replyUserId).withString("letterId", this.activity.letterId).withString("topItem", this.activity.topId).withString("topDesc", this.activity.topDesc).withString("topMoney", TextUtils.isEmpty((CharSequence) this.activity.topMoney) ? "0" : this.activity.topMoney).withInt("notifyItem", this.activity.notifyItem).withInt("wid", this.activity.wid).withInt("wallItemid", this.activity.wallItemId).withBoolean("widVip", this.activity.widVip).withString("widPrice", TextUtils.isEmpty((CharSequence) this.activity.widPrice) ? "0" : this.activity.widPrice).withString("mobile", this.activity.mobile).withString("wxorqq", this.activity.sourceNum).withString("notifyMoney", !TextUtils.isEmpty((CharSequence) this.activity.notifyMoney) ? this.activity.notifyMoney : "0").withInt("way", this.activity.sendWay).navigation();
         }
     }
 }

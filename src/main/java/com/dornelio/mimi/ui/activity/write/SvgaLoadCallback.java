@@ -5,10 +5,10 @@ import android.view.View;
 import com.blankj.utilcode.util.LogUtils;
 
 /**
- * Once the SVGA item is loaded, it is shown in svgaImage and svgaLine is hidden. The no-argument
- * a() does nothing.
+ * Once the SVGA item is loaded, it is shown in svgaImage and svgaLine is hidden. onError()
+ * does nothing.
  */
-class SvgaLoadCallback implements com.opensource.svgaplayer.p.b_2 {
+class SvgaLoadCallback implements com.opensource.svgaplayer.SVGAParser.ParseCompletion {
     final WriteActivity activity;
 
     SvgaLoadCallback(WriteActivity activity) {
@@ -16,16 +16,16 @@ class SvgaLoadCallback implements com.opensource.svgaplayer.p.b_2 {
     }
     //直接显示一个
     @Override
-    public void a(com.opensource.svgaplayer.D videoItem) {
+    public void onComplete(com.opensource.svgaplayer.SVGAVideoEntity videoItem) {
         LogUtils.d("onComplete");
         activity.svgaImage.setVisibility(View.VISIBLE);
         activity.svgaLine.setVisibility(View.GONE);
-        com.opensource.svgaplayer.f drawable = new com.opensource.svgaplayer.f(videoItem);
+        com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(videoItem);
         activity.svgaImage.setImageDrawable(drawable);
-        activity.svgaImage.b();
+        activity.svgaImage.startAnimation();
     }
 
     @Override
-    public void a() {
+    public void onError() {
     }
 }

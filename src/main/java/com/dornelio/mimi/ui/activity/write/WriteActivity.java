@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -27,8 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.adapter.ChooseMusicAdapter;
 import com.dornelio.mimi.adapter.TopAdapter;
@@ -286,7 +288,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         mPresenter.fetchMusicList(musicPage, 10);
         // When the test on replyUserId passes, sendWay is fixed to 8, the reply ID is shown and
         // both way selectors are hidden, so the way cannot be changed from this screen.
-        if (!d.a.a.a.d.g.a((CharSequence) replyUserId)) {
+        if (!TextUtils.isEmpty((CharSequence) replyUserId)) {
             sendWay = 8;
             replyIdText.setText("回复ID：" + replyUserId);
             replyIdText.setVisibility(View.VISIBLE);
@@ -323,7 +325,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_iv:
-                new com.lxj.xpopup.c_2.a_2(this).a(new NormalPop(this, "您确定返回首页吗,该信件将不保存,\n您可以先复制信件的文字再回首页", 1)).show();
+                new com.lxj.xpopup.XPopup.Builder(this).asCustom(new NormalPop(this, "您确定返回首页吗,该信件将不保存,\n您可以先复制信件的文字再回首页", 1)).show();
                 break;
             case R.id.ll_audio:
                 PermissionHelper.getInstance().setShowDialog(true);
@@ -331,7 +333,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
 
                 break;
             case R.id.ll_choose_music:
-                chooseMusicPop = (ChooseMusicPop) new com.lxj.xpopup.c_2.a_2(this).a(new ChooseMusicPopListener(this)).a(new ChooseMusicPop(this)).show();
+                chooseMusicPop = (ChooseMusicPop) new com.lxj.xpopup.XPopup.Builder(this).setPopupCallback(new ChooseMusicPopListener(this)).asCustom(new ChooseMusicPop(this)).show();
                 break;
             case R.id.ll_open:
                 // The label is picked from the old value before toggling: leaving 0 shows "已公开",
@@ -347,12 +349,12 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                 }
                 break;
             case R.id.ll_up:
-                upPop = (UpPop) new com.lxj.xpopup.c_2.a_2(this)
+                upPop = (UpPop) new com.lxj.xpopup.XPopup.Builder(this)
                         .d(false)
-                        .a(new UpPop(this)).show();
+                        .asCustom(new UpPop(this)).show();
                 break;
             case R.id.ll_paper:
-                d.a.a.a.b.a_2.f().a("/wallpaper/WallpaperActivity").navigation();
+                ARouter.getInstance().build("/wallpaper/WallpaperActivity").navigation();
                 break;
             case R.id.choose_way_ll:
             case R.id.group:
@@ -360,16 +362,16 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                 // send way; both return before navigating.
                 if (sendWay == 7) {
                     //纸质寄信不允许更改
-                    new com.lxj.xpopup.c_2.a_2(this).a(new SingleBtnPop2(this, "您已选择纸质信件邮寄，不可更改\n为其它邮寄方式")).show();
+                    new com.lxj.xpopup.XPopup.Builder(this).asCustom(new SingleBtnPop2(this, "您已选择纸质信件邮寄，不可更改\n为其它邮寄方式")).show();
                     return;
                 }
                 if (notifyItem != 0) {
                     //开启微信或QQ通知后不能修改发送方式
-                    new com.lxj.xpopup.c_2.a_2(this).a(new SingleBtnPop2(this, "您已开启微信或QQ通知，不可更改\n为其它邮寄方式")).show();
+                    new com.lxj.xpopup.XPopup.Builder(this).asCustom(new SingleBtnPop2(this, "您已开启微信或QQ通知，不可更改\n为其它邮寄方式")).show();
                     return;
                 }
 
-                d.a.a.a.b.a_2.f().a("/writeway/ChooseWayActivity").navigation();
+                ARouter.getInstance().build("/writeway/ChooseWayActivity").navigation();
                 break;
             default:
                 break;
@@ -381,14 +383,14 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         super.onCreate(savedInstanceState);
         // Registers the @Subscribe handlers; onDestroy unregisters with the matching call.
         com.luck.picture.lib.rxbus2.f.a().c(this);
-        d.a.a.a.b.a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         mPresenter.fetchSelfUser("_self");
         if (AppPrefs.isShowWriteGuide()) {
             showGuide();
         }
         // Passing the same replyUserId test as in initViews starts the letter as not public (0);
         // otherwise it starts public (1).
-        if (!d.a.a.a.d.g.a((CharSequence) replyUserId)) {
+        if (!TextUtils.isEmpty((CharSequence) replyUserId)) {
             isInIndex = 0;
             openCheckBox.setText("首页公开");
         } else {
@@ -418,12 +420,12 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             switch (errCode) {
                 case 0:
                     if (sendWay == 7) {
-                        V.b("购买纸质成功");
+                        ToastUtils.showShort("购买纸质成功");
                         showResultAfterDelay(2);
                     }
                     break;
                 case -1:
-                    V.b("微信支付失败" + event.getErrCode());
+                    ToastUtils.showShort("微信支付失败" + event.getErrCode());
                     break;
                 case -2:
                     showCancelPop("取消支付");
@@ -446,9 +448,9 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             notifyMoney = event.getNotifyMoney();
             // QQ takes precedence: with both set, sourceNum is "QN_" plus the QQ number, e.g.
             // "12345" gives "QN_12345". If neither passes the test, sourceNum is "".
-            if (!d.a.a.a.d.g.a((CharSequence) qq)) {
+            if (!TextUtils.isEmpty((CharSequence) qq)) {
                 sourceNum = "QN_" + qq;
-            } else if (!d.a.a.a.d.g.a((CharSequence) wx)) {
+            } else if (!TextUtils.isEmpty((CharSequence) wx)) {
                 sourceNum = "WX_" + wx;
             } else {
                 sourceNum = "";
@@ -519,7 +521,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             Log.i(TAG, "writeLetterSuccess3333: widPrice = " + widPrice);
             // The background image loads only when the event's URL passes the test; the item id,
             // wid, price and VIP flag are stored either way.
-            if (!d.a.a.a.d.g.a((CharSequence) imgUrl)) {
+            if (!TextUtils.isEmpty((CharSequence) imgUrl)) {
                 WallImageTarget wallImageTarget = new WallImageTarget(this);
                 com.bumptech.glide.d_2.a(this).load(imgUrl).b(wallImageTarget);
             }
@@ -560,11 +562,11 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                             selectedMedia.clear();
                             photoAdapter.e(selectedMedia);
                             photoAdapter.notifyDataSetChanged();
-                            V.b("单个视频时长不能超过5分钟");
+                            ToastUtils.showShort("单个视频时长不能超过5分钟");
                             return;
                         } else if (duration < 300 && duration > 10 && !isVip) {
                             //非会员不允许10秒以上视频
-                            new com.lxj.xpopup.c_2.a_2(this).a(new LimitPop(this,
+                            new com.lxj.xpopup.XPopup.Builder(this).asCustom(new LimitPop(this,
                                     "抱歉,非会员只能上传1个时长10s的\n视频，您可以选择", R.mipmap.to_vip, 2)).show();
                             selectedMedia.clear();
                             photoAdapter.e(selectedMedia);
@@ -575,14 +577,14 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                 }
                 //限制视频的数量
                 if (videoCount > MAX_VIDEO_COUNT) {
-                    V.b("每封信件最多上传3个视频");
+                    ToastUtils.showShort("每封信件最多上传3个视频");
                     selectedMedia.clear();
                     photoAdapter.e(selectedMedia);
                     photoAdapter.notifyDataSetChanged();
                     return;
                 } else if (videoCount <= MAX_VIDEO_COUNT && videoCount > 1 && !isVip) {
                     //多个视频时，检查是否是VIP
-                    new com.lxj.xpopup.c_2.a_2(this).a(new LimitPop(this,
+                    new com.lxj.xpopup.XPopup.Builder(this).asCustom(new LimitPop(this,
                             "抱歉,非会员只能上传1个时长10s的\n视频，您可以选择", R.mipmap.to_vip, 2)).show();
                     selectedMedia.clear();
                     photoAdapter.e(selectedMedia);
@@ -604,7 +606,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             return;
         }
         lastBackTime = System.currentTimeMillis();
-        new com.lxj.xpopup.c_2.a_2(this).a(new NormalPop(this, "您确定返回首页吗,该信件将不保存,\n您可以先复制信件的文字再回首页", 1)).show();
+        new com.lxj.xpopup.XPopup.Builder(this).asCustom(new NormalPop(this, "您确定返回首页吗,该信件将不保存,\n您可以先复制信件的文字再回首页", 1)).show();
     }
 
     class NormalPop extends CenterPopupView {
@@ -662,12 +664,12 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
 
         @Override
         protected int getMaxHeight() {
-            return (int) (com.lxj.xpopup.util.l.c(getContext()) * .85f);
+            return (int) (com.lxj.xpopup.util.XPopupUtils.c(getContext()) * .85f);
         }
 
         @Override
         protected int getPopupHeight() {
-            return (int) (com.lxj.xpopup.util.l.c(getContext()) * .85f);
+            return (int) (com.lxj.xpopup.util.XPopupUtils.c(getContext()) * .85f);
         }
 
         @Override
@@ -686,7 +688,6 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             refreshLayout.a((com.scwang.smartrefresh.layout.a.f) new ClassicsFooter(activityRef.get()));
 
             bindListeners();
-
 
         }
 
@@ -811,7 +812,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
 
         @Override
         public void run() {
-            new com.lxj.xpopup.c_2.a_2(WriteActivity.this).a(new WriteSuccessDismissListener(this)).a(new WriteSuccessPop(activityRef.get(), sendWay, pagerType, mobile, letterSetId, letterId, qq, wx)).show();
+            new com.lxj.xpopup.XPopup.Builder(WriteActivity.this).setPopupCallback(new WriteSuccessDismissListener(this)).asCustom(new WriteSuccessPop(activityRef.get(), sendWay, pagerType, mobile, letterSetId, letterId, qq, wx)).show();
         }
     }
 
@@ -913,7 +914,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         if (uploadIndex == list.size()) {
             //全部上传完毕
             String fileId = fileIds.toString();
-            if (!d.a.a.a.d.g.a((CharSequence) fileId) && ",".equals("" + fileId.charAt(0))) {
+            if (!TextUtils.isEmpty((CharSequence) fileId) && ",".equals("" + fileId.charAt(0))) {
                 fileId = fileId.substring(1, fileId.length());
             }
             Map<String, String> map = new HashMap<>();
@@ -935,31 +936,30 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                 }
 
             }
-            if (!d.a.a.a.d.g.a((CharSequence) letterSetId)) {
+            if (!TextUtils.isEmpty((CharSequence) letterSetId)) {
                 map.put("letterSetId", letterSetId);
             }
 
             map.put("letterContent", letterContent);
             map.put("musicId", musicId);
-            if (!d.a.a.a.d.g.a((CharSequence) mobile)) {
+            if (!TextUtils.isEmpty((CharSequence) mobile)) {
                 map.put("mobile", mobile);
             }
             map.put("isInIndex", isInIndex + "");
-            if (!d.a.a.a.d.g.a((CharSequence) sourceNum)) {
+            if (!TextUtils.isEmpty((CharSequence) sourceNum)) {
                 map.put("sourceNum", sourceNum);
             }
             map.put("region", AppPrefs.getRegion());
 
-            if (!d.a.a.a.d.g.a((CharSequence) replyUserId)) {
+            if (!TextUtils.isEmpty((CharSequence) replyUserId)) {
                 map.put("reUserId", replyUserId);
             }
             mPresenter.fetchLetter(map);
 
-
         } else {
             //上传媒体
             String filePath = list.get(uploadIndex).a();
-            fileExt = com.blankj.utilcode.util.t.l(new File(list.get(uploadIndex).f()));
+            fileExt = com.blankj.utilcode.util.FileUtils.getFileExtension(new File(list.get(uploadIndex).f()));
             fileMd5 = FileMd5Util.getFileMd5(new File(list.get(uploadIndex).f())).toUpperCase();
             LogUtils.d(fileMd5);
             // uploadIndex advances right after the asynchronous check starts, so the next call
@@ -1027,24 +1027,24 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             long now = System.currentTimeMillis();
             if (vipExpireTime >= now) {
                 LogUtils.d("message = " + msg);
-                new com.lxj.xpopup.c_2.a_2(this).a(new LimitPop(this, "亲爱的密密会员，您今天首页公开5封\n信件已用完，您还可以写私密信哦",
+                new com.lxj.xpopup.XPopup.Builder(this).asCustom(new LimitPop(this, "亲爱的密密会员，您今天首页公开5封\n信件已用完，您还可以写私密信哦",
                         R.mipmap.open_box, 1)).show();
             } else {
                 // 20003：首页公开信件次数限制，普通用户
                 LogUtils.d("message = " + msg);
-                new com.lxj.xpopup.c_2.a_2(this).a(new LimitPop(this, "非会员在首页每天只能免费公开一封\n信件，您已到达上限，您可以选择",
+                new com.lxj.xpopup.XPopup.Builder(this).asCustom(new LimitPop(this, "非会员在首页每天只能免费公开一封\n信件，您已到达上限，您可以选择",
                         R.mipmap.open_box, 2)).show();
             }
         } else if (code == 20001) {
             if ("您今日首页公开5封信件已用完，还可以写非首页公开信件".equals(msg)) {
                 LogUtils.d("message = " + msg);
-                new com.lxj.xpopup.c_2.a_2(this).a(new LimitPop(this, "亲爱的密密会员，您今天首页公开5封\n信件已用完，您还可以写私密信哦",
+                new com.lxj.xpopup.XPopup.Builder(this).asCustom(new LimitPop(this, "亲爱的密密会员，您今天首页公开5封\n信件已用完，您还可以写私密信哦",
                         R.mipmap.open_box, 1)).show();
             } else {
-                new com.lxj.xpopup.c_2.a_2(this).a(new LackBalancePop(this, getResources().getString(R.string.lack), 0)).show();
+                new com.lxj.xpopup.XPopup.Builder(this).asCustom(new LackBalancePop(this, getResources().getString(R.string.lack), 0)).show();
             }
         } else {
-            V.b(msg);
+            ToastUtils.showShort(msg);
         }
     }
 
@@ -1062,7 +1062,6 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         params.put("fileExt", fileExt);
         mPresenter.updateProfile(params);
     }
-
 
     @Override
     public void onUpdateSuccessNoArgs() {
@@ -1121,8 +1120,8 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         }
         if ("paperLetter".equals(list.get(0).getItemType())) {
 
-            pagerPop = (PagerPop) new com.lxj.xpopup.c_2.a_2(this)
-                    .a(new PagerPop(this, list.get(0).getSellPrice(), list.get(0).getItemId())).show();
+            pagerPop = (PagerPop) new com.lxj.xpopup.XPopup.Builder(this)
+                    .asCustom(new PagerPop(this, list.get(0).getSellPrice(), list.get(0).getItemId())).show();
 
         }
     }
@@ -1171,7 +1170,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
 
             String options = itemIds.toString();
 
-            if (!d.a.a.a.d.g.a((CharSequence) options)) {
+            if (!TextUtils.isEmpty((CharSequence) options)) {
                 //去掉最前的逗号
                 map.put("itemIds", options.substring(1, itemIds.length()));
                 LogUtils.d("map = " + map.toString());
@@ -1181,7 +1180,6 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                 showResultAfterDelay(2);
             }
         }
-
 
     }
 
@@ -1221,7 +1219,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                 map.put("reMobile", receivePhone);//收件人电话
                 map.put("address", address);
                 map.put("reName", receiverName);
-                if (d.a.a.a.d.g.a((CharSequence) preSendTime)) {
+                if (TextUtils.isEmpty((CharSequence) preSendTime)) {
                     map.put("isSend", String.valueOf(isSend));
                 } else {
                     map.put("preSendTime", preSendTime);
@@ -1238,23 +1236,23 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         } else {
             // All other ways go on to the send-time screen. Money strings that fail the test are
             // sent as "0", and isNavigating records the hand-off.
-            d.a.a.a.b.a_2.f()
-                    .a("/choosetime/ChooseTimeActivity")
+            ARouter.getInstance()
+                    .build("/choosetime/ChooseTimeActivity")
                     .withInt("remailItemId", remailItemId)
                     .withInt("remailPrice", remailPrice)
                     .withString("reUserId", replyUserId)
                     .withString("letterId", letterId)
                     .withString("topItem", topId)
                     .withString("topDesc", topDesc)
-                    .withString("topMoney", d.a.a.a.d.g.a((CharSequence) topMoney) ? "0" : topMoney)
+                    .withString("topMoney", TextUtils.isEmpty((CharSequence) topMoney) ? "0" : topMoney)
                     .withInt("notifyItem", notifyItem)
                     .withInt("wid", wid)
                     .withInt("wallItemid", wallItemId)
                     .withBoolean("widVip", widVip)
-                    .withString("widPrice", d.a.a.a.d.g.a((CharSequence) widPrice) ? "0" : widPrice)
+                    .withString("widPrice", TextUtils.isEmpty((CharSequence) widPrice) ? "0" : widPrice)
                     .withString("mobile", mobile)
                     .withString("wxorqq", sourceNum)
-                    .withString("notifyMoney", (!d.a.a.a.d.g.a((CharSequence) notifyMoney) ? notifyMoney : "0"))
+                    .withString("notifyMoney", (!TextUtils.isEmpty((CharSequence) notifyMoney) ? notifyMoney : "0"))
                     .withInt("way", sendWay)
                     .navigation();
             isNavigating = true;
@@ -1268,9 +1266,9 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         // other wording takes the else branch.
         if (code == 20001) {
             if ("失败，用户钱包余额不足".equals(msg)) {
-                new com.lxj.xpopup.c_2.a_2(this).a(new LackBalancePop(this, getResources().getString(R.string.lack), 0)).show();
+                new com.lxj.xpopup.XPopup.Builder(this).asCustom(new LackBalancePop(this, getResources().getString(R.string.lack), 0)).show();
             } else {
-                V.b(msg);
+                ToastUtils.showShort(msg);
             }
         }
 
@@ -1505,14 +1503,14 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                 case R.id.limit_share:
                     dismiss();
                     //去分享
-                    new com.lxj.xpopup.c_2.a_2(WriteActivity.this).a(new SharePop(WriteActivity.this, 2, "shareMoments",
+                    new com.lxj.xpopup.XPopup.Builder(WriteActivity.this).asCustom(new SharePop(WriteActivity.this, 2, "shareMoments",
                             "", getResources().getString(R.string.share_text), 0)).show();
                     break;
                 case R.id.to_vip:
                     dismiss();
                     if (limitType == 2) {
                         //成为会员
-                        d.a.a.a.b.a_2.f().a("/activity/vip/VipActivity").navigation();
+                        ARouter.getInstance().build("/activity/vip/VipActivity").navigation();
                     }
                     break;
             }
@@ -1559,7 +1557,6 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
 
             topAdapter = new TopAdapter(options, WriteActivity.this, R.layout.dialot_buy_top);
             optionsRecycler.setAdapter(topAdapter);
-
 
             cancelButton.setOnClickListener(this);
             sureButton.setOnClickListener(this);
@@ -1690,7 +1687,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                     if (isVip) {
                         if (time >= VIP_MAX_RECORD_SECONDS) {
                             // 免费用户(录音30s)， VIP(录音)1000s
-                            V.b("录音最长时间10分钟！");
+                            ToastUtils.showShort("录音最长时间10分钟！");
                             stopSvgaAnimation();
                             stopRecording();
                         }
@@ -1700,8 +1697,8 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                             //停止录音
                             stopSvgaAnimation();
                             stopRecording();
-                            new com.lxj.xpopup.c_2.a_2(activityRef.get())
-                                    .a(new LimitPop(activityRef.get(), "抱歉,您还不是会员,只能添加30s的\n语音,会员可以添加10min语音",
+                            new com.lxj.xpopup.XPopup.Builder(activityRef.get())
+                                    .asCustom(new LimitPop(activityRef.get(), "抱歉,您还不是会员,只能添加30s的\n语音,会员可以添加10min语音",
                                             R.mipmap.voice_no_vip, 2)).show();
                         }
                     }
@@ -1725,7 +1722,6 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                     stopSvgaAnimation();
                     recordImage.setImageResource(R.mipmap.start_record);
                     break;
-
 
                 case MSG_PLAY_TICK:
                     int palyTime = data.getInt("msg");
@@ -1760,13 +1756,13 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
      */
     private void showCancelPop(String msg) {
         Activity context = this;
-        SuccessPop pop = (SuccessPop) new com.lxj.xpopup.c_2.a_2(context).a(new SuccessPop(context, msg)).show();
+        SuccessPop pop = (SuccessPop) new com.lxj.xpopup.XPopup.Builder(context).asCustom(new SuccessPop(context, msg)).show();
         pop.postDelayed(new CancelPopTask(context, pop), 2000);
     }
 
     final void showSuccessPop(String msg) {
         Activity context = this;
-        final SuccessPop pop = (SuccessPop) new com.lxj.xpopup.c_2.a_2(context).a(new SuccessPop(context, msg)).show();
+        final SuccessPop pop = (SuccessPop) new com.lxj.xpopup.XPopup.Builder(context).asCustom(new SuccessPop(context, msg)).show();
         pop.postDelayed(new DismissPopTask(context, pop), 2000);
     }
 

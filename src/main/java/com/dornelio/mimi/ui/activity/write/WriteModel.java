@@ -19,68 +19,68 @@ import java.util.Map;
  */
 public class WriteModel implements WriteConstract.Model {
     @Override
-    public io.reactivex.A<BaseResponse> uploadFiles(List<okhttp3.J.b_2> parts) {
+    public io.reactivex.Observable<BaseResponse> uploadFiles(List<okhttp3.J.b_2> parts) {
         // The parts list goes through exactly as the caller built it.
         return RetrofitHelper.getInstance().getApiService().uploadFiles(parts);
     }
 
     @Override
-    public io.reactivex.A<BaseResponse<MusicList>> getMusicList(int page, int pageSize) {
+    public io.reactivex.Observable<BaseResponse<MusicList>> getMusicList(int page, int pageSize) {
         // page and pageSize are not adjusted here. MusicLoadMoreListener sends its raised gridSpan
         // with a size of 10.
         return RetrofitHelper.getInstance().getApiService().getMusicList(page, pageSize);
     }
 
     @Override
-    public io.reactivex.A<BaseResponse> saveLetter(Map<String, String> params) {
+    public io.reactivex.Observable<BaseResponse> saveLetter(Map<String, String> params) {
         // saveLetter and sendLetter take String-valued maps, while submitLetter, uploadFile and
         // postTo accept Object values.
         return RetrofitHelper.getInstance().getApiService().saveLetter(params);
     }
 
     @Override
-    public io.reactivex.A<BaseResponse> submitLetter(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse> submitLetter(Map<String, Object> params) {
         return RetrofitHelper.getInstance().getApiService().submitLetter(params);
     }
 
     @Override
-    public io.reactivex.A<BaseResponse<FileIdBean>> uploadFile(Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse<FileIdBean>> uploadFile(Map<String, Object> params) {
         return RetrofitHelper.getInstance().getApiService().uploadFile(params);
     }
 
     @Override
-    public io.reactivex.A<BaseResponse> sendLetter(Map<String, String> params) {
+    public io.reactivex.Observable<BaseResponse> sendLetter(Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().sendLetter(params);
     }
 
     @Override
-    public io.reactivex.A<BaseResponse<LetterBean>> getLetter(Map<String, String> params) {
+    public io.reactivex.Observable<BaseResponse<LetterBean>> getLetter(Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().getLetter(params);
     }
 
     @Override
-    public io.reactivex.A<BaseResponse> postTo(String path, Map<String, Object> params) {
+    public io.reactivex.Observable<BaseResponse> postTo(String path, Map<String, Object> params) {
         // The endpoint comes from the caller's path argument, not from a fixed route.
         return RetrofitHelper.getInstance().getApiService().postTo(path, params);
     }
 
     @Override
-    public io.reactivex.A<BaseResponse> payOrder(Map<String, String> params) {
+    public io.reactivex.Observable<BaseResponse> payOrder(Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().payOrder(params);
     }
 
     @Override
-    public io.reactivex.A<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
+    public io.reactivex.Observable<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
         return RetrofitHelper.getInstance().getApiService().getSelfUser(userId);
     }
 
     @Override
-    public io.reactivex.A<BaseResponse<List<OptionsBean>>> getOptions(String type) {
+    public io.reactivex.Observable<BaseResponse<List<OptionsBean>>> getOptions(String type) {
         return RetrofitHelper.getInstance().getApiService().getOptions(type);
     }
 
     @Override
-    public io.reactivex.A<BaseResponse> deleteLetter(String id) {
+    public io.reactivex.Observable<BaseResponse> deleteLetter(String id) {
         return RetrofitHelper.getInstance().getApiService().deleteLetter(id);
     }
 
@@ -89,12 +89,12 @@ public class WriteModel implements WriteConstract.Model {
      * to the view.
      */
     @Override
-    public io.reactivex.A<BaseResponse<WEXModel>> createWxOrder(Map<String, String> body) {
+    public io.reactivex.Observable<BaseResponse<WEXModel>> createWxOrder(Map<String, String> body) {
         return RetrofitHelper.getInstance().getApiService().createWxOrder(body);
     }
 
     @Override
-    public io.reactivex.A<BaseResponse<BalanceBean>> getBalance() {
+    public io.reactivex.Observable<BaseResponse<BalanceBean>> getBalance() {
         return RetrofitHelper.getInstance().getApiService().getBalance();
     }
 }

@@ -7,8 +7,7 @@ import com.dornelio.mimi.bean.OptionsBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.bean.history.HistroyBean;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -45,13 +44,13 @@ public interface AnonymousConstract {
          * Model return types line up with view callbacks: balance goes to showBalance, options to
          * showOptions, history to showHistory, and the submit result to showLetterSetId.
          */
-        A<BaseResponse<BalanceBean>> fetchBalance();
+        Observable<BaseResponse<BalanceBean>> fetchBalance();
 
-        A<BaseResponse<List<OptionsBean>>> fetchOptions(String type);
+        Observable<BaseResponse<List<OptionsBean>>> fetchOptions(String type);
 
-        A<BaseResponse<List<HistroyBean>>> fetchHistory();
+        Observable<BaseResponse<List<HistroyBean>>> fetchHistory();
 
-        A<BaseResponse<LetterSetIdBean>> submitLetter(Map<String, String> params);
+        Observable<BaseResponse<LetterSetIdBean>> submitLetter(Map<String, String> params);
     }
 
     /**

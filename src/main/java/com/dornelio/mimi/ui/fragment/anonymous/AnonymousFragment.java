@@ -3,6 +3,7 @@ package com.dornelio.mimi.ui.fragment.anonymous;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -17,9 +18,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.H;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.adapter.ExpandableAdapter;
 import com.dornelio.mimi.base.ActivityStack;
@@ -36,14 +37,12 @@ import com.dornelio.mimi.util.HighlightTextUtils;
 import com.luck.picture.lib.rxbus2.f;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.l;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import d.a.a.a.d.g;
 
 /**
  * Lets the user pick exactly one delivery way and hands it on as a ChooseWayEvent. Each selection
@@ -114,8 +113,6 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
     public interface ChooseListener{
         void onChoose(String type);
     }
-
-
 
     @Override
     protected int getLayoutId() {
@@ -277,8 +274,8 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
 
         @Override
         protected int getMaxWidth() {
-            // 96% of the width from l.d, cut down to an int. For example, 1080 gives 1036.
-            return (int) (l.d(getContext()) * 0.96f);
+            // 96% of the width from XPopupUtils.d, cut down to an int. For example, 1080 gives 1036.
+            return (int) (XPopupUtils.d(getContext()) * 0.96f);
         }
 
         private void bindEvents() {
@@ -447,7 +444,7 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
 
     @Override
     public void onSubmitError(int code, String msg) {
-        V.b(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -482,8 +479,8 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
             letterSetId = "";
             mobile = "";
             wx = "";
-            if(g.a((CharSequence) qq)){
-                V.b("QQ号不能为空");
+            if(TextUtils.isEmpty((CharSequence) qq)){
+                ToastUtils.showShort("QQ号不能为空");
                 return;
             }
         }
@@ -492,8 +489,8 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
             letterSetId = "";
             mobile = "";
             qq = "";
-            if(g.a((CharSequence) wx)){
-                V.b("微信号不能为空");
+            if(TextUtils.isEmpty((CharSequence) wx)){
+                ToastUtils.showShort("微信号不能为空");
                 return;
             }
         }
@@ -617,7 +614,7 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
                 // recipient details.
                 if(zhizhiCheck.isChecked()){
                     chooseListener.onChoose("1");
-                    V.b("请填写收件人信息");
+                    ToastUtils.showShort("请填写收件人信息");
                     return;
                 }
                 // These are separate ifs, not else-ifs. resetSelection leaves only one box
@@ -626,16 +623,16 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
                 if(phoneCheck.isChecked()){
                     way = 1;
                     letterSetId = "";
-                    if(!H.g(mobile)){
-                        V.b("请填写正确的手机号");
+                    if(!RegexUtils.isMobileExact(mobile)){
+                        ToastUtils.showShort("请填写正确的手机号");
                         return;
                     }
                 }
                 if(personCheck.isChecked()){
                     way = 2;
                     mobile = "";
-                    if(g.a((CharSequence) letterSetId)){
-                        V.b("人物编码不能为空");
+                    if(TextUtils.isEmpty((CharSequence) letterSetId)){
+                        ToastUtils.showShort("人物编码不能为空");
                         return;
                     }
                 }
@@ -649,8 +646,8 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
                     letterSetId = "";
                     mobile = "";
                     wx = "";
-                    if(g.a((CharSequence) qq)){
-                        V.b("QQ号不能为空");
+                    if(TextUtils.isEmpty((CharSequence) qq)){
+                        ToastUtils.showShort("QQ号不能为空");
                         return;
                     }
                 }
@@ -659,8 +656,8 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
                     letterSetId = "";
                     mobile = "";
                     qq = "";
-                    if(g.a((CharSequence) wx)){
-                        V.b("微信号不能为空");
+                    if(TextUtils.isEmpty((CharSequence) wx)){
+                        ToastUtils.showShort("微信号不能为空");
                         return;
                     }
                 }
@@ -695,8 +692,8 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
                 break;
             case R.id.open_qq:
                 LogUtils.d("打开qq");
-                if(g.a((CharSequence) qq)){
-                    V.b("请填写QQ号");
+                if(TextUtils.isEmpty((CharSequence) qq)){
+                    ToastUtils.showShort("请填写QQ号");
                     return;
                 }
                 // Stored so that showOptions can put the price into this popup. Opening another
@@ -707,8 +704,8 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
                 break;
             case R.id.open_wx:
                 LogUtils.d("打开wx");
-                if(g.a((CharSequence) wx)){
-                    V.b("请填写微信号");
+                if(TextUtils.isEmpty((CharSequence) wx)){
+                    ToastUtils.showShort("请填写微信号");
                     return;
                 }
                 surePop = (SurePop) new XPopup.Builder(getActivity())

@@ -7,8 +7,7 @@ import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.bean.history.HistroyBean;
 import com.dornelio.mimi.net.RetrofitHelper;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -19,24 +18,23 @@ import java.util.Map;
 public class AnonymousModelImpl implements AnonymousConstract.AnonymousModelApi {
 
     @Override
-    public A<BaseResponse<List<OptionsBean>>> fetchOptions(String fromId) {
+    public Observable<BaseResponse<List<OptionsBean>>> fetchOptions(String fromId) {
         return RetrofitHelper.getInstance().getApiService().fetchOptions(fromId);
     }
 
     @Override
-    public A<BaseResponse<List<HistroyBean>>> fetchHistory() {
+    public Observable<BaseResponse<List<HistroyBean>>> fetchHistory() {
         return RetrofitHelper.getInstance().getApiService().fetchHistory();
     }
 
-
     @Override
-    public A<BaseResponse<LetterSetIdBean>> submitLetter(Map<String, String> maps) {
+    public Observable<BaseResponse<LetterSetIdBean>> submitLetter(Map<String, String> maps) {
         // The map is forwarded without copying or checking its entries.
         return RetrofitHelper.getInstance().getApiService().submitLetter(maps);
     }
 
     @Override
-    public A<BaseResponse<BalanceBean>> fetchBalance() {
+    public Observable<BaseResponse<BalanceBean>> fetchBalance() {
         return RetrofitHelper.getInstance().getApiService().fetchBalance();
     }
 }

@@ -3,8 +3,7 @@ package com.dornelio.mimi.ui.fragment.hot;
 import com.dornelio.mimi.base.BaseContract;
 import com.dornelio.mimi.bean.TopBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
-
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Contract for the hot feed: view callbacks, presenter actions and model requests.
@@ -34,13 +33,13 @@ public interface HotConstract {
     }
 
     interface HotModel extends BaseContract.BaseModel {
-        A<BaseResponse<TopBean>> requestTopPage(int page, int pageSize);
+        Observable<BaseResponse<TopBean>> requestTopPage(int page, int pageSize);
 
-        A<BaseResponse<TopBean>> requestPageNoop(int page, int pageSize);
+        Observable<BaseResponse<TopBean>> requestPageNoop(int page, int pageSize);
 
         /**
          * The response carries no typed data, so only success or failure is available.
          */
-        A<BaseResponse> requestLike(String letterId);
+        Observable<BaseResponse> requestLike(String letterId);
     }
 }

@@ -7,9 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.K;
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.i;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.adapter.IndexAdapter;
 import com.dornelio.mimi.base.BaseFragment;
@@ -69,10 +70,10 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
         refreshLayout = view.findViewById(R.id.refreshLayout);
         recyclerView = view.findViewById(R.id.recyclerView);
 
-        // The two bounds sit symmetrically around K.c() / 2. If K.c() returned 1920 and
-        // i.a(180.0F) returned 540, they would be 420 and 1500.
-        final int minVideoHeight = K.c() / 2 - i.a(180.0F);
-        final int maxVideoHeight = K.c() / 2 + i.a(180.0F);//手机上半屏和下半屏的分割线
+        // The two bounds sit symmetrically around ScreenUtils.getScreenHeight() / 2. If ScreenUtils.getScreenHeight() returned 1920 and
+        // SizeUtils.dp2px(180.0F) returned 540, they would be 420 and 1500.
+        final int minVideoHeight = ScreenUtils.getScreenHeight() / 2 - SizeUtils.dp2px(180.0F);
+        final int maxVideoHeight = ScreenUtils.getScreenHeight() / 2 + SizeUtils.dp2px(180.0F);//手机上半屏和下半屏的分割线
         videoHelper = new VideoScrollHelper(R.id.video, minVideoHeight, maxVideoHeight, records);
 
         layoutManager = new OffsetLinearLayoutManager(getActivity());
@@ -81,7 +82,7 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
         indexAdapter = new IndexAdapter(getActivity(), this, R.layout.recomend_item_none, R.layout.recomend_item_single, R.layout.recomend_item_single_video, R.layout.recomend_item_twovideo, R.layout.recomend_item_nineimage);
         recyclerView.setAdapter(indexAdapter);
         indexAdapter.d(records);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(i.a(5.0F), 2));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(5.0F), 2));
 
         refreshLayout.i(true);
         refreshLayout.a(new ClassicsHeader(getActivity()));
@@ -108,7 +109,6 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
         recyclerView.addOnScrollListener(new HotScrollListener(this));
         loadingLayout.setRefreashClickListener(new HotRetryClickListener(this));
     }
-
 
     @Override
     protected void lazyLoad() {
@@ -166,12 +166,11 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
         }
     }
 
-
     @Override
     public void onThumbUp(int position) {
         // A record that is already liked shows a toast and sends no second request.
         if (records.get(position).isIsThumple()) {
-            V.b("该内容您已点赞");
+            ToastUtils.showShort("该内容您已点赞");
             return;
         }
         presenter.likeLetter(records.get(position).getLetterId());
@@ -182,7 +181,6 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
         // The payload asks for a partial rebind of this row only.
         indexAdapter.notifyItemChanged(position, 0);
     }
-
 
     @Override
     public void onItemAvatarClick(int position) {
@@ -214,7 +212,7 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
     public void openWriteActivity(int position) {
         // Concatenating "" turns the user id into a String. This screen always sends remailPrice
         // 0.
-        d.a.a.a.b.a_2.f().a("/activity/write/WriteActivity").withString("reUserId", records.get(position).getUserId() + "").withInt("remailPrice", 0).navigation();
+        ARouter.getInstance().build("/activity/write/WriteActivity").withString("reUserId", records.get(position).getUserId() + "").withInt("remailPrice", 0).navigation();
     }
 
     @Override
@@ -275,7 +273,7 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
      * ClassCastException.
      */
     protected void openImageBrowser(int imagePosition, List<TopBean.RecordsBean.FileinfosBean> urls) {
-        d.a.a.a.b.a_2.f().a("/imagebrowser/ImagePagerActivity").withInt("image_index", imagePosition).withTransition(R.anim.abc_fade_in, R.anim.abc_fade_out).withParcelableArrayList("image_urls", (ArrayList) urls).navigation();
+        ARouter.getInstance().build("/imagebrowser/ImagePagerActivity").withInt("image_index", imagePosition).withTransition(R.anim.abc_fade_in, R.anim.abc_fade_out).withParcelableArrayList("image_urls", (ArrayList) urls).navigation();
     }
 
     /**

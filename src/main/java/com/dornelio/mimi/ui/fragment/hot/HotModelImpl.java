@@ -3,8 +3,7 @@ package com.dornelio.mimi.ui.fragment.hot;
 import com.dornelio.mimi.bean.TopBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.net.RetrofitHelper;
-
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Model for the hot feed. Its methods return the API service's streams for the presenter to
@@ -13,17 +12,17 @@ import io.reactivex.A;
 public class HotModelImpl implements HotConstract.HotModel {
 
     @Override
-    public A<BaseResponse<TopBean>> requestTopPage(int page, int pageSize) {
+    public Observable<BaseResponse<TopBean>> requestTopPage(int page, int pageSize) {
         return RetrofitHelper.getInstance().getApiService().requestTopPage(page, pageSize);
     }
 
     @Override
-    public A<BaseResponse> requestLike(String letterId) {
+    public Observable<BaseResponse> requestLike(String letterId) {
         return RetrofitHelper.getInstance().getApiService().requestLike(letterId);
     }
 
     @Override
-    public A<BaseResponse<TopBean>> requestPageNoop(int page, int pageSize) {
+    public Observable<BaseResponse<TopBean>> requestPageNoop(int page, int pageSize) {
         return null;
     }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.BaseFragment;
 import com.dornelio.mimi.base.MyApplication;
@@ -113,7 +113,7 @@ public class MeFragment extends BaseFragment<MeContract.Presenter> implements Me
         this.receiveNumText = (TextView) view.findViewById(R.id.receive_num);
         this.guizuTimeText = (TextView) view.findViewById(R.id.guizu_time);
 
-        versionText.setText(b_2.j());
+        versionText.setText(AppUtils.getAppVersionName());
         cacheSizeText.setText(CacheUtils.getCacheSize(MyApplication.getInstance()));
     }
 

@@ -1,6 +1,6 @@
 package com.dornelio.mimi.ui.fragment.me;
 
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 
 import io.reactivex.Observer;
@@ -23,7 +23,7 @@ class PermissionObserver implements Observer<Boolean> {
         if (aBoolean) {
             com.luck.picture.lib.f.e_2.a(this.fragment.getActivity());
         } else {
-            V.b(this.fragment.getString(R.string.picture_jurisdiction));
+            ToastUtils.showShort(this.fragment.getString(R.string.picture_jurisdiction));
         }
     }
 

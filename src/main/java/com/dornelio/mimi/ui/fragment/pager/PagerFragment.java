@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.H;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.wheelview2.entity.DateTimeEntity;
 import com.example.wheelview2.formatter.DefaultDateFormatter;
 import com.example.wheelview2.formatter.DefaultTimeFormatter;
@@ -34,7 +34,6 @@ import com.lxj.xpopup.XPopup;
  */
 public class PagerFragment extends BaseFragment<PagerConstract.Presenter> implements PagerConstract.PagerView,
         View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-
 
     private DateTimeWheelLayout wheelLayout;
     private EditText nameEdit;
@@ -133,16 +132,16 @@ public class PagerFragment extends BaseFragment<PagerConstract.Presenter> implem
                 // Checks run in order: name, phone, address. The first failure shows its message
                 // and returns, so no event is posted.
                 if (TextUtils.isEmpty(name)) {
-                    V.b("请输入姓名");
+                    ToastUtils.showShort("请输入姓名");
                     return;
                 }
                 // Submission stops here when H.g returns false for the trimmed phone.
                 if (!H.g (phone)) {
-                    V.b("请输入正确的手机号");
+                    ToastUtils.showShort("请输入正确的手机号");
                     return;
                 }
                 if (TextUtils.isEmpty(address)) {
-                    V.b("请输入地址");
+                    ToastUtils.showShort("请输入地址");
                     return;
                 }
                 ChooseWayEvent event = new ChooseWayEvent();

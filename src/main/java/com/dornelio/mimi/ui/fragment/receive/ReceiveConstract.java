@@ -4,8 +4,7 @@ import com.dornelio.mimi.base.BaseContract;
 import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.TopBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
-
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Contract for the received-letters list. The presenter calls the Model and answers through the
@@ -59,17 +58,17 @@ public interface ReceiveConstract {
     }
 
     interface Model extends BaseContract.BaseModel {
-        A<BaseResponse<TopBean>> fetchTopList(int page, int type);
+        Observable<BaseResponse<TopBean>> fetchTopList(int page, int type);
 
-        A<BaseResponse<SelfUserBean>> fetchSelfUser(String userId);
+        Observable<BaseResponse<SelfUserBean>> fetchSelfUser(String userId);
 
-        A<BaseResponse<Boolean>> fetchFreeBackCount();
+        Observable<BaseResponse<Boolean>> fetchFreeBackCount();
 
-        A<BaseResponse> deleteLetter(String letterId);
+        Observable<BaseResponse> deleteLetter(String letterId);
 
-        A<BaseResponse> markRead(String letterId, int letterType);
+        Observable<BaseResponse> markRead(String letterId, int letterType);
 
-        A<BaseResponse> thumbUp(String letterId);
+        Observable<BaseResponse> thumbUp(String letterId);
 
     }
 }

@@ -10,9 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.K;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.adapter.ReceiveAdapter;
 import com.dornelio.mimi.base.BaseFragment;
@@ -113,9 +114,9 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         loadingLayout = (FrameLayout4Loading) view.findViewById(R.id.frameLayout4Loading);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         recyclerView = view.findViewById(R.id.recyclerView);
-        // The top and bottom of the band sit the same distance on either side of K.c() / 2.
-        int centerRangeTop = K.c() / 2 - com.blankj.utilcode.util.i.a(180.0F);
-        int centerRangeBottom = K.c() / 2 + com.blankj.utilcode.util.i.a(180.0F);
+        // The top and bottom of the band sit the same distance on either side of ScreenUtils.getScreenHeight() / 2.
+        int centerRangeTop = ScreenUtils.getScreenHeight() / 2 - com.blankj.utilcode.util.SizeUtils.dp2px(180.0F);
+        int centerRangeBottom = ScreenUtils.getScreenHeight() / 2 + com.blankj.utilcode.util.SizeUtils.dp2px(180.0F);
         videoHelper = new VideoScrollHelper(R.id.video, centerRangeTop, centerRangeBottom, letters);
 
         layoutManager = new OffsetLinearLayoutManager(getActivity());
@@ -125,7 +126,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         adapter.replaceAll(letters);
         adapter.setOnReceiveListener(this);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.i.a(10.0F), 1));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(10.0F), 1));
         refreshLayout.i(true);
         refreshLayout.a(new ClassicsHeader(getActivity()));
         refreshLayout.a(new ClassicsFooter(getActivity()));
@@ -186,7 +187,6 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         }
     }
 
-
     @Override
     public void onRefreshDone() {
 
@@ -204,7 +204,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
                 // While the Nobel expiry has not passed, the writer opens with item 30001 at price
                 // 0.
                 if (userBean.getNobelExpireTime() >= System.currentTimeMillis()) {
-                    d.a.a.a.b.a_2.f().a("/activity/write/WriteActivity")
+                    ARouter.getInstance().build("/activity/write/WriteActivity")
                             .withString("reUserId", reUserId)
                             .withInt("remailItemId", 30001)
                             .withInt("remailPrice", 0)
@@ -230,12 +230,11 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         }
     }
 
-
     @Override
     public void onWriteReady(boolean writeReady) {
         // When writing is not ready, the own user is loaded and onSelfUserLoaded makes the choice.
         if (writeReady) {
-            d.a.a.a.b.a_2.f().a("/activity/write/WriteActivity")
+            ARouter.getInstance().build("/activity/write/WriteActivity")
                     .withString("reUserId", reUserId)
                     .withInt("remailItemId", 30001)
                     .withInt("remailPrice", 0)
@@ -245,7 +244,6 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
             presenter.fetchSelfUser("_self");
         }
     }
-
 
     @Override
     public void onFreeBackCountLoaded() {
@@ -268,7 +266,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         // A letter that is already liked sends no request. Otherwise the flag and count change
         // locally right after the request, without waiting for its result.
         if (letters.get(position).isIsThumple()) {
-            V.b("该内容您已点赞");
+            ToastUtils.showShort("该内容您已点赞");
         } else {
             presenter.thumbUp(letters.get(position).getLetterId());
             letters.get(position).setIsThumple(true);
@@ -371,7 +369,6 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         }
     }
 
-
     @Override
     public void onSendClick(int position) {
 
@@ -402,7 +399,6 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         AppPrefs.setUnreadNum(AppPrefs.getUnreadNum() - 1);
         com.luck.picture.lib.rxbus2.f.a().b(new UnreadNumEvent());
     }
-
 
     @Override
     public void showDeleteSuccess() {
@@ -453,7 +449,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
      * The raw ArrayList cast requires imgList to really be an ArrayList at runtime.
      */
     protected void openImageBrowser(int position, List<TopBean.RecordsBean.FileinfosBean> imgList) {
-        d.a.a.a.b.a_2.f().a("/imagebrowser/ImagePagerActivity")
+        ARouter.getInstance().build("/imagebrowser/ImagePagerActivity")
                 .withInt("image_index", position)
                 .withTransition(R.anim.abc_fade_in, R.anim.abc_fade_out)
                 .withParcelableArrayList("image_urls", (ArrayList) imgList)

@@ -4,8 +4,7 @@ import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.TopBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.net.RetrofitHelper;
-
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Each method returns the API service call as is. Threading and lifecycle binding are added by the
@@ -13,38 +12,37 @@ import io.reactivex.A;
  */
 public class ReceiveModelImpl implements ReceiveConstract.Model {
 
-
     @Override
-    public A<BaseResponse> markRead(String letterId, int itemId) {
+    public Observable<BaseResponse> markRead(String letterId, int itemId) {
         return RetrofitHelper.getInstance().getApiService().markRead(letterId, itemId);
     }
 
     @Override
-    public A<BaseResponse<TopBean>> fetchTopList(int page, int size) {
+    public Observable<BaseResponse<TopBean>> fetchTopList(int page, int size) {
 
         // The page and size are sent as given, and nothing checks their range here.
         return RetrofitHelper.getInstance().getApiService().fetchTopList(page,size);
     }
 
     @Override
-    public A<BaseResponse> deleteLetter(String letterId) {
+    public Observable<BaseResponse> deleteLetter(String letterId) {
 
         return RetrofitHelper.getInstance().getApiService().deleteLetter(letterId);
     }
 
     @Override
-    public A<BaseResponse> thumbUp(String letterId) {
+    public Observable<BaseResponse> thumbUp(String letterId) {
         return RetrofitHelper.getInstance().getApiService().thumbUp(letterId);
     }
 
     @Override
-    public A<BaseResponse<SelfUserBean>> fetchSelfUser(String id) {
+    public Observable<BaseResponse<SelfUserBean>> fetchSelfUser(String id) {
 
         return RetrofitHelper.getInstance().getApiService().fetchSelfUser(id);
     }
 
     @Override
-    public A<BaseResponse<Boolean>> fetchFreeBackCount() {
+    public Observable<BaseResponse<Boolean>> fetchFreeBackCount() {
         // The Boolean in this response is handed to the view's onWriteReady unchanged.
         return RetrofitHelper.getInstance().getApiService().fetchFreeBackCount();
     }

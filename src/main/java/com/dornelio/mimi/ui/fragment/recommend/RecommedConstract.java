@@ -4,8 +4,7 @@ import com.dornelio.mimi.base.BaseContract;
 import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.TopBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
-
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Contract for the recommend feed. It holds the view callbacks, the model's network calls, and
@@ -44,15 +43,15 @@ public interface RecommedConstract {
          * The page and size are forwarded unchanged. The fragment starts at page 1 and asks for 10
          * per page.
          */
-        A<BaseResponse<TopBean>> getFeed(int page, int size);
+        Observable<BaseResponse<TopBean>> getFeed(int page, int size);
 
-        A<BaseResponse<SelfUserBean>> getUserInfo(String userId);
+        Observable<BaseResponse<SelfUserBean>> getUserInfo(String userId);
 
-        A<BaseResponse<TopBean>> getHotFeed(int page, int size);
+        Observable<BaseResponse<TopBean>> getHotFeed(int page, int size);
 
-        A<BaseResponse<Boolean>> getFreeBackCount();
+        Observable<BaseResponse<Boolean>> getFreeBackCount();
 
-        A<BaseResponse> thumbUp(String letterId);
+        Observable<BaseResponse> thumbUp(String letterId);
     }
 
     interface Presenter extends BaseContract.IPresenter<RecommedView> {

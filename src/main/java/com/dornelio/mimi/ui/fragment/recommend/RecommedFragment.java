@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.K;
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.adapter.IndexAdapter;
 import com.dornelio.mimi.base.BaseFragment;
@@ -48,7 +48,6 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
     private FrameLayout4Loading loadingLayout;
     OffsetLinearLayoutManager layoutManager;
 
-
     VideoScrollHelper videoHelper;//视频逻辑
     private String replyUserId;
     /**
@@ -75,16 +74,15 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
         loadingLayout = rootView.findViewById(R.id.frameLayout4Loading);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         recyclerView = rootView.findViewById(R.id.recyclerView);
-        // The band given to the video helper is centred on K.c() / 2, with i.a(180.0F) above and
+        // The band given to the video helper is centred on ScreenUtils.getScreenHeight() / 2, with i.a(180.0F) above and
         // below it.
-        int top_Y = K.c() / 2 - com.blankj.utilcode.util.i.a(180.0F);
-        int bottom_Y = K.c() / 2 + com.blankj.utilcode.util.i.a(180.0F);
+        int top_Y = ScreenUtils.getScreenHeight() / 2 - com.blankj.utilcode.util.SizeUtils.dp2px(180.0F);
+        int bottom_Y = ScreenUtils.getScreenHeight() / 2 + com.blankj.utilcode.util.SizeUtils.dp2px(180.0F);
         videoHelper = new VideoScrollHelper(R.id.video, top_Y, bottom_Y, records);
 
         layoutManager = new OffsetLinearLayoutManager(getActivity());
         layoutManager.setOrientation(OffsetLinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-
 
         // The five row layouts are passed by position, so keep the order the IndexAdapter
         // constructor expects.
@@ -97,7 +95,7 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
                 R.layout.recomend_item_nineimage);
         recyclerView.setAdapter(adapter);
         adapter.setData(records);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.i.a(10.0F), 1));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(10.0F), 1));
 
         refreshLayout.i(true);
         refreshLayout.a(new ClassicsHeader(getActivity()));
@@ -202,7 +200,6 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
         }
     }
 
-
     @Override
     public void onThumbUpSuccess() {
 
@@ -223,7 +220,6 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
             loadingLayout.showStatus(90001);
         }
     }
-
 
     @Override
     public void getFreeBackCountFail() {
@@ -267,7 +263,7 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
     public void onThumbUp(int pos) {
         // An already-liked record returns here without sending a request.
         if (records.get(pos).isIsThumple()) {//已经点赞
-            V.b("该内容您已点赞");
+            ToastUtils.showShort("该内容您已点赞");
             return;
         }
         //后台点赞

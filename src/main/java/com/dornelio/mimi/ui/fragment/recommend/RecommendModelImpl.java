@@ -4,8 +4,7 @@ import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.TopBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.net.RetrofitHelper;
-
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Recommend model. Each method returns the ApiService call from the RetrofitHelper singleton
@@ -13,27 +12,27 @@ import io.reactivex.A;
  */
 public class RecommendModelImpl implements RecommedConstract.RecommedModel {
     @Override
-    public A<BaseResponse<TopBean>> getFeed(int page, int size) {
+    public Observable<BaseResponse<TopBean>> getFeed(int page, int size) {
         return RetrofitHelper.getInstance().getApiService().getFeed(page,size);
     }
 
     @Override
-    public A<BaseResponse<SelfUserBean>> getUserInfo(String userId) {
+    public Observable<BaseResponse<SelfUserBean>> getUserInfo(String userId) {
         return RetrofitHelper.getInstance().getApiService().getUserInfo(userId);
     }
 
     @Override
-    public A<BaseResponse<TopBean>> getHotFeed(int page, int size) {
+    public Observable<BaseResponse<TopBean>> getHotFeed(int page, int size) {
         return RetrofitHelper.getInstance().getApiService().getHotFeed(page,size);
     }
 
     @Override
-    public A<BaseResponse> thumbUp(String feedId) {
+    public Observable<BaseResponse> thumbUp(String feedId) {
         return RetrofitHelper.getInstance().getApiService().deleteLetter(feedId);
     }
 
     @Override
-    public A<BaseResponse<Boolean>> getFreeBackCount() {
+    public Observable<BaseResponse<Boolean>> getFreeBackCount() {
         return RetrofitHelper.getInstance().getApiService().getFreeBackCount();
     }
 }

@@ -2,6 +2,7 @@ package com.dornelio.mimi.ui.fragment.send;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.bean.event.BaseEvent;
 
@@ -18,7 +19,7 @@ class SendClickListener implements View.OnClickListener {
         switch (v.getId()) {
             // Routes to the WriteActivity path, then posts BaseEvent(2) on the rx bus.
             case R.id.empty_btn:
-                d.a.a.a.b.a_2.f().a("/activity/write/WriteActivity").navigation();
+                ARouter.getInstance().build("/activity/write/WriteActivity").navigation();
                 com.luck.picture.lib.rxbus2.f.a().b(new BaseEvent(2));
                 break;
             // Calls refreshLayout.i(), the same call the recommend retry button makes.

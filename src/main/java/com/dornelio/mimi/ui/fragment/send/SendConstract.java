@@ -6,8 +6,7 @@ import com.dornelio.mimi.bean.OptionsBean;
 import com.dornelio.mimi.bean.TopBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -78,19 +77,19 @@ public interface SendConstract {
      */
     interface  SendModel extends BaseContract.BaseModel{
 
-        A<BaseResponse> deleteLetter(String records);
+        Observable<BaseResponse> deleteLetter(String records);
 
-        A<BaseResponse<TopBean>> getRecordList(int page, int size);
+        Observable<BaseResponse<TopBean>> getRecordList(int page, int size);
 
-        A<BaseResponse> updateSettings(Map<String, String> param);
+        Observable<BaseResponse> updateSettings(Map<String, String> param);
 
-        A<BaseResponse> cancelLetter(String letterId);
+        Observable<BaseResponse> cancelLetter(String letterId);
 
-        A<BaseResponse<List<OptionsBean>>> getOptions(String type);
+        Observable<BaseResponse<List<OptionsBean>>> getOptions(String type);
 
-        A<BaseResponse> sendLetter(String letterId, Map<String, Object> param);
+        Observable<BaseResponse> sendLetter(String letterId, Map<String, Object> param);
 
-        A<BaseResponse<BalanceBean>> getBalance();
+        Observable<BaseResponse<BalanceBean>> getBalance();
 
     }
 

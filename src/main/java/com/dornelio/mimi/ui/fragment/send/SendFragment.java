@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.TextUtils;
-import com.blankj.utilcode.util.H;
-import com.blankj.utilcode.util.K;
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.adapter.SendAdapter;
 import com.dornelio.mimi.base.BaseFragment;
@@ -120,8 +120,8 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         recyclerView = rootView.findViewById(R.id.recyclerView);
 
         // 以屏幕中部为范围创建视频滚动助手
-        int screedMin = K.c() / 2 - i.a(180);
-        int screedMax = i.a(180) + K.c() / 2;
+        int screedMin = ScreenUtils.getScreenHeight() / 2 - SizeUtils.dp2px(180);
+        int screedMax = SizeUtils.dp2px(180) + ScreenUtils.getScreenHeight() / 2;
         videoLayoutHelper = new VideoScrollHelper(R.id.video, screedMin, screedMax, records);
 
         layoutManager = new OffsetLinearLayoutManager(getActivity());
@@ -136,7 +136,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         // 添加数据
         adapter.appendAll(records);
         // 设置间隔
-        recyclerView.addItemDecoration(new SpacesItemDecoration(i.a(10), LinearLayout.VERTICAL));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(10), LinearLayout.VERTICAL));
 
         refreshLayout.i(true);
         refreshLayout.a(new ClassicsHeader(getActivity()));
@@ -232,7 +232,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         // An item that is already liked is rejected locally. Otherwise the flag and count change
         // immediately, without waiting for a reply.
         if (records.get(pos).isIsThumple()) {
-            V.b("该内容您已点赞");
+            ToastUtils.showShort("该内容您已点赞");
         } else {
             // 点赞并将图标改为高亮(颜色)
             presenter.deleteLetter(records.get(pos).getLetterId());
@@ -251,7 +251,6 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         position = pos;
 
     }
-
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMusicEvent(MusicEvent event) {
@@ -286,7 +285,6 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
 
         String message;
 
-
         public NormalPop(@NonNull Context context, String message, int pos) {
             super(context);
             this.message = message;
@@ -299,7 +297,6 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         protected int getImplLayoutId() {
             return R.layout.normal_pop;
         }
-
 
         @Override
         protected void onCreate() {
@@ -336,7 +333,6 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         protected int getImplLayoutId() {
             return R.layout.normal_pop;
         }
-
 
         @Override
         protected void onCreate() {
@@ -447,7 +443,6 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             artificialCheck.setOnCheckedChangeListener(this);
         }
 
-
         private void selectOption(CheckBox check, TextView text) {
             check.setChecked(true);
             text.setTextColor(getResources().getColor(R.color.theme_color));
@@ -520,8 +515,8 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
                         // 短信通知
                         // 验证手机号码
                         phone = smsPhoneEdit.getText().toString().trim();
-                        if (!H.g(phone)) {
-                            V.b("请输入正确的手机号");
+                        if (!RegexUtils.isMobileExact(phone)) {
+                            ToastUtils.showShort("请输入正确的手机号");
                             return;
                         }
                     }
@@ -529,7 +524,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
                         // 人工通知
                         qqNumber = wxqqEdit.getText().toString().trim();
                         if (TextUtils.isEmpty(qqNumber)) {
-                            V.b("请填写微信号或者QQ号");
+                            ToastUtils.showShort("请填写微信号或者QQ号");
                             return;
                         }
                     }
@@ -539,7 +534,6 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
 
         }
     }
-
 
     /**
      * 通知弹窗（短信通知或语音通知）
@@ -558,7 +552,6 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         private List<OptionsBean> itemOptions;
         private List<OptionsBean> priceOptions;
         public String phone;
-
 
         public NotifyPopPhone(@NonNull Context context) {
             super(context);
@@ -607,7 +600,6 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             artificialText = findViewById(R.id.tv_artificial);
             smsGroup = findViewById(R.id.group);
 
-
             bindListeners();
 
             presenter.loadOptions("sendNotice");
@@ -637,7 +629,6 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             }
         }
 
-
         private void bindListeners() {
             oneLayout.setOnClickListener(this);
             twoLayout.setOnClickListener(this);
@@ -648,7 +639,6 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             smsSwitch.setOnCheckedChangeListener(this);
             artificialCheck.setOnCheckedChangeListener(this);
         }
-
 
         private void selectOption(CheckBox check, TextView text) {
             check.setChecked(true);
@@ -720,19 +710,18 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
                             // 短信通知
                             // 验证手机号码
                             phone = smsPhoneEdit.getText().toString().trim();
-                            if (!H.g(phone)) {
-                                V.b("请输入正确的手机号");
+                            if (!RegexUtils.isMobileExact(phone)) {
+                                ToastUtils.showShort("请输入正确的手机号");
                                 return;
                             }
                         } else {
                             phone = phoneEdit.getText().toString().trim();
-                            if (!H.g(phone)) {
-                                V.b("请输入正确的手机号");
+                            if (!RegexUtils.isMobileExact(phone)) {
+                                ToastUtils.showShort("请输入正确的手机号");
                                 return;
                             }
                         }
                     }
-
 
                     presenter.refreshData();
                     break;
@@ -781,7 +770,6 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             sureButton = findViewById(R.id.btn_sure);
             smsGroup = findViewById(R.id.group);
             smsPhoneEdit = findViewById(R.id.et_phone_sms);
-
 
             bindListeners();
 
@@ -871,8 +859,8 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
                     if (smsSwitch.isChecked()) {
                         // 验证手机号码
                         phone = smsPhoneEdit.getText().toString().trim();
-                        if (!H.g(phone)) {
-                            V.b("请输入正确的手机号");
+                        if (!RegexUtils.isMobileExact(phone)) {
+                            ToastUtils.showShort("请输入正确的手机号");
                             return;
                         }
                         presenter.refreshData();
@@ -901,7 +889,6 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         }
     }
 
-
     @Override
     public void showRecords(TopBean bean) {
         refreshLayout.c();// 完成刷新
@@ -928,7 +915,6 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         }
 
     }
-
 
     @Override
     public void onRecordsError(int code, String msg) {
@@ -1085,7 +1071,6 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         }
     }
 
-
     @Override
     public void onSendSuccess() {
         // An SMS send is finished with a settings update. The item charged is the first option
@@ -1227,6 +1212,5 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
     public void onItemDisabled(int pos) {
 
     }
-
 
 }

@@ -6,8 +6,7 @@ import com.dornelio.mimi.bean.TopBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.net.RetrofitHelper;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -17,12 +16,12 @@ import java.util.Map;
  */
 public class SendModelImpl implements SendConstract.SendModel {
     @Override
-    public A<BaseResponse<TopBean>> getRecordList(int page, int size) {
+    public Observable<BaseResponse<TopBean>> getRecordList(int page, int size) {
         return RetrofitHelper.getInstance().getApiService().getRecordList(page,size);
     }
 
     @Override
-    public A<BaseResponse<List<OptionsBean>>> getOptions(String type) {
+    public Observable<BaseResponse<List<OptionsBean>>> getOptions(String type) {
         return RetrofitHelper.getInstance().getApiService().getOptions(type);
     }
 
@@ -30,29 +29,28 @@ public class SendModelImpl implements SendConstract.SendModel {
      * deleteLetter and cancelLetter call different ApiService methods and are not interchangeable.
      */
     @Override
-    public A<BaseResponse> deleteLetter(String letterId) {
+    public Observable<BaseResponse> deleteLetter(String letterId) {
         return RetrofitHelper.getInstance().getApiService().deleteLetter(letterId);
     }
 
     @Override
-    public A<BaseResponse> updateSettings(Map<String, String> param) {
+    public Observable<BaseResponse> updateSettings(Map<String, String> param) {
         return RetrofitHelper.getInstance().getApiService().updateSettings(param);
     }
 
     @Override
-    public A<BaseResponse> sendLetter(String letterId, Map<String, Object> param) {
+    public Observable<BaseResponse> sendLetter(String letterId, Map<String, Object> param) {
         return RetrofitHelper.getInstance().getApiService().sendLetter(letterId,param);
     }
 
     @Override
-    public A<BaseResponse<BalanceBean>> getBalance() {
+    public Observable<BaseResponse<BalanceBean>> getBalance() {
         return RetrofitHelper.getInstance().getApiService().getBalance();
     }
 
     @Override
-    public A<BaseResponse> cancelLetter(String letterId) {
+    public Observable<BaseResponse> cancelLetter(String letterId) {
         return RetrofitHelper.getInstance().getApiService().cancelLetter(letterId);
     }
-
 
 }

@@ -1,6 +1,7 @@
 package com.dornelio.mimi.ui.fragment.send;
 
 import android.view.View;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 class SendOverDueVipListener implements View.OnClickListener {
 
@@ -14,6 +15,6 @@ class SendOverDueVipListener implements View.OnClickListener {
     public void onClick(View v) {
         pop.dismiss();
         // The pop closes before routing to the VipActivity path.
-        d.a.a.a.b.a_2.f().a("/activity/vip/VipActivity").navigation();
+        ARouter.getInstance().build("/activity/vip/VipActivity").navigation();
     }
 }

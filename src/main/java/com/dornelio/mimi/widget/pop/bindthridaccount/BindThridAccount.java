@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.V;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -130,9 +130,9 @@ public class BindThridAccount extends CenterPopupView implements BindThridAccoun
     final void onMediaSelected(List<LocalMedia> selectedList) {
         if (selectedList == null || selectedList.size() == 0) {
             if (accountType == 1) {
-                V.b("请上传微信二维码");
+                ToastUtils.showShort("请上传微信二维码");
             } else if (accountType == 2) {
-                V.b("请上传QQ二维码");
+                ToastUtils.showShort("请上传QQ二维码");
             }
             return;
         }
@@ -141,7 +141,7 @@ public class BindThridAccount extends CenterPopupView implements BindThridAccoun
         showLoading(false);
 
         String picturePath = selectedList.get(0).a();
-        fileExt = t.l(new File(selectedList.get(0).f()));
+        fileExt = FileUtils.getFileExtension(new File(selectedList.get(0).f()));
         // The MD5 is upper-cased so the whole-file check, chunk checks, uploads and merge all use
         // the same key.
         fileMd5 = FileMd5Util.getMd5(new File(selectedList.get(0).f())).toUpperCase();
@@ -408,8 +408,6 @@ public class BindThridAccount extends CenterPopupView implements BindThridAccoun
             accountEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
 
-
-
     }
 
     private void bindClickListeners() {
@@ -417,13 +415,10 @@ public class BindThridAccount extends CenterPopupView implements BindThridAccoun
 
         qrCodeLayout.setOnClickListener(new BindThridAccountPickClickListener(this));
 
-
         commitButton.setOnClickListener(new BindThridAccountCommitListener(this));
-
 
         deleteButton.setOnClickListener(new BindThridAccountClearListener(this));
     }
-
 
     /**
      * Stores the selection even when it is null or empty, and hides the upload hint either way.

@@ -1,8 +1,8 @@
 package com.dornelio.mimi.widget.pop.bindthridaccount;
 
+import android.text.TextUtils;
 import android.view.View;
-
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 
 class BindThridAccountCommitListener implements View.OnClickListener {
     final BindThridAccount bindThridAccount;
@@ -15,16 +15,16 @@ class BindThridAccountCommitListener implements View.OnClickListener {
     public void onClick(View v) {
         // Needs an account and a non-null selection. An empty selection passes here and is
         // rejected in onMediaSelected after the popup has closed.
-        if (d.a.a.a.d.g.a((CharSequence) bindThridAccount.account)) {
-            V.b("请填写您的账号");
+        if (TextUtils.isEmpty((CharSequence) bindThridAccount.account)) {
+            ToastUtils.showShort("请填写您的账号");
             return;
         }
 
         if (bindThridAccount.selectedMedia == null) {
             if (bindThridAccount.accountType == 1) {
-                V.b("请上传您微信二维码");
+                ToastUtils.showShort("请上传您微信二维码");
             } else if (bindThridAccount.accountType == 2) {
-                V.b("请上传您QQ二维码");
+                ToastUtils.showShort("请上传您QQ二维码");
             }
             return;
         }

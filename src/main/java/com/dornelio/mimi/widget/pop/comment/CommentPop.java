@@ -148,12 +148,12 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener,
     protected int getPopupHeight() {
         // 70 percent of the value from l.c, truncated by the int cast; e.g. 2000 gives 1400.
         // getMaxHeight returns the same value.
-        return (int) (com.lxj.xpopup.util.l.c(getContext()) * .7f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.c(getContext()) * .7f);
     }
 
     @Override
     protected int getMaxHeight() {
-        return (int) (com.lxj.xpopup.util.l.c(getContext()) * .7f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.c(getContext()) * .7f);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener,
         } else {
             HuiFuPop huiFuPop = new HuiFuPop(context, userId);
             new XPopup.Builder(context)
-                    .a(huiFuPop)
+                    .asCustom(huiFuPop)
                     .show();
         }
     }
@@ -392,7 +392,7 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener,
         android.content.Context context = getContext();
         XPopup.Builder builder = new XPopup.Builder(context);
         XPopup.Builder hasShadowBg = builder.b(Boolean.valueOf(true)).e(Boolean.valueOf(false));
-        hasShadowBg.a(new CommentPopupListener(this, parentId, commentPopup)).a(commentPopup).show();
+        hasShadowBg.setPopupCallback(new CommentPopupListener(this, parentId, commentPopup)).asCustom(commentPopup).show();
     }
 
     public String getfCommentId() {
@@ -513,14 +513,14 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener,
                 span.setSpan(new ForegroundColorSpan(context.getColor(R.color.validity_time_normal)), 0, userId.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 span.setSpan(new ForegroundColorSpan(context.getColor(R.color.help_describe)), content.indexOf("回复"), content.indexOf("回复") + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 span.setSpan(new ForegroundColorSpan(context.getColor(R.color.validity_time_normal)), content.indexOf(atUserId), content.indexOf(atUserId) + atUserId.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                span.setSpan(new AbsoluteSizeSpan(com.blankj.utilcode.util.i.d(13.0F)), 0, content.indexOf(atUserId) + atUserId.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(new AbsoluteSizeSpan(com.blankj.utilcode.util.SizeUtils.sp2px(13.0F)), 0, content.indexOf(atUserId) + atUserId.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spanableString = span;
             } else {
                 String userId = "ID:" + itemBean.getCommentBeans().get(childPosition).getUserId();
                 String content = userId + "  " + itemBean.getCommentBeans().get(childPosition).getCommentContent();
                 SpannableString span = new SpannableString(content);
                 span.setSpan(new ForegroundColorSpan(context.getColor(R.color.validity_time_normal)), 0, userId.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                span.setSpan(new AbsoluteSizeSpan(com.blankj.utilcode.util.i.d(13.0F)), 0, userId.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(new AbsoluteSizeSpan(com.blankj.utilcode.util.SizeUtils.sp2px(13.0F)), 0, userId.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spanableString = span;
             }
             LogUtils.d(spanableString);

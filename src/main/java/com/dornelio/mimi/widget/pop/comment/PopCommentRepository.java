@@ -6,8 +6,7 @@ import com.dornelio.mimi.bean.comment.CommentBean;
 import com.dornelio.mimi.bean.comment.CommentIdBean;
 import com.dornelio.mimi.net.RetrofitHelper;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -19,32 +18,32 @@ import java.util.Map;
 public class PopCommentRepository implements PopCommentConstract.PopCommentModel {
 
     @Override
-    public A<BaseResponse<List<CommentBean>>> getCommentList(String letterId, int page, int pageSize) {
+    public Observable<BaseResponse<List<CommentBean>>> getCommentList(String letterId, int page, int pageSize) {
         return RetrofitHelper.getInstance().getApiService().getCommentList(letterId, page, pageSize);
     }
 
     @Override
-    public A<BaseResponse<ArrayList<CommentBean>>> getChildComments(String commentId, int page, int pageSize) {
+    public Observable<BaseResponse<ArrayList<CommentBean>>> getChildComments(String commentId, int page, int pageSize) {
         return RetrofitHelper.getInstance().getApiService().getChildComments(commentId, page, pageSize);
     }
 
     @Override
-    public A<BaseResponse<SelfUserBean>> getUserInfo(String userId) {
+    public Observable<BaseResponse<SelfUserBean>> getUserInfo(String userId) {
         return RetrofitHelper.getInstance().getApiService().getUserInfo(userId);
     }
 
     @Override
-    public A<BaseResponse<Boolean>> checkFreeBack() {
+    public Observable<BaseResponse<Boolean>> checkFreeBack() {
         return RetrofitHelper.getInstance().getApiService().checkFreeBack();
     }
 
     @Override
-    public A<BaseResponse<CommentIdBean>> addComment(Map<String, String> params) {
+    public Observable<BaseResponse<CommentIdBean>> addComment(Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().addComment(params);
     }
 
     @Override
-    public A<BaseResponse<CommentIdBean>> addReply(Map<String, String> params) {
+    public Observable<BaseResponse<CommentIdBean>> addReply(Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().addReply(params);
     }
 }

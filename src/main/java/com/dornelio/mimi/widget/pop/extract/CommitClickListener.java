@@ -1,8 +1,8 @@
 package com.dornelio.mimi.widget.pop.extract;
 
+import android.text.TextUtils;
 import android.view.View;
-
-import com.blankj.utilcode.util.V;
+import com.blankj.utilcode.util.ToastUtils;
 
 class CommitClickListener  implements View.OnClickListener{
     final ExtractInputPop pop;
@@ -14,8 +14,8 @@ class CommitClickListener  implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // pop.inputText is still null here if the user never typed.
-        if (d.a.a.a.d.g.a(pop.inputText)) {
-            V.b("请输入提取码");
+        if (TextUtils.isEmpty(pop.inputText)) {
+            ToastUtils.showShort("请输入提取码");
             return;
         }
         // The popup closes right after submitting. The request keeps running, and its result opens

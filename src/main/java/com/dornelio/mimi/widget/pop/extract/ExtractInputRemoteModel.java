@@ -2,12 +2,11 @@ package com.dornelio.mimi.widget.pop.extract;
 
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.net.RetrofitHelper;
-
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class ExtractInputRemoteModel implements ExtractInputPopConstract.ExtractInputModel {
     @Override
-    public A<BaseResponse> submitExtractCode(String extractCode) {
+    public Observable<BaseResponse> submitExtractCode(String extractCode) {
         // The code is sent unchanged, because trimming already happened in InputTextWatcher.
         return RetrofitHelper.getInstance()
                 .getApiService()

@@ -2,6 +2,7 @@ package com.dornelio.mimi.widget.pop.huifu;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornelio.mimi.R;
 
 class HuiFuClickListener implements View.OnClickListener {
@@ -11,7 +12,6 @@ class HuiFuClickListener implements View.OnClickListener {
         this.pop = huiFuPop;
     }
 
-
     @Override
     public void onClick(View v) {
         // Each button opens a route by its path string and then closes the popup. The paths must
@@ -20,7 +20,7 @@ class HuiFuClickListener implements View.OnClickListener {
             case R.id.btn1:
                 // If the options have not loaded, itemId and sellPrice are still 0 when they are
                 // passed on here.
-                d.a.a.a.b.a_2.f().a("/activity/write/WriteActivity")
+                ARouter.getInstance().build("/activity/write/WriteActivity")
                         .withString("reUserId", pop.targetUserId)
                         .withInt("remailItemId", pop.itemId)
                         .withInt("remailPrice", pop.sellPrice)
@@ -29,11 +29,11 @@ class HuiFuClickListener implements View.OnClickListener {
                 break;
             case R.id.btn2:
 
-                d.a.a.a.b.a_2.f().a("/activity/guizu/GuiZuActivity").navigation();
+                ARouter.getInstance().build("/activity/guizu/GuiZuActivity").navigation();
                 pop.dismiss();
                 break;
             case R.id.btn3:
-                d.a.a.a.b.a_2.f().a("/activity/invite/InviteActivity").navigation();
+                ARouter.getInstance().build("/activity/invite/InviteActivity").navigation();
                 pop.dismiss();
                 break;
             default:

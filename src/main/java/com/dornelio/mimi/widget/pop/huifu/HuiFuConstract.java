@@ -5,8 +5,7 @@ import com.dornelio.mimi.bean.BalanceBean;
 import com.dornelio.mimi.bean.OptionsBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -18,13 +17,12 @@ public interface HuiFuConstract {
         /**
          * 获取订单选项
          */
-        A<BaseResponse<List<OptionsBean>>> fetchOptions(String type);
-
+        Observable<BaseResponse<List<OptionsBean>>> fetchOptions(String type);
 
         /**
          * The balance carries money as a string, and HuiFuPop parses it as a double.
          */
-        A<BaseResponse<BalanceBean>> fetchBalance();
+        Observable<BaseResponse<BalanceBean>> fetchBalance();
     }
 
     interface HuiFuView extends BaseContract.BaseView{
@@ -33,7 +31,6 @@ public interface HuiFuConstract {
          * 订单选项成功回调
          */
         void showOptions(List<OptionsBean> list);
-
 
         /**
          * Error callbacks get the server code and message after the subscriber's base handling has

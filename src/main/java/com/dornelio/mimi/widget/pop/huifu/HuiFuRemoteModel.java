@@ -5,8 +5,7 @@ import com.dornelio.mimi.bean.OptionsBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.net.RetrofitHelper;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -15,14 +14,14 @@ import java.util.List;
  */
 public class HuiFuRemoteModel implements HuiFuConstract.HuiFuModel {
     @Override
-    public A<BaseResponse<List<OptionsBean>>> fetchOptions(String type) {
+    public Observable<BaseResponse<List<OptionsBean>>> fetchOptions(String type) {
         return RetrofitHelper.getInstance()
                 .getApiService()
                 .getItemOptions(type);
     }
 
     @Override
-    public A<BaseResponse<BalanceBean>> fetchBalance() {
+    public Observable<BaseResponse<BalanceBean>> fetchBalance() {
         return RetrofitHelper.getInstance()
                 .getApiService()
                 .getBalance();

@@ -5,8 +5,7 @@ import com.dornelio.mimi.bean.BalanceBean;
 import com.dornelio.mimi.bean.OptionsBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -37,8 +36,8 @@ public interface DoubleBtnPopConstract {
 
     interface DoubleBtnPopModel extends BaseContract.BaseModel{
 
-        A<BaseResponse<List<OptionsBean>>> getOptions(String serverName);
+        Observable<BaseResponse<List<OptionsBean>>> getOptions(String serverName);
 
-        A<BaseResponse<BalanceBean>> getBalance();
+        Observable<BaseResponse<BalanceBean>> getBalance();
     }
 }

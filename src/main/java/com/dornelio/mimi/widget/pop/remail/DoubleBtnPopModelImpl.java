@@ -5,8 +5,7 @@ import com.dornelio.mimi.bean.OptionsBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.net.RetrofitHelper;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -15,12 +14,12 @@ import java.util.List;
  */
 public class DoubleBtnPopModelImpl implements DoubleBtnPopConstract.DoubleBtnPopModel{
     @Override
-    public A<BaseResponse<List<OptionsBean>>> getOptions(String serviceType) {
+    public Observable<BaseResponse<List<OptionsBean>>> getOptions(String serviceType) {
         return RetrofitHelper.getInstance().getApiService().getOptions(serviceType);
     }
 
     @Override
-    public A<BaseResponse<BalanceBean>> getBalance() {
+    public Observable<BaseResponse<BalanceBean>> getBalance() {
         return RetrofitHelper.getInstance().getApiService().getBalance();
     }
 }

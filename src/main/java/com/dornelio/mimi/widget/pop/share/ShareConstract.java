@@ -4,8 +4,7 @@ import com.dornelio.mimi.base.BaseContract;
 import com.dornelio.mimi.bean.ShareBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.Map;
 
 /**
@@ -58,15 +57,15 @@ public interface ShareConstract {
     interface ShareModel extends BaseContract.BaseModel{
 
         //获取分享信息
-        A<BaseResponse<ShareBean>> fetchShareInfo(String shareType);
+        Observable<BaseResponse<ShareBean>> fetchShareInfo(String shareType);
 
         //提交分享记录
-        A<BaseResponse> submitShareRecord(Map<String, String> params);
+        Observable<BaseResponse> submitShareRecord(Map<String, String> params);
 
         //提交指定信的分享记录
-        A<BaseResponse> submitShareLetter(Map<String, String> params);
+        Observable<BaseResponse> submitShareLetter(Map<String, String> params);
 
         //获取邀请分享信息
-        A<BaseResponse<ShareBean>> fetchInviteShare(String shareType);
+        Observable<BaseResponse<ShareBean>> fetchInviteShare(String shareType);
     }
 }

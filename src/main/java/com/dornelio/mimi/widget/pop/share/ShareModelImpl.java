@@ -4,8 +4,7 @@ import com.dornelio.mimi.bean.ShareBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.net.RetrofitHelper;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.Map;
 
 /**
@@ -15,22 +14,22 @@ import java.util.Map;
 public class ShareModelImpl implements ShareConstract.ShareModel{
 
     @Override
-    public A<BaseResponse<ShareBean>> fetchShareInfo(String shareType) {
+    public Observable<BaseResponse<ShareBean>> fetchShareInfo(String shareType) {
         return RetrofitHelper.getInstance().getApiService().fetchShareInfo(shareType);
     }
 
     @Override
-    public A<BaseResponse> submitShareRecord(Map<String, String> params) {
+    public Observable<BaseResponse> submitShareRecord(Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().submitShareRecord(params);
     }
 
     @Override
-    public A<BaseResponse> submitShareLetter(Map<String, String> params) {
+    public Observable<BaseResponse> submitShareLetter(Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().submitShareLetter(params);
     }
 
     @Override
-    public A<BaseResponse<ShareBean>> fetchInviteShare(String shareType) {
+    public Observable<BaseResponse<ShareBean>> fetchInviteShare(String shareType) {
         return RetrofitHelper.getInstance().getApiService().fetchInviteShare(shareType);
     }
 }

@@ -2,8 +2,7 @@ package com.dornelio.mimi.widget.pop.tip;
 
 import com.dornelio.mimi.base.BaseContract;
 import com.dornelio.mimi.bean.base.BaseResponse;
-
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 /**
  * Contract for sending a tip keyed by sourceId. The view hears only of success.
@@ -14,7 +13,7 @@ public interface TipConstract {
     }
 
     interface TipRequestModel extends BaseContract.BaseModel {
-        A<BaseResponse> requestTip(String sourceId);
+        Observable<BaseResponse> requestTip(String sourceId);
     }
 
     interface Presenter extends BaseContract.IPresenter<TipView> {

@@ -2,12 +2,11 @@ package com.dornelio.mimi.widget.pop.tip;
 
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.net.RetrofitHelper;
-
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 public class TipRequestModelImpl implements TipConstract.TipRequestModel {
     @Override
-    public A<BaseResponse> requestTip(String sourceId) {
+    public Observable<BaseResponse> requestTip(String sourceId) {
         // Passes sourceId straight to submitTip on the shared RetrofitHelper service.
         return RetrofitHelper.getInstance().getApiService().submitTip(sourceId);
     }

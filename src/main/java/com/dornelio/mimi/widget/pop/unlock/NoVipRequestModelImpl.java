@@ -4,8 +4,7 @@ import com.dornelio.mimi.bean.BalanceBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.net.RetrofitHelper;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.Map;
 
 /**
@@ -15,12 +14,12 @@ import java.util.Map;
 public class NoVipRequestModelImpl implements NoVipUnlockConstract.NoVipRequestModel {
 
     @Override
-    public A<BaseResponse<BalanceBean>> fetchBalance() {
+    public Observable<BaseResponse<BalanceBean>> fetchBalance() {
         return RetrofitHelper.getInstance().getApiService().getBalance();
     }
 
     @Override
-    public A<BaseResponse> requestUnlock(Map<String, String> params) {
+    public Observable<BaseResponse> requestUnlock(Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().unlockLetter(params);
     }
 }

@@ -4,8 +4,7 @@ import com.dornelio.mimi.base.BaseContract;
 import com.dornelio.mimi.bean.BalanceBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.Map;
 
 /**
@@ -24,9 +23,9 @@ public interface NoVipUnlockConstract {
     }
 
     interface NoVipRequestModel extends BaseContract.BaseModel {
-        A<BaseResponse<BalanceBean>> fetchBalance();
+        Observable<BaseResponse<BalanceBean>> fetchBalance();
 
-        A<BaseResponse> requestUnlock(Map<String, String> params);
+        Observable<BaseResponse> requestUnlock(Map<String, String> params);
     }
 
     interface Presenter extends BaseContract.IPresenter<NoVipView> {

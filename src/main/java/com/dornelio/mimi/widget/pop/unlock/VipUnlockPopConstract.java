@@ -3,8 +3,7 @@ package com.dornelio.mimi.widget.pop.unlock;
 import com.dornelio.mimi.base.BaseContract;
 import com.dornelio.mimi.bean.base.BaseResponse;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.Map;
 
 /**
@@ -18,7 +17,7 @@ public interface VipUnlockPopConstract {
     }
 
     interface VipRequestModel extends BaseContract.BaseModel {
-        A<BaseResponse> requestUnlock(Map<String, String> params);
+        Observable<BaseResponse> requestUnlock(Map<String, String> params);
     }
 
     interface Presenter extends BaseContract.IPresenter<VipView> {

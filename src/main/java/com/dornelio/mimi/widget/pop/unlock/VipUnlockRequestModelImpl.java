@@ -3,8 +3,7 @@ package com.dornelio.mimi.widget.pop.unlock;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.net.RetrofitHelper;
 
-import io.reactivex.A;
-
+import io.reactivex.Observable;
 import java.util.Map;
 
 /**
@@ -12,7 +11,7 @@ import java.util.Map;
  */
 public class VipUnlockRequestModelImpl implements VipUnlockPopConstract.VipRequestModel {
     @Override
-    public A<BaseResponse> requestUnlock(Map<String, String> params) {
+    public Observable<BaseResponse> requestUnlock(Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService().unlockLetter(params);
     }
 }

@@ -1,0 +1,36 @@
+// Stand-in for JPush (not served): JPushInterface; records calls, sends nothing.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Set;
+
+public class JPushInterface {
+    public static boolean debugMode;
+    public static boolean initialized;
+    public static String alias;
+    public static Set<String> tags;
+
+    private JPushInterface() {
+    }
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    public static void init(Context context) {
+        initialized = true;
+    }
+
+    /** Records the alias and tags, then answers the callback with code 0 on the main looper. */
+    public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
+                                       final TagAliasCallback callback) {
+        JPushInterface.alias = alias;
+        JPushInterface.tags = tags;
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.gotResult(0, alias, tags));
+        }
+    }
+}
