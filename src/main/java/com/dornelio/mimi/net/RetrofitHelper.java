@@ -45,7 +45,7 @@ public class RetrofitHelper {
     }
 
     /**
-     * 创建 Retrofit
+     * 创建 Retrofit；设置项 mimi.baseUrl 可把接口地址指向别的服务器
      */
     private void initRetrofit() {
         String format = "yyyy-MM-dd HH:mm:ss";
@@ -53,7 +53,7 @@ public class RetrofitHelper {
         // to parse.
         Gson gson = new GsonBuilder().setDateFormat(format).serializeNulls().create();
         mRetrofit = new Retrofit.Builder()
-            .baseUrl("https://api.example")
+            .baseUrl(System.getProperty("mimi.baseUrl", "https://api.example"))
             .client(HttpConfig.getOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

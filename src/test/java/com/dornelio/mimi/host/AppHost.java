@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.dornelio.mimi.R;
 
@@ -22,18 +25,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stub.server.ApiServer;
+
 /**
  * The start: Robolectric hosts the app as a phone would. It starts the manifest's launcher activity,
  * lets the app's own clock run, opens each activity the app starts, prints what each screen shows,
- * and taps as a user would where a screen waits for one. Run with: mvn -q test -Dtest=AppHost
+ * and taps as a user would where a screen waits for one, against the stand-in server it starts.
+ * Run with: mvn -q test -Dtest=AppHost
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
 
+    private static final String USER_PHONE = "13800138000";
+
     private final Application app = RuntimeEnvironment.getApplication();
+
+    private ApiServer server;
 
     @Test
     public void start() {
+        server = ApiServer.start();
+        if (System.getProperty("mimi.location") == null) {
+            System.setProperty("mimi.location", "31.2304,121.4737");
+        }
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screens = 0; next != null && screens < 10; screens++) {
             Activity activity = open(next);
@@ -53,15 +67,45 @@ public class AppHost {
         }
     }
 
-    /** What a user does on a screen that waits for one. */
+    /** What a user (and the phone) does on a screen that waits for one. */
     private void userActs(Activity activity) {
-        for (int id : new int[]{R.id.tv_guide_skip, R.id.tv_guide_enter}) {
-            View view = activity.findViewById(id);
-            if (view != null && view.getVisibility() == View.VISIBLE) {
-                System.out.println("   (the user taps " + ((TextView) view).getText() + ")");
-                view.performClick();
-                return;
+        View root = activity.getWindow().getDecorView();
+        tap(root, R.id.argee);
+        EditText phone = activity.findViewById(R.id.phone_et);
+        if (phone != null) {
+            type(phone, USER_PHONE);
+            tap(root, R.id.code_btn);
+            for (int i = 0; i < 100 && server.store.smsCode(USER_PHONE) == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
+            System.out.println("   (an SMS brings the code " + server.store.smsCode(USER_PHONE) + ")");
+            type(activity.findViewById(R.id.pwd_et), server.store.smsCode(USER_PHONE));
+            tap(root, R.id.login_btn);
+            return;
+        }
+        View video = root.findViewById(R.id.svga_iv);
+        if (video instanceof VideoView) {
+            System.out.println("   (the intro video plays to its end)");
+            shadowOf((VideoView) video).getOnCompletionListener().onCompletion(new MediaPlayer());
+            show(activity);
+        }
+        tap(root, R.id.btn_enter);
+        tap(root, R.id.tv_guide_skip);
+    }
+
+    private void tap(View root, int id) {
+        View view = root.findViewById(id);
+        if (view != null && view.getVisibility() == View.VISIBLE) {
+            System.out.println("   (the user taps " + (view instanceof TextView ? ((TextView) view).getText() : "") + ")");
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void type(EditText edit, String text) {
+        System.out.println("   (the user types " + text + ")");
+        for (char c : text.toCharArray()) {
+            edit.append(String.valueOf(c));
         }
     }
 

@@ -37,7 +37,7 @@ public class EnterActivity extends BaseActivity<EnterContract.Presenter> impleme
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 

@@ -15,6 +15,6 @@ public class EnterModelImpl implements EnterContract.EnterModel {
 
     @Override
     public Observable<BaseResponse<SelfUserBean>> fetchUserInfo(Map<String, String> fields) {
-        return RetrofitHelper.getInstance().getApiService().getUserInfo(fields);
+        return RetrofitHelper.getInstance().getApiService().verifyLoginKey(fields);
     }
 }

@@ -4,6 +4,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornelio.mimi.base.ActivityStack;
+import com.dornelio.mimi.common.AppPrefs;
 
 class GuideEnterListener implements BGABanner.GuideDelegate {
     final GuideActivity activity;
@@ -14,6 +15,8 @@ class GuideEnterListener implements BGABanner.GuideDelegate {
 
     @Override
     public void onClickEnterOrSkip() {
+        // 引导只看一次
+        AppPrefs.setNeedGuide(false);
         ARouter.getInstance().build("/activity/login/LoginActivity").navigation();
         ActivityStack.removeActivity(activity);
         activity.finish();

@@ -4,6 +4,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.BaseActivity;
 import com.dornelio.mimi.bean.SelfUserBean;
+import com.dornelio.mimi.common.AppPrefs;
+import com.dornelio.mimi.storage.dbmanager.UserRepository;
+import com.dornelio.mimi.storage.entity.User;
 
 /**
  * 首页
@@ -27,7 +30,19 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     }
 
     @Override
+    protected void initData() {
+        presenter.getSelfUser();
+    }
+
+    /**
+     * 保存当前登录的用户：id 同时作为昵称上报，手机号用于登录页预填
+     */
+    @Override
     public void showUserInfo(SelfUserBean user) {
+        User saved = new User(Long.parseLong(user.getId()), user.getId(), user.getMobile(), user.getMobile(), null,
+                0, 0, user.getAddress(), user.getAutograph(), user.getLatitude(), user.getLongitude(),
+                AppPrefs.getToken(), user.getSex(), null, 0);
+        UserRepository.getInstance().replaceUser(saved);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dornelio.mimi.ui.activity.splash;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornelio.mimi.base.ActivityStack;
-import com.dornelio.mimi.bean.SelfUserBean;
+import com.dornelio.mimi.bean.LoginBean;
 import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.common.AppPrefs;
 import com.dornelio.mimi.net.VObserver;
@@ -11,7 +11,7 @@ import com.dornelio.mimi.net.VObserver;
  * Routes on the login result: success goes to EnterActivity and a server error to LoginActivity;
  * either way the splash leaves ActivityStack and finishes.
  */
-class SplashUserObserver extends VObserver<BaseResponse<SelfUserBean>> {
+class SplashUserObserver extends VObserver<BaseResponse<LoginBean>> {
 
     final SplashActivity activity;
 
@@ -21,7 +21,7 @@ class SplashUserObserver extends VObserver<BaseResponse<SelfUserBean>> {
     }
 
     @Override
-    public void onSuccess(BaseResponse<SelfUserBean> selfUserBeanBaseResponse) {
+    public void onSuccess(BaseResponse<LoginBean> selfUserBeanBaseResponse) {
         // 保存用户id
         AppPrefs.setUserId(selfUserBeanBaseResponse.getData().getId());
         // A success response must carry data, because getData().getId() is read without a check.

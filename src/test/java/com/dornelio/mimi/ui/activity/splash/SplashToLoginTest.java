@@ -12,7 +12,10 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dornelio.mimi.AppTest;
 import com.dornelio.mimi.R;
+import com.dornelio.mimi.common.AppPrefs;
+import com.dornelio.mimi.ui.activity.enter.EnterActivity;
 import com.dornelio.mimi.ui.activity.guide.GuideActivity;
 import com.dornelio.mimi.ui.activity.login.LoginActivity;
 
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stub.server.ApiServer;
 
 /**
  * J1: the launcher waits 3 s and opens the guide, whose enter button on the last page opens login
@@ -59,5 +64,19 @@ public class SplashToLoginTest {
         assertNotNull(agree);
         assertEquals(View.VISIBLE, agree.getVisibility());
         assertNotNull(loginActivity.findViewById(R.id.refuse));
+    }
+
+    /** J4: once the guide has been seen, the next start signs the device in and opens Enter. */
+    @Test
+    public void afterTheGuideTheNextStartSignsTheDeviceIn() {
+        ApiServer server = AppTest.server();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity guideActivity = AppTest.opens(GuideActivity.class);
+        guideActivity.findViewById(R.id.tv_guide_skip).performClick();
+        AppTest.opens(LoginActivity.class);
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppTest.opens(EnterActivity.class);
+        assertNotNull(server.store.userById(AppPrefs.getUserId()));
     }
 }
