@@ -12,6 +12,7 @@ public class Store {
     private final SecureRandom random = new SecureRandom();
     private final List<User> users = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final List<Feedback> feedbacks = new ArrayList<>();
     private long nextUserId = 10001;
 
     public static class User {
@@ -31,9 +32,26 @@ public class Store {
         }
     }
 
+    /** One piece of feedback (POST suggestion). */
+    public static class Feedback {
+        /** The signed-in user who sent it. */
+        public final String userId;
+        /** The userId the app put in the form. */
+        public final String formUserId;
+        public final String content;
+        public final long createTime = System.currentTimeMillis();
+
+        Feedback(String userId, String formUserId, String content) {
+            this.userId = userId;
+            this.formUserId = formUserId;
+            this.content = content;
+        }
+    }
+
     synchronized void clear() {
         users.clear();
         smsCodes.clear();
+        feedbacks.clear();
         nextUserId = 10001;
     }
 
@@ -126,5 +144,14 @@ public class Store {
         }
         user.token = token.toString();
         return user.token;
+    }
+
+    synchronized void addFeedback(User user, String formUserId, String content) {
+        feedbacks.add(new Feedback(user.id, formUserId, content));
+    }
+
+    /** The feedback received so far, oldest first. */
+    public synchronized List<Feedback> feedbacks() {
+        return new ArrayList<>(feedbacks);
     }
 }

@@ -3,6 +3,7 @@ package com.dornelio.mimi;
 import android.app.Activity;
 
 import com.dornelio.mimi.bean.event.WexEvent;
+import com.luck.picture.lib.rxbus2.RxBus;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 /**
@@ -22,6 +23,6 @@ public class WxResultTask extends ActivityRunnable {
     @Override
     public void run() {
         //将微信回调的错误码作为事件发送
-        com.luck.picture.lib.rxbus2.f.a().b(new WexEvent(resp.errCode));
+        RxBus.getDefault().post(new WexEvent(resp.errCode));
     }
 }

@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dornelio.mimi.common.AppPrefs;
+import com.dornelio.mimi.storage.dbmanager.UserRepository;
+import com.dornelio.mimi.storage.entity.User;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ApiServer;
+import stub.server.Store;
 
 /**
  * What the tests share: the stand-in server, waiting for the app's answers, and following the
@@ -34,6 +39,21 @@ public final class AppTest {
         ApiServer server = ApiServer.start();
         server.reset();
         return server;
+    }
+
+    /**
+     * A user who signed in on this phone before: the server knows the token, the app keeps it and
+     * the user's row, as phone login leaves them.
+     */
+    public static Store.User signedIn(ApiServer server, String phone) {
+        Store.User user = server.store.signedInUser(phone);
+        AppPrefs.setToken(user.token);
+        User row = new User();
+        row.setUserId(Long.parseLong(user.id));
+        row.setNickname(user.id);
+        row.setToken(user.token);
+        UserRepository.getInstance().replaceUser(row);
+        return user;
     }
 
     /** Runs the main looper, its clock going on, until the condition holds, as the app's answers arrive. */

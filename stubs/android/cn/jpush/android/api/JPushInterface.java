@@ -12,6 +12,10 @@ public class JPushInterface {
     public static boolean initialized;
     public static String alias;
     public static Set<String> tags;
+    /** How many times an alias was set. */
+    public static int aliasCalls;
+    /** The push service's answer to setting an alias: 0 done, 6002 timed out. */
+    public static int resultCode;
 
     private JPushInterface() {
     }
@@ -24,13 +28,15 @@ public class JPushInterface {
         initialized = true;
     }
 
-    /** Records the alias and tags, then answers the callback with code 0 on the main looper. */
+    /** Records the alias and tags, then answers the callback with resultCode on the main looper. */
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
                                        final TagAliasCallback callback) {
         JPushInterface.alias = alias;
         JPushInterface.tags = tags;
+        aliasCalls++;
+        final int code = resultCode;
         if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(() -> callback.gotResult(0, alias, tags));
+            new Handler(Looper.getMainLooper()).post(() -> callback.gotResult(code, alias, tags));
         }
     }
 }

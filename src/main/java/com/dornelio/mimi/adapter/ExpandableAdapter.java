@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.bean.history.ChildBean;
 import com.dornelio.mimi.bean.history.ExpandableGroupBean;
-import com.dornelio.mimi.util.DateFormatUtils2;
+import com.dornelio.mimi.util.DateFormatUtils;
 import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 import com.zhouyou.recyclerview.group.GroupedRecyclerViewAdapter;
 
@@ -27,7 +27,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter<ExpandableGrou
       ChildBean child = (ChildBean)group.getChildren().get(childPosition);
       holder.b(R.id.tv_child, child.getChild());
       holder.b(R.id.check, child.isChecked());
-      holder.b(R.id.time_tv, DateFormatUtils2.format(child.getCreateTime(), "yyyy.M.d"));
+      holder.b(R.id.time_tv, DateFormatUtils.formatMillis(child.getCreateTime(), "yyyy.M.d"));
    }
 
    @Override

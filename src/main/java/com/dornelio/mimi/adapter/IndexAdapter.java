@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.bean.TopBean;
-import com.dornelio.mimi.util.DateFormatUtils2;
+import com.dornelio.mimi.util.DateFormatUtils;
 import com.dornelio.mimi.widget.callback.FeedActionListener;
 import com.dornelio.mimi.widget.callback.ImageClickCallback;
 import com.zhouyou.recyclerview.adapter.BaseRecyclerViewHolder;
@@ -56,7 +56,7 @@ public class IndexAdapter extends CustomAdapter<TopBean.RecordsBean> {
       builder = new StringBuilder();
       builder.append("发布于:");
       // Publish time is formatted year.month.day after the "发布于:" prefix.
-      builder.append(DateFormatUtils2.format(bean.getCreateTime(), "yyyy.M.d"));
+      builder.append(DateFormatUtils.formatMillis(bean.getCreateTime(), "yyyy.M.d"));
       textView.setText(builder.toString());
       ((TextView)holder.b(R.id.location_tv)).setText(bean.getRegion());
       // Media views get a listener only when present on this holder. The three action icons are

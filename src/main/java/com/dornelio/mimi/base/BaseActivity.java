@@ -18,9 +18,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleObserver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.luck.picture.lib.rxbus2.RxBus;
 
 /**
- * Activity基类：标题栏、加载框、Presenter、Activity栈与路由参数注入
+ * Activity基类：标题栏、加载框、Presenter、Activity栈、路由参数注入与事件订阅
  */
 public abstract class BaseActivity<P extends BaseContract.IPresenter> extends AppCompatActivity {
 
@@ -57,6 +58,7 @@ public abstract class BaseActivity<P extends BaseContract.IPresenter> extends Ap
         initListeners();
         bindListeners();
         initData();
+        RxBus.getDefault().register(this);
     }
 
     private View createContentView() {
@@ -182,6 +184,7 @@ public abstract class BaseActivity<P extends BaseContract.IPresenter> extends Ap
 
     @Override
     protected void onDestroy() {
+        RxBus.getDefault().unregister(this);
         hideLoading();
         super.onDestroy();
     }

@@ -244,7 +244,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             LogUtils.d(new Object[]{"xixin circleName = " + this.circleName});
             // A sort of -1 means no circle sort was passed, so no SortEvent is posted.
             if (this.sort != -1) {
-                RxBus.getDefault().b(new SortEvent(this.sort));
+                RxBus.getDefault().post(new SortEvent(this.sort));
             }
 
             this.finish();
@@ -454,7 +454,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RxBus.getDefault().c(this);
+        RxBus.getDefault().register(this);
         ARouter.getInstance().inject(this);
         this.presenter.getSelfUser("_self");
         // replyMode is 0 when a reply target was passed and 1 when the letter goes to a circle.
@@ -473,7 +473,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.getDefault().d(this);
+        RxBus.getDefault().unregister(this);
         this.hasVoice = false;
         if (this.playTimer != null) {
             this.playTimer.stop();
@@ -949,7 +949,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
     public void onBatchBuySuccess() {
         ToastUtils.showShort("批量购买成功");
         if (this.sort != -1) {
-            RxBus.getDefault().b(new SortEvent(this.sort));
+            RxBus.getDefault().post(new SortEvent(this.sort));
         }
 
         this.finish();

@@ -79,12 +79,12 @@ public class WriteQZModel implements WriteQZConstract.WriteQZModel {
 
     @Override
     public Observable<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
-        return RetrofitHelper.getInstance().getApiService().getSelfUser(userId);
+        return RetrofitHelper.getInstance().getApiService().getUser(userId);
     }
 
     @Override
     public Observable<BaseResponse<List<OptionsBean>>> getOptions(String type) {
-        return RetrofitHelper.getInstance().getApiService().getOptions(type);
+        return RetrofitHelper.getInstance().getApiService().getItemsByType(type);
     }
 
     @Override
@@ -99,6 +99,6 @@ public class WriteQZModel implements WriteQZConstract.WriteQZModel {
 
     @Override
     public Observable<BaseResponse<BalanceBean>> getBalance() {
-        return RetrofitHelper.getInstance().getApiService().getBalance();
+        return RetrofitHelper.getInstance().getApiService().getWallet();
     }
 }

@@ -76,7 +76,7 @@ public class AppHost {
             type(phone, USER_PHONE);
             tap(root, R.id.code_btn);
             for (int i = 0; i < 100 && server.store.smsCode(USER_PHONE) == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                pass(50);
             }
             System.out.println("   (an SMS brings the code " + server.store.smsCode(USER_PHONE) + ")");
             type(activity.findViewById(R.id.pwd_et), server.store.smsCode(USER_PHONE));
@@ -115,9 +115,19 @@ public class AppHost {
             if (next != null) {
                 return next;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pass(100);
         }
         return null;
+    }
+
+    /** Lets the phone's clock and the network go on for a moment. */
+    private void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try {
+            Thread.sleep(millis / 5);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void show(Activity activity) {

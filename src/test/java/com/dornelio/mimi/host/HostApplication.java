@@ -4,8 +4,10 @@ import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornelio.mimi.base.MyApplication;
 import com.dornelio.mimi.storage.dbmanager.UserRepository;
+import com.luck.picture.lib.rxbus2.RxBus;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The host's part: Robolectric gives each test a new Application in the same JVM, where a device
@@ -23,6 +25,13 @@ public class HostApplication extends MyApplication {
             // nothing to forget yet
         }
         forget(UserRepository.class, "instance");
+        try {
+            Field subscribers = RxBus.class.getDeclaredField("subscribers");
+            subscribers.setAccessible(true);
+            ((Map<?, ?>) subscribers.get(RxBus.getDefault())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 

@@ -29,6 +29,7 @@ import com.dornelio.mimi.widget.pop.LackBalancePop;
 import com.dornelio.mimi.widget.view.FillMessageView;
 import com.dornelio.mimi.widget.view.HenJLabelView;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.rxbus2.RxBus;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -342,7 +343,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
         hideLoading();
         //没有选择印象标签
         if (!EmptyCheckUtils.isNotEmpty(impressionTagIds.toString())) {
-            com.luck.picture.lib.rxbus2.f.a().b(new BaseEvent(1));
+            RxBus.getDefault().post(new BaseEvent(1));
             finish();
         } else {
             buyTags(impressionInfoBean);
@@ -367,7 +368,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
     @Override
     public void onPublishSuccess(BaseResponse baseResponse) {
         com.blankj.utilcode.util.ToastUtils.showShort("发布成功");
-        com.luck.picture.lib.rxbus2.f.a().b(new BaseEvent(1));
+        RxBus.getDefault().post(new BaseEvent(1));
         ActivityStack.removeActivity(HenJCommitActivity.this);
         finish();
     }

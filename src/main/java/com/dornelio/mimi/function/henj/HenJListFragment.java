@@ -25,6 +25,7 @@ import com.dornelio.mimi.widget.pop.comment.CommentPop;
 import com.dornelio.mimi.widget.pop.huifu.HuiFuPop;
 import com.dornelio.mimi.widget.pop.tip.TipPop;
 import com.dornelio.mimi.widget.view.VideoAutoPlayController;
+import com.luck.picture.lib.rxbus2.RxBus;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -107,14 +108,14 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.luck.picture.lib.rxbus2.f.a().d(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initListeners();
-        com.luck.picture.lib.rxbus2.f.a().c(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class HenJModelImpl implements HenJListConstract.Api {
 
     @Override
     public Observable<BaseResponse<SelfUserBean>> getUserInfo(String uuid) {
-        return RetrofitHelper.getInstance().getApiService().getUserInfo(uuid);
+        return RetrofitHelper.getInstance().getApiService().getUser(uuid);
     }
 
     /**

@@ -28,7 +28,7 @@ public class HenJResultModelImpl implements HenJResultConstract.HenJResultModel 
     @Override
     public io.reactivex.Observable<BaseResponse<SelfUserBean>> getUserInfo(String userId) {
         return RetrofitHelper.getInstance().getApiService()
-                .getUserInfo(userId);
+                .getUser(userId);
     }
 
     /**

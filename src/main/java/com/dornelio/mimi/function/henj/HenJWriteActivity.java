@@ -39,7 +39,7 @@ import com.dornelio.mimi.widget.pop.SuccessPop;
 import com.dornelio.mimi.widget.pop.share.SharePop;
 import com.luck.picture.lib.adapter.GridImageAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.rxbus2.f;
+import com.luck.picture.lib.rxbus2.RxBus;
 import com.luck.picture.lib.w;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -657,8 +657,8 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Paired with f.a().d(this) in onDestroy.
-        f.a().c(HenJWriteActivity.this);
+        // Paired with RxBus.getDefault().unregister(this) in onDestroy.
+        RxBus.getDefault().register(HenJWriteActivity.this);
         ARouter.getInstance().inject(HenJWriteActivity.this);
 
         MusicPlayer.getInstance().init(this);
@@ -676,7 +676,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        f.a().d(this);
+        RxBus.getDefault().unregister(this);
 
         addAudio = false;
 

@@ -12,6 +12,6 @@ public class HenJWriteModelImpl implements HenJWriteConstract.Model {
     @Override
     public io.reactivex.Observable<BaseResponse<SelfUserBean>> postLetter(String content) {
         return RetrofitHelper.getInstance().getApiService()
-                .getUserInfo(content);
+                .getUser(content);
     }
 }

@@ -123,7 +123,7 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.getDefault().d(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
         // initListeners dereferences adapter, refreshLayout, recyclerView and loadingLayout, which
         // are all set in initView. initView must therefore have run first.
         initListeners();
-        RxBus.getDefault().c(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class TabRemoteModel implements TabContract.TabModel {
 
     @Override
     public Observable<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
-        return RetrofitHelper.getInstance().getApiService().requestSelfUser(userId);
+        return RetrofitHelper.getInstance().getApiService().getUser(userId);
     }
 
     @Override

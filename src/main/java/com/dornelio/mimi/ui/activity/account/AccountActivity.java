@@ -26,6 +26,7 @@ import com.dornelio.mimi.util.pay.PayHelper;
 import com.dornelio.mimi.widget.list.SpacesItemDecoration;
 import com.dornelio.mimi.widget.pop.SingleBtnPop2;
 import com.dornelio.mimi.widget.pop.SuccessPop;
+import com.luck.picture.lib.rxbus2.RxBus;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
 
@@ -89,7 +90,7 @@ public class AccountActivity extends BaseActivity<AccountContract.Presenter> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.luck.picture.lib.rxbus2.f.a().d(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Override

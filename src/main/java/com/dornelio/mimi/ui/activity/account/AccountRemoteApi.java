@@ -24,17 +24,17 @@ public class AccountRemoteApi implements AccountContract.AccountApi {
 
     @Override
     public Observable<BaseResponse<SelfUserBean>> getUserInfo(String id) {
-        return RetrofitHelper.getInstance().getApiService().getSelfUser(id);
+        return RetrofitHelper.getInstance().getApiService().getUser(id);
     }
 
     @Override
     public Observable<BaseResponse<BalanceBean>> getBalance() {
-        return RetrofitHelper.getInstance().getApiService().getBalance();
+        return RetrofitHelper.getInstance().getApiService().getWallet();
     }
 
     @Override
     public Observable<BaseResponse<List<OptionsBean>>> getOptions(String s) {
-        return RetrofitHelper.getInstance().getApiService().getOptions(s);
+        return RetrofitHelper.getInstance().getApiService().getItemsByType(s);
     }
 
 }

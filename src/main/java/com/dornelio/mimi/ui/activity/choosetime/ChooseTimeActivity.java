@@ -40,12 +40,14 @@ import com.dornelio.mimi.bean.buy.VoiceNoticeBean;
 import com.dornelio.mimi.bean.buy.WritingPaper;
 import com.dornelio.mimi.bean.buy.WxNoticeBean;
 import com.dornelio.mimi.bean.event.UpdateLetterEvent;
+import com.dornelio.mimi.util.DateFormatUtils;
 import com.dornelio.mimi.util.DateFormatUtils2;
 import com.dornelio.mimi.util.HighlightTextUtils;
 import com.dornelio.mimi.util.JsonUtils;
 import com.dornelio.mimi.widget.CheckLinearLayout;
 import com.dornelio.mimi.widget.pop.LackBalancePop;
 import com.dornelio.mimi.widget.pop.SingleBtnPop2;
+import com.luck.picture.lib.rxbus2.RxBus;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import java.util.HashMap;
@@ -297,7 +299,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
                     timeValue = year + "年" + ((month < 10 ? ("0" + month) : month)) + "月" + (day < 10 ? "0" + day : day) + "日" +
                             ((hour < 10 ? "0" + hour : hour)) + ":" + (minute < 10 ? "0" + minute : minute);
                     //判断寄信时间
-                    if (DateFormatUtils2.compareDate(DateFormatUtils2.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"),
+                    if (DateFormatUtils2.compareDate(DateFormatUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"),
                             preSendTime, "yyyy-MM-dd HH:mm") > 0) {
                         // A positive comparison of the current minute against preSendTime rejects
                         // the chosen time and keeps the screen open.
@@ -563,7 +565,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
         } else {
             event.setSendType(2);
         }
-        com.luck.picture.lib.rxbus2.f.a().b(event);
+        RxBus.getDefault().post(event);
         finish();
     }
 

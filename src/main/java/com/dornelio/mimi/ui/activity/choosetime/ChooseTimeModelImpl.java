@@ -27,7 +27,7 @@ public class ChooseTimeModelImpl implements ChooseTImeConstract.ChooseTimeModel{
 
   @Override
   public Observable<BaseResponse<List<OptionsBean>>> getOptions(String timeRuleId) {
-    return RetrofitHelper.getInstance().getApiService().getOptions(timeRuleId);
+    return RetrofitHelper.getInstance().getApiService().getItemsByType(timeRuleId);
   }
 
   @Override
@@ -38,7 +38,7 @@ public class ChooseTimeModelImpl implements ChooseTImeConstract.ChooseTimeModel{
   @Override
   public Observable<BaseResponse<BalanceBean>> getBalance() {
     // Takes no parameters.
-    return RetrofitHelper.getInstance().getApiService().getBalance();
+    return RetrofitHelper.getInstance().getApiService().getWallet();
   }
 
   @Override

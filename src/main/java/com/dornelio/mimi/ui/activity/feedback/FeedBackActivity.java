@@ -64,7 +64,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackConstract.Presenter> 
             // With no stored user, nothing is sent and no message is shown.
             if (user != null) {
                 Map<String, String> map = new HashMap<>();
-                map.put("userId", user.getUserId());
+                map.put("userId", String.valueOf(user.getUserId()));
                 map.put("content", content);
 
                 presenter.submit(map);

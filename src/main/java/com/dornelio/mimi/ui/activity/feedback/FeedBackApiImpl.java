@@ -10,6 +10,6 @@ public class FeedBackApiImpl implements FeedBackConstract.FeedBackApi {
     @Override
     public Observable<BaseResponse> submit(Map<String, String> map) {
         // The map holds userId and content as built in FeedBackActivity.
-        return RetrofitHelper.getInstance().getApiService().submitFeedback(map);
+        return RetrofitHelper.getInstance().getApiService().submitSuggestion(map);
     }
 }

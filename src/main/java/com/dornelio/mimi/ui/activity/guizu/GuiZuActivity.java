@@ -19,10 +19,11 @@ import com.dornelio.mimi.bean.event.WexEvent;
 import com.dornelio.mimi.bean.pay.WEXModel;
 import com.dornelio.mimi.storage.dbmanager.UserRepository;
 import com.dornelio.mimi.storage.entity.User;
-import com.dornelio.mimi.util.DateFormatUtils2;
+import com.dornelio.mimi.util.DateFormatUtils;
 import com.dornelio.mimi.util.pay.PayLauncher;
 import com.dornelio.mimi.widget.list.SpacesItemDecoration;
 import com.dornelio.mimi.widget.pop.SuccessPop;
+import com.luck.picture.lib.rxbus2.RxBus;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
 
@@ -108,13 +109,13 @@ public class GuiZuActivity extends BaseActivity<GuiZuPresenter> implements GuiZu
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so onWexEvent receives payment results
         // only while this screen exists.
-        com.luck.picture.lib.rxbus2.f.a().c(this);
+        RxBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.luck.picture.lib.rxbus2.f.a().d(this);
+        RxBus.getDefault().unregister(this);
     }
 
     @Override
@@ -175,7 +176,7 @@ public class GuiZuActivity extends BaseActivity<GuiZuPresenter> implements GuiZu
         if (user != null) {
             // The expiry is a millisecond timestamp compared with the current time. A value of 0
             // or less leaves the existing text.
-            String time = DateFormatUtils2.format(user.getNobelExpireTime(), "yyyy.M.d");
+            String time = DateFormatUtils.formatMillis(user.getNobelExpireTime(), "yyyy.M.d");
             if (user.getNobelExpireTime() > 0) {
                 if (user.getNobelExpireTime() < System.currentTimeMillis()) {
                     vipTimeTv.setText("贵族已到期");

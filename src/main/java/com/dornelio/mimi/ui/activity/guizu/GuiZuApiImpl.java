@@ -23,11 +23,11 @@ public class GuiZuApiImpl implements GuiZuConstract.GuiZuApi {
     @Override
     public Observable<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
         // userId here is the "_self" value the activity passes.
-        return RetrofitHelper.getInstance().getApiService().getSelfUser(userId);
+        return RetrofitHelper.getInstance().getApiService().getUser(userId);
     }
 
     @Override
     public Observable<BaseResponse<List<OptionsBean>>> getOptions(String type) {
-        return RetrofitHelper.getInstance().getApiService().getOptions(type);
+        return RetrofitHelper.getInstance().getApiService().getItemsByType(type);
     }
 }

@@ -133,6 +133,14 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
     public void onLoginSuccess(LoginBean result) {
         // The token is saved before navigating and before this screen leaves the activity stack.
         AppPrefs.setToken(result.getToken());
+        // 保存登录的用户：id 同时作为昵称上报，手机号下次登录时预填
+        User user = new User();
+        user.setUserId(Long.parseLong(result.getId()));
+        user.setNickname(result.getId());
+        user.setAvatar(phone);
+        user.setPhone(phone.replaceAll(" ", ""));
+        user.setToken(result.getToken());
+        UserRepository.getInstance().replaceUser(user);
         ARouter.getInstance().build("/activity/enter/EnterActivity").navigation();
         ActivityStack.removeActivity(this);
         finish();

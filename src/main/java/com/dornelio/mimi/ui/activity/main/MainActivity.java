@@ -1,18 +1,45 @@
 package com.dornelio.mimi.ui.activity.main;
 
+import android.os.Handler;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dornelio.mimi.AliasHandler;
+import com.dornelio.mimi.DefaultActivityHandler;
+import com.dornelio.mimi.PopupTask;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.BaseActivity;
 import com.dornelio.mimi.bean.SelfUserBean;
-import com.dornelio.mimi.common.AppPrefs;
-import com.dornelio.mimi.storage.dbmanager.UserRepository;
-import com.dornelio.mimi.storage.entity.User;
+import com.dornelio.mimi.bean.event.BaseEvent;
+import com.dornelio.mimi.ui.fragment.me.MeFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.luck.picture.lib.rxbus2.Subscribe;
+import com.luck.picture.lib.rxbus2.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 首页
+ * 首页：各标签页；BaseEvent的position切换标签：0信之海 1痕迹 2信箱 3密我
  */
 @Route(path = "/activity/main/MainActivity")
 public class MainActivity extends BaseActivity<MainContract.Presenter> implements MainContract.View2 {
+
+    /**
+     * 标签页在事件中的位置
+     */
+    static final int TAB_ME = 3;
+
+    private final List<Integer> tabPositions = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
+    private final Handler handler = new DefaultActivityHandler(this);
+    private AliasHandler aliasHandler;
+    private ViewPager viewPager;
 
     @Override
     protected int getLayoutId() {
@@ -29,20 +56,63 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         return false;
     }
 
+    private void addTab(int position, String title, Fragment fragment) {
+        tabPositions.add(position);
+        titles.add(title);
+        fragments.add(fragment);
+    }
+
+    @Override
+    protected void initView() {
+        addTab(TAB_ME, "密我", new MeFragment());
+        viewPager = findViewById(R.id.vp_main);
+        viewPager.setOffscreenPageLimit(fragments.size());
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles.get(position);
+            }
+        });
+        TabLayout tabLayout = findViewById(R.id.tab_main);
+        tabLayout.setupWithViewPager(viewPager);
+        aliasHandler = new AliasHandler(this);
+    }
+
     @Override
     protected void initData() {
         presenter.getSelfUser();
+        handler.post(new PopupTask(this));
     }
 
     /**
-     * 保存当前登录的用户：id 同时作为昵称上报，手机号用于登录页预填
+     * 切换到事件指定的标签页
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBaseEvent(BaseEvent event) {
+        int index = tabPositions.indexOf(event.getPosition());
+        if (index >= 0) {
+            viewPager.setCurrentItem(index);
+        }
+    }
+
+    /**
+     * 以用户id设置推送别名
      */
     @Override
     public void showUserInfo(SelfUserBean user) {
-        User saved = new User(Long.parseLong(user.getId()), user.getId(), user.getMobile(), user.getMobile(), null,
-                0, 0, user.getAddress(), user.getAutograph(), user.getLatitude(), user.getLongitude(),
-                AppPrefs.getToken(), user.getSex(), null, 0);
-        UserRepository.getInstance().replaceUser(saved);
+        aliasHandler.sendMessage(aliasHandler.obtainMessage(AliasHandler.SET_ALIAS_MSG, user.getId()));
     }
 
     @Override
@@ -55,5 +125,12 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
 
     @Override
     public void onRequestError() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        aliasHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

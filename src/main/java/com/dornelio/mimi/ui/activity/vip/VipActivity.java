@@ -20,7 +20,7 @@ import com.dornelio.mimi.bean.event.WexEvent;
 import com.dornelio.mimi.bean.pay.WEXModel;
 import com.dornelio.mimi.storage.dbmanager.UserRepository;
 import com.dornelio.mimi.storage.entity.User;
-import com.dornelio.mimi.util.DateFormatUtils2;
+import com.dornelio.mimi.util.DateFormatUtils;
 import com.dornelio.mimi.util.pay.PayLauncher;
 import com.dornelio.mimi.widget.list.SpacesItemDecoration;
 import com.dornelio.mimi.widget.pop.SuccessPop;
@@ -185,7 +185,7 @@ public class VipActivity extends BaseActivity<VipContract.Presenter> implements 
 
         if (selfUserBean != null) {
 
-            String dateStr = DateFormatUtils2.format(selfUserBean.getVipExpireTime(),"yyyy.M.d");
+            String dateStr = DateFormatUtils.formatMillis(selfUserBean.getVipExpireTime(),"yyyy.M.d");
 
             // An expiry of 0 or less shows nothing. A past expiry shows the expired text. A future
             // one shows the date formatted as year.month.day without zero padding.

@@ -23,11 +23,11 @@ public class VipModelImpl implements VipContract.VipModel {
 
     @Override
     public Observable<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
-        return RetrofitHelper.getInstance().getApiService().getSelfUser(userId);
+        return RetrofitHelper.getInstance().getApiService().getUser(userId);
     }
 
     @Override
     public Observable<BaseResponse<List<OptionsBean>>> getOptions(String userId) {
-        return RetrofitHelper.getInstance().getApiService().getOptions(userId);
+        return RetrofitHelper.getInstance().getApiService().getItemsByType(userId);
     }
 }

@@ -13,6 +13,6 @@ public class WallpaperRemoteSource implements WallpaperConstract.WallpaperModel{
     @Override
     public Observable<BaseResponse<SelfUserBean>> fetchSelfUser(String userId) {
         return RetrofitHelper.getInstance().getApiService()
-                .fetchSelfUser(userId);
+                .getUser(userId);
     }
 }

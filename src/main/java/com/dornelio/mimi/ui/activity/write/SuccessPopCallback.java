@@ -2,6 +2,7 @@ package com.dornelio.mimi.ui.activity.write;
 
 import com.dornelio.mimi.base.ActivityStack;
 import com.dornelio.mimi.bean.event.CommentEvent;
+import com.luck.picture.lib.rxbus2.RxBus;
 
 class SuccessPopCallback implements com.lxj.xpopup.b.i {
     final WriteActivity.WriteSuccessTask task;
@@ -34,6 +35,6 @@ class SuccessPopCallback implements com.lxj.xpopup.b.i {
         this.task.activity.eventType = 2;
         this.task.activity.finish();
         ActivityStack.removeActivity(this.task.activity);
-        com.luck.picture.lib.rxbus2.f.a().b(new CommentEvent());
+        RxBus.getDefault().post(new CommentEvent());
     }
 }

@@ -73,6 +73,7 @@ import com.dornelio.mimi.widget.pop.WriteSuccessPop;
 import com.dornelio.mimi.widget.pop.share.SharePop;
 import com.luck.picture.lib.adapter.GridImageAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.rxbus2.RxBus;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -382,7 +383,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registers the @Subscribe handlers; onDestroy unregisters with the matching call.
-        com.luck.picture.lib.rxbus2.f.a().c(this);
+        RxBus.getDefault().register(this);
         ARouter.getInstance().inject(this);
         mPresenter.fetchSelfUser("_self");
         if (AppPrefs.isShowWriteGuide()) {
@@ -972,11 +973,11 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.luck.picture.lib.rxbus2.f.a().d(this);
+        RxBus.getDefault().unregister(this);
         // Unregisters first, then posts BaseEvent(eventType). Stopping both timers ends their
         // threads. Clearing the handler drops queued ticks, the delayed STOP message and any
         // pending success dialog.
-        com.luck.picture.lib.rxbus2.f.a().b(new BaseEvent(eventType));
+        RxBus.getDefault().post(new BaseEvent(eventType));
         hasVoice = false;
         if (playTimer != null) {
             playTimer.stop();

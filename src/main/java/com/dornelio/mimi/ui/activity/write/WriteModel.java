@@ -71,12 +71,12 @@ public class WriteModel implements WriteConstract.Model {
 
     @Override
     public io.reactivex.Observable<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
-        return RetrofitHelper.getInstance().getApiService().getSelfUser(userId);
+        return RetrofitHelper.getInstance().getApiService().getUser(userId);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponse<List<OptionsBean>>> getOptions(String type) {
-        return RetrofitHelper.getInstance().getApiService().getOptions(type);
+        return RetrofitHelper.getInstance().getApiService().getItemsByType(type);
     }
 
     @Override
@@ -95,6 +95,6 @@ public class WriteModel implements WriteConstract.Model {
 
     @Override
     public io.reactivex.Observable<BaseResponse<BalanceBean>> getBalance() {
-        return RetrofitHelper.getInstance().getApiService().getBalance();
+        return RetrofitHelper.getInstance().getApiService().getWallet();
     }
 }

@@ -32,9 +32,9 @@ import com.dornelio.mimi.bean.event.ChooseWayEvent;
 import com.dornelio.mimi.bean.history.ChildBean;
 import com.dornelio.mimi.bean.history.ExpandableGroupBean;
 import com.dornelio.mimi.bean.history.HistroyBean;
-import com.dornelio.mimi.util.DateFormatUtils2;
+import com.dornelio.mimi.util.DateFormatUtils;
 import com.dornelio.mimi.util.HighlightTextUtils;
-import com.luck.picture.lib.rxbus2.f;
+import com.luck.picture.lib.rxbus2.RxBus;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
@@ -215,7 +215,7 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
         // the input list.
         Map<Object, Object> map = new HashMap<>();
         for(int i=0; i<histroyDatas.size(); i++){
-            String groupKey = DateFormatUtils2.format(histroyDatas.get(i).getCreateTime(), "yyyy年");
+            String groupKey = DateFormatUtils.formatMillis(histroyDatas.get(i).getCreateTime(), "yyyy年");
             ArrayList<ChildBean> groupDatas = (ArrayList<ChildBean>) map.get(groupKey);
             if (groupDatas == null){
                 groupDatas = new ArrayList<>();
@@ -506,7 +506,7 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
         chooseWayEvent.setNottigyItem(itemId);
         chooseWayEvent.setNotifyMoney(price);
         Log.i(TAG, "getBalanceBeanSuccess: price = " + price);
-        f.a().b(chooseWayEvent);
+        RxBus.getDefault().post(chooseWayEvent);
         // The activity may already be detached. Finishing it also removes it from ActivityStack.
         if(getActivity() != null){
             getActivity().finish();
@@ -678,7 +678,7 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
                 chooseWayEvent.setWay(way);
                 chooseWayEvent.setQq(qq);
                 chooseWayEvent.setWx(wx);
-                f.a().b(chooseWayEvent);
+                RxBus.getDefault().post(chooseWayEvent);
                 if(getActivity() != null){
                     getActivity().finish();
                     ActivityStack.removeActivity(getActivity());

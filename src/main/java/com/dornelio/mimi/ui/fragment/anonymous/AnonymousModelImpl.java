@@ -19,7 +19,7 @@ public class AnonymousModelImpl implements AnonymousConstract.AnonymousModelApi 
 
     @Override
     public Observable<BaseResponse<List<OptionsBean>>> fetchOptions(String fromId) {
-        return RetrofitHelper.getInstance().getApiService().fetchOptions(fromId);
+        return RetrofitHelper.getInstance().getApiService().getItemsByType(fromId);
     }
 
     @Override
@@ -35,6 +35,6 @@ public class AnonymousModelImpl implements AnonymousConstract.AnonymousModelApi 
 
     @Override
     public Observable<BaseResponse<BalanceBean>> fetchBalance() {
-        return RetrofitHelper.getInstance().getApiService().fetchBalance();
+        return RetrofitHelper.getInstance().getApiService().getWallet();
     }
 }

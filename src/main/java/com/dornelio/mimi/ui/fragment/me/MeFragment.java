@@ -22,9 +22,10 @@ import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.event.BaseEvent;
 import com.dornelio.mimi.storage.dbmanager.UserRepository;
 import com.dornelio.mimi.util.CacheUtils;
-import com.dornelio.mimi.util.DateFormatUtils2;
+import com.dornelio.mimi.util.DateFormatUtils;
 import com.dornelio.mimi.widget.pop.share.SharePop;
 import com.luck.picture.lib.permissions.f;
+import com.luck.picture.lib.rxbus2.RxBus;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -82,7 +83,7 @@ public class MeFragment extends BaseFragment<MeContract.Presenter> implements Me
     protected void initData() {
         // With no stored user, neither the ID label nor the profile request is set up.
         if (UserRepository.getInstance().getUser() != null) {
-            String userId = UserRepository.getInstance().getUser().getUserId();
+            String userId = String.valueOf(UserRepository.getInstance().getUser().getUserId());
             this.userIdText.setText("我的ID:" + userId);
 
             // The request passes the literal "_self", not the userId shown above.
@@ -144,12 +145,12 @@ public class MeFragment extends BaseFragment<MeContract.Presenter> implements Me
             // Receive and send post the same event type 2; only the second value differs, 0 here
             // and 1 for send.
             case R.id.rl_receive: { // 收到的信件
-                com.luck.picture.lib.rxbus2.f.a().b(
+                RxBus.getDefault().post(
                         new BaseEvent(2, 0));
                 break;
             }
             case R.id.rl_send: {    // 发出的信件
-                com.luck.picture.lib.rxbus2.f.a().b(
+                RxBus.getDefault().post(
                         new BaseEvent(2, 1));
                 break;
             }
@@ -214,7 +215,7 @@ public class MeFragment extends BaseFragment<MeContract.Presenter> implements Me
             // Expiry times are compared with System.currentTimeMillis(), so they are epoch
             // milliseconds; the pattern gives year, unpadded month and unpadded day joined by
             // dots.
-            String vipTime = DateFormatUtils2.format(selfUser.getVipExpireTime(), "yyyy.M.d");
+            String vipTime = DateFormatUtils.formatMillis(selfUser.getVipExpireTime(), "yyyy.M.d");
             // Zero or negative means no membership, and the label is left untouched; a time
             // earlier than now shows the expired text.
             if (selfUser.getVipExpireTime() > 0) {
@@ -226,7 +227,7 @@ public class MeFragment extends BaseFragment<MeContract.Presenter> implements Me
             }
 
             // Same rules as the VIP time: only positive values change the label.
-            String guizuTime = DateFormatUtils2.format(selfUser.getNobelExpireTime(), "yyyy.M.d");
+            String guizuTime = DateFormatUtils.formatMillis(selfUser.getNobelExpireTime(), "yyyy.M.d");
 
             if (selfUser.getNobelExpireTime() > 0) {
                 if (selfUser.getNobelExpireTime() < System.currentTimeMillis()) { // 已经过期

@@ -10,6 +10,6 @@ public class MeModelImpl implements MeContract.MeModel {
     @Override
     public Observable<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
         // Returns the API observable without scheduling; MePresenter adds the threads.
-        return RetrofitHelper.getInstance().getApiService().getSelfUser(userId);
+        return RetrofitHelper.getInstance().getApiService().getUser(userId);
     }
 }

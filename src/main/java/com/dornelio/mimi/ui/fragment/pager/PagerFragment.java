@@ -23,6 +23,7 @@ import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.ActivityStack;
 import com.dornelio.mimi.base.BaseFragment;
 import com.dornelio.mimi.bean.event.ChooseWayEvent;
+import com.dornelio.mimi.util.DateFormatUtils;
 import com.dornelio.mimi.util.DateFormatUtils2;
 import com.dornelio.mimi.widget.pop.SingleBtnPop2;
 import com.luck.picture.lib.rxbus2.RxBus;
@@ -164,7 +165,7 @@ public class PagerFragment extends BaseFragment<PagerConstract.Presenter> implem
                     String time = year + "-" + ((month < 10) ? ("0" + month) : month)
                             + "-" + ((day < 10) ? ("0" + day) : day);
                     LogUtils.d(time);
-                    String date = DateFormatUtils2.millisToString(System.currentTimeMillis(), "yyyy-MM-dd");
+                    String date = DateFormatUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd");
                     int i = DateFormatUtils2.compareDate(date, time, "yyyy-MM-dd");
                     LogUtils.d("i ==" + i);
                     // The millisecond check runs only for a positive compareDate result; a

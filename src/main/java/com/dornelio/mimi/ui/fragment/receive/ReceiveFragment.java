@@ -38,6 +38,7 @@ import com.dornelio.mimi.widget.pop.share.SharePop;
 import com.dornelio.mimi.widget.pop.tip.TipPop;
 import com.dornelio.mimi.widget.pop.unlock.NoVipUnlockPop;
 import com.dornelio.mimi.widget.pop.unlock.VipUnlockPop;
+import com.luck.picture.lib.rxbus2.RxBus;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
 import com.lxj.xpopup.XPopup;
@@ -397,7 +398,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         adapter.notifyItemChanged(clickedPosition, 0);
         //未读数减一
         AppPrefs.setUnreadNum(AppPrefs.getUnreadNum() - 1);
-        com.luck.picture.lib.rxbus2.f.a().b(new UnreadNumEvent());
+        RxBus.getDefault().post(new UnreadNumEvent());
     }
 
     @Override

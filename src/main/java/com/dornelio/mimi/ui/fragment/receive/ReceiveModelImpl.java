@@ -38,7 +38,7 @@ public class ReceiveModelImpl implements ReceiveConstract.Model {
     @Override
     public Observable<BaseResponse<SelfUserBean>> fetchSelfUser(String id) {
 
-        return RetrofitHelper.getInstance().getApiService().fetchSelfUser(id);
+        return RetrofitHelper.getInstance().getApiService().getUser(id);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class RecommendModelImpl implements RecommedConstract.RecommedModel {
 
     @Override
     public Observable<BaseResponse<SelfUserBean>> getUserInfo(String userId) {
-        return RetrofitHelper.getInstance().getApiService().getUserInfo(userId);
+        return RetrofitHelper.getInstance().getApiService().getUser(userId);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.bean.event.BaseEvent;
+import com.luck.picture.lib.rxbus2.RxBus;
 
 class SendClickListener implements View.OnClickListener {
 
@@ -20,7 +21,7 @@ class SendClickListener implements View.OnClickListener {
             // Routes to the WriteActivity path, then posts BaseEvent(2) on the rx bus.
             case R.id.empty_btn:
                 ARouter.getInstance().build("/activity/write/WriteActivity").navigation();
-                com.luck.picture.lib.rxbus2.f.a().b(new BaseEvent(2));
+                RxBus.getDefault().post(new BaseEvent(2));
                 break;
             // Calls refreshLayout.i(), the same call the recommend retry button makes.
             case R.id.loading_refreash_btn:

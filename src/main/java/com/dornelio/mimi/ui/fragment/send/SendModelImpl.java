@@ -22,7 +22,7 @@ public class SendModelImpl implements SendConstract.SendModel {
 
     @Override
     public Observable<BaseResponse<List<OptionsBean>>> getOptions(String type) {
-        return RetrofitHelper.getInstance().getApiService().getOptions(type);
+        return RetrofitHelper.getInstance().getApiService().getItemsByType(type);
     }
 
     /**
@@ -45,7 +45,7 @@ public class SendModelImpl implements SendConstract.SendModel {
 
     @Override
     public Observable<BaseResponse<BalanceBean>> getBalance() {
-        return RetrofitHelper.getInstance().getApiService().getBalance();
+        return RetrofitHelper.getInstance().getApiService().getWallet();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class PopCommentRepository implements PopCommentConstract.PopCommentModel
 
     @Override
     public Observable<BaseResponse<SelfUserBean>> getUserInfo(String userId) {
-        return RetrofitHelper.getInstance().getApiService().getUserInfo(userId);
+        return RetrofitHelper.getInstance().getApiService().getUser(userId);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.dornelio.mimi.widget.pop.extract;
 import android.view.View;
 
 import com.dornelio.mimi.bean.event.BaseEvent;
+import com.luck.picture.lib.rxbus2.RxBus;
 
 class ResultConfirmClickListener implements View.OnClickListener{
     final ExtractResultPop pop;
@@ -16,7 +17,7 @@ class ResultConfirmClickListener implements View.OnClickListener{
         pop.dismiss();
         // Only a successful extraction emits BaseEvent(3), and only after the dialog is dismissed.
         if (pop.success){
-            com.luck.picture.lib.rxbus2.f.a().b(new BaseEvent(3));
+            RxBus.getDefault().post(new BaseEvent(3));
         }
     }
 }

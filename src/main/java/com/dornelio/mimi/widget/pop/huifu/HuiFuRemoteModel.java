@@ -17,13 +17,13 @@ public class HuiFuRemoteModel implements HuiFuConstract.HuiFuModel {
     public Observable<BaseResponse<List<OptionsBean>>> fetchOptions(String type) {
         return RetrofitHelper.getInstance()
                 .getApiService()
-                .getItemOptions(type);
+                .getItemsByType(type);
     }
 
     @Override
     public Observable<BaseResponse<BalanceBean>> fetchBalance() {
         return RetrofitHelper.getInstance()
                 .getApiService()
-                .getBalance();
+                .getWallet();
     }
 }

@@ -15,11 +15,11 @@ import java.util.List;
 public class DoubleBtnPopModelImpl implements DoubleBtnPopConstract.DoubleBtnPopModel{
     @Override
     public Observable<BaseResponse<List<OptionsBean>>> getOptions(String serviceType) {
-        return RetrofitHelper.getInstance().getApiService().getOptions(serviceType);
+        return RetrofitHelper.getInstance().getApiService().getItemsByType(serviceType);
     }
 
     @Override
     public Observable<BaseResponse<BalanceBean>> getBalance() {
-        return RetrofitHelper.getInstance().getApiService().getBalance();
+        return RetrofitHelper.getInstance().getApiService().getWallet();
     }
 }

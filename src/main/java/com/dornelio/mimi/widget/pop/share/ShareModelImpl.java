@@ -15,21 +15,21 @@ public class ShareModelImpl implements ShareConstract.ShareModel{
 
     @Override
     public Observable<BaseResponse<ShareBean>> fetchShareInfo(String shareType) {
-        return RetrofitHelper.getInstance().getApiService().fetchShareInfo(shareType);
+        return RetrofitHelper.getInstance().getApiService().getShare(shareType);
     }
 
     @Override
     public Observable<BaseResponse> submitShareRecord(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().submitShareRecord(params);
+        return RetrofitHelper.getInstance().getApiService().shareCallback(params);
     }
 
     @Override
     public Observable<BaseResponse> submitShareLetter(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().submitShareLetter(params);
+        return RetrofitHelper.getInstance().getApiService().reportShareSource(params);
     }
 
     @Override
     public Observable<BaseResponse<ShareBean>> fetchInviteShare(String shareType) {
-        return RetrofitHelper.getInstance().getApiService().fetchInviteShare(shareType);
+        return RetrofitHelper.getInstance().getApiService().getInviteShare(shareType);
     }
 }

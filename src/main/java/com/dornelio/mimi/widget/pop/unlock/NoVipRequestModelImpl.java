@@ -15,7 +15,7 @@ public class NoVipRequestModelImpl implements NoVipUnlockConstract.NoVipRequestM
 
     @Override
     public Observable<BaseResponse<BalanceBean>> fetchBalance() {
-        return RetrofitHelper.getInstance().getApiService().getBalance();
+        return RetrofitHelper.getInstance().getApiService().getWallet();
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.dornelio.mimi.AppTest;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.common.AppPrefs;
+import com.dornelio.mimi.storage.dbmanager.UserRepository;
 import com.dornelio.mimi.ui.activity.enter.EnterActivity;
 
 import java.time.Duration;
@@ -24,10 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.server.ApiServer;
+import stub.server.Store;
 
 /**
- * J3: sign in with the phone and the SMS code the server sends; the server's refusals reach the
- * user.
+ * J3: sign in with the phone and the SMS code the server sends, and keep the signed-in user; the
+ * server's refusals reach the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
@@ -67,7 +69,10 @@ public class PhoneLoginTest {
         type(R.id.pwd_et, server.store.smsCode("13812345678"));
         login.findViewById(R.id.login_btn).performClick();
         AppTest.opens(EnterActivity.class);
-        assertEquals(server.store.userByMobile("13812345678").token, AppPrefs.getToken());
+        Store.User user = server.store.userByMobile("13812345678");
+        assertEquals(user.token, AppPrefs.getToken());
+        assertEquals(Long.parseLong(user.id), UserRepository.getInstance().getUser().getUserId());
+        assertEquals("138 1234 5678", UserRepository.getInstance().getUser().getAvatar());
     }
 
     @Test
