@@ -59,6 +59,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         new UserApi(this).register();
+        new LetterApi(this).register();
         new MeApi(this).register();
         http.start();
     }

@@ -9,6 +9,7 @@ import java.util.Map;
 
 public class Store {
 
+    public final Letters letters = new Letters();
     private final SecureRandom random = new SecureRandom();
     private final List<User> users = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -52,6 +53,7 @@ public class Store {
         users.clear();
         smsCodes.clear();
         feedbacks.clear();
+        letters.clear();
         nextUserId = 10001;
     }
 

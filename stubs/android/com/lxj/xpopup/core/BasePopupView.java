@@ -94,13 +94,14 @@ public class BasePopupView extends FrameLayout {
         root.addView(this, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showing = true;
         requestFocus();
-        if (first) {
-            onCreate();
-        }
-        // Like the library, the rest runs after show() returns (callers store the result first).
+        // Like the library, the popup is created after show() returns (callers store the result
+        // and fill it in first).
         handler.post(() -> {
             if (!showing) {
                 return;
+            }
+            if (first) {
+                onCreate();
             }
             if (callback != null) {
                 if (first) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.bean.TopBean;
 import com.dornelio.mimi.util.DateFormatUtils;
-import com.dornelio.mimi.widget.callback.FeedActionListener;
-import com.dornelio.mimi.widget.callback.ImageClickCallback;
+import com.dornelio.mimi.widget.listener.FeedActionListener;
+import com.dornelio.mimi.widget.listener.ImageClickCallback;
 import com.zhouyou.recyclerview.adapter.BaseRecyclerViewHolder;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class IndexAdapter extends CustomAdapter<TopBean.RecordsBean> {
    }
 
    @Override
-   protected void bindItem(BaseRecyclerViewHolder holder, int position, TopBean.RecordsBean bean) {
+   protected void bindHolder(BaseRecyclerViewHolder holder, int position, TopBean.RecordsBean bean) {
       RecycleNormalViewHolder normalHolder = (RecycleNormalViewHolder)holder;
       normalHolder.bindData(this.context, position, bean);
       ImageView topView = (ImageView)normalHolder.b(R.id.index_top);

@@ -16,6 +16,6 @@ class IndexDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.actionListener.onDeleteClick(position);
+        adapter.actionListener.onThumbUp(position);
     }
 }

@@ -16,6 +16,6 @@ class IndexEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.actionListener.onEditClick(position);
+        adapter.actionListener.onShareClick(position);
     }
 }

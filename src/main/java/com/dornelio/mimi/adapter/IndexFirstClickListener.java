@@ -16,6 +16,6 @@ class IndexFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.callback.onMediaClick(0, position);
+        adapter.callback.onImageClick(0, position);
     }
 }

@@ -14,6 +14,6 @@ class IndexGridClickListener implements GridTwoAdapter.ImageClickListener {
 
     @Override
     public void onImageClick(int index) {
-        adapter.callback.onMediaClick(index, position);
+        adapter.callback.onImageClick(index, position);
     }
 }

@@ -16,6 +16,6 @@ class IndexGroupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.actionListener.onGroupClick(position);
+        adapter.actionListener.showCommentPop(position);
     }
 }

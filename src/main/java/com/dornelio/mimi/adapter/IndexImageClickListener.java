@@ -16,6 +16,6 @@ class IndexImageClickListener implements NineImageView.OnItemClickListener {
 
     @Override
     public void onItemClick(int index) {
-        adapter.callback.onMediaClick(index, position);
+        adapter.callback.onImageClick(index, position);
     }
 }

@@ -17,7 +17,7 @@ class IndexLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View view) {
-        adapter.actionListener.onItemLongClick(position);
+        adapter.actionListener.onReportClick(position);
         return false;
     }
 }

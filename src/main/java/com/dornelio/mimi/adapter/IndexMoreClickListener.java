@@ -16,6 +16,6 @@ class IndexMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.actionListener.onMoreClick(position);
+        adapter.actionListener.onReplyClick(position);
     }
 }

@@ -17,6 +17,6 @@ class IndexSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.callback.onMediaClick(0, position);
+        adapter.callback.onImageClick(0, position);
     }
 }

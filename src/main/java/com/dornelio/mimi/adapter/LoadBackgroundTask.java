@@ -30,7 +30,7 @@ class LoadBackgroundTask implements Runnable {
       LogUtils.d(new Object[]{"宽度 = " + this.holder.itemLayout.getWidth() + "     高度 = " + this.holder.itemLayout.getHeight()});
       // Only load once the layout has been measured, so the image can be sized to it
       if (this.holder.itemLayout.getWidth() > 0 && this.holder.itemLayout.getHeight() > 0) {
-         Glide.with(this.context).load(this.bean.getPaperInfo().getImageUrl()).b().into(new BackgroundTarget(this, this.holder.itemLayout.getWidth(), this.holder.itemLayout.getHeight()));
+         Glide.with(this.context).load(this.bean.getPaperInfo().getImageUrl()).centerCrop().into(new BackgroundTarget(this, this.holder.itemLayout.getWidth(), this.holder.itemLayout.getHeight()));
       }
 
    }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.bean.TopBean;
-import com.dornelio.mimi.util.DateFormatUtils2;
+import com.dornelio.mimi.util.DateFormatUtils;
 import com.dornelio.mimi.util.HighlightTextUtils;
 import com.dornelio.mimi.widget.listener.FeedActionListener;
 import com.dornelio.mimi.widget.listener.ImageClickCallback;
@@ -119,9 +119,9 @@ public class ReceiveAdapter extends CustomAdapter<TopBean.RecordsBean> {
             }
         }
 
-        vh.b(R.id.time_tv, "写于:" + DateFormatUtils2.formatDate(recordsBean.getCreateTime(), "yyyy.M.d"));
-        vh.b(R.id.send_time_tv, "寄于:" + DateFormatUtils2.formatDate(recordsBean.getSendTime(), "yyyy.M.d"));
-        String validityDate = DateFormatUtils2.formatDate(recordsBean.getExpireTime(), "yyyy.M.d");
+        vh.b(R.id.time_tv, "写于:" + DateFormatUtils.formatMillis(recordsBean.getCreateTime(), "yyyy.M.d"));
+        vh.b(R.id.send_time_tv, "寄于:" + DateFormatUtils.formatMillis(recordsBean.getSendTime(), "yyyy.M.d"));
+        String validityDate = DateFormatUtils.formatMillis(recordsBean.getExpireTime(), "yyyy.M.d");
         // This compares formatted strings, not dates. Any expiry that sorts at or after the cutoff
         // string shows as permanent and hides the extend button.
         if (validityDate.compareTo("2039.1.1") >= 0) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.bean.TopBean;
-import com.dornelio.mimi.util.DateFormatUtils2;
+import com.dornelio.mimi.util.DateFormatUtils;
 import com.dornelio.mimi.util.HighlightTextUtils;
 import com.dornelio.mimi.widget.listener.FeedActionListener;
 import com.dornelio.mimi.widget.listener.ImageClickCallback;
@@ -188,10 +188,10 @@ public class SendAdapter extends CustomAdapter<TopBean.RecordsBean> {
         final long expireTime = bean.getExpireTime(); // 过期时间
 
         // The date pattern has no zero padding for month and day.
-        normalHolder.setText2(R.id.time_tv, "写于:" + DateFormatUtils2.formatTime(bean.getCreateTime(), "yyyy.M.d"));
-        normalHolder.setText2(R.id.send_time_tv, "寄于:" + DateFormatUtils2.formatTime(bean.getSendTime(), "yyyy.M.d"));
+        normalHolder.setText2(R.id.time_tv, "写于:" + DateFormatUtils.formatMillis(bean.getCreateTime(), "yyyy.M.d"));
+        normalHolder.setText2(R.id.send_time_tv, "寄于:" + DateFormatUtils.formatMillis(bean.getSendTime(), "yyyy.M.d"));
         normalHolder.setTextColor2(R.id.validity_time_tv, System.currentTimeMillis() > expireTime ? context.getResources().getColor(R.color.validity_time_overdue) : context.getResources().getColor(R.color.validity_time_normal));
-        normalHolder.setText2(R.id.validity_time_tv, System.currentTimeMillis() > expireTime ? "该信件已过期" : "有效期至:" + DateFormatUtils2.formatTime(expireTime, "yyyy.M.d"));
+        normalHolder.setText2(R.id.validity_time_tv, System.currentTimeMillis() > expireTime ? "该信件已过期" : "有效期至:" + DateFormatUtils.formatMillis(expireTime, "yyyy.M.d"));
         normalHolder.setVisible(R.id.overdue_iv, System.currentTimeMillis() > expireTime);
 
         // Every listener below keeps the position from this bind. A stale index is only corrected

@@ -68,9 +68,9 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -669,7 +669,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         // This deletes the chunk files 0 to chunkCount-1 of the file just merged before the next
         // file starts.
         for(int i = 0; i < this.chunkCount; ++i) {
-            File file = new File(CacheDirUtil.getCacheDir() + "/" + i);
+            File file = new File(CacheDirUtil.getChunkDir() + "/" + i);
             if (CacheDirUtil.exists(file)) {
                 CacheDirUtil.delete(file);
             }
@@ -859,9 +859,9 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
 
     @Override
     public void onChunkNotExist() {
-        // Chunk files are read from the cache directory and named only by their index, such as
-        // "<cacheDir>/0".
-        File file = new File(CacheDirUtil.getCacheDir() + "/" + this.chunkIndex);
+        // Chunk files are read from the chunk directory and named only by their index, such as
+        // "<chunkDir>/0".
+        File file = new File(CacheDirUtil.getChunkDir() + "/" + this.chunkIndex);
         LogUtils.d(new Object[]{"分片文件路径=" + file.getAbsolutePath()});
         this.uploadChunkFile(file, this.fileMd5, this.chunkIndex);
     }
@@ -881,7 +881,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
     private void uploadChunkFile(File file, String fileMd5, int chunkIdx) {
         // Each chunk is sent as multipart form data with the MD5 and chunk index beside the file
         // part.
-        RequestBody fileBody = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         String fileName;
         try {
             // UTF-8 is always supported, so the fallback to an empty name is not reached in
@@ -891,11 +891,11 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             e.printStackTrace();
             fileName = "";
         }
-        List<MultipartBody.Part> parts = new MultipartBody.Builder().setType(MultipartBody.e)
+        List<MultipartBody.Part> parts = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("fileMd5", fileMd5)
                 .addFormDataPart("chunk", "" + chunkIdx)
                 .addFormDataPart("file", fileName, fileBody)
-                .build().b();
+                .build().parts();
         ((WriteQZConstract.Presenter)this.presenter).uploadChunk(parts);
     }
 
@@ -969,7 +969,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             this.paperVip = event.isVip();
             if (!TextUtils.isEmpty(imgUrl)) {
                 DrawableTarget target = new DrawableTarget(this);
-                Glide.with(this).load(imgUrl).b(target);
+                Glide.with(this).load(imgUrl).into(target);
             }
         }
 
@@ -1380,17 +1380,17 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             this.musicAdapter = new ChooseMusicAdapter(WriteQZActivity.this, com.dornelio.mimi.R.layout.choose_music_item);
             this.musicRecyclerView.setAdapter(this.musicAdapter);
             this.musicAdapter.d(WriteQZActivity.this.musicList);
-            this.refreshLayout.i(true);
-            this.refreshLayout.t(false);
-            this.refreshLayout.a((com.scwang.smartrefresh.layout.a.g)(new ClassicsHeader((Context)this.activityRef.get())));
-            this.refreshLayout.a((com.scwang.smartrefresh.layout.a.f)(new ClassicsFooter((Context)this.activityRef.get())));
+            this.refreshLayout.setEnableAutoLoadMore(true);
+            this.refreshLayout.setEnableRefresh(false);
+            this.refreshLayout.setRefreshHeader(new ClassicsHeader((Context)this.activityRef.get()));
+            this.refreshLayout.setRefreshFooter(new ClassicsFooter((Context)this.activityRef.get()));
             this.setupListeners();
         }
 
         final void refreshMusicList(List<MusicList.RecordsBean> records) {
             this.musicAdapter.d(WriteQZActivity.this.musicList);
             if (this.refreshLayout != null) {
-                this.refreshLayout.f();
+                this.refreshLayout.finishLoadMore();
             }
 
             if (records == null) {
@@ -1398,9 +1398,9 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             }
 
             // A page shorter than the size of 10 requested in initViews leads to
-            // refreshLayout.a(true).
+            // refreshLayout.setNoMoreData(true).
             if (records.size() < 10) {
-                this.refreshLayout.a(true);
+                this.refreshLayout.setNoMoreData(true);
             }
 
         }
@@ -1408,7 +1408,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         private void setupListeners() {
             this.musicAdapter.a(new ChooseMusicItemClickListener(this));
             MusicPlayer.getInstance().getMediaPlayer().setOnCompletionListener(new MusicCompletionListener(this));
-            this.refreshLayout.a(new LoadMoreListener(this));
+            this.refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
         }
 
         @Override

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.J;
+import okhttp3.MultipartBody;
 
 /**
  * Each method passes its arguments straight to the API service and returns its result unchanged;
@@ -22,7 +22,7 @@ import okhttp3.J;
  */
 public class WriteQZModel implements WriteQZConstract.WriteQZModel {
     @Override
-    public Observable<BaseResponse> uploadChunks(List<J.b_2> parts) {
+    public Observable<BaseResponse> uploadChunks(List<MultipartBody.Part> parts) {
         // The service is looked up through RetrofitHelper.getInstance() on every call, so no
         // reference is held by this model.
         return RetrofitHelper.getInstance().getApiService().uploadChunks(parts);

@@ -1055,13 +1055,13 @@ public class DateFormatUtils {
     /**
      * 比较日期前后
      *
-     * @param dt1,dt2 比较日期 注意 如果是"yyyy-MM-dd" 格式需改成"yyyy-MM-dd hh:mm"
+     * @param dt1,dt2 比较日期，格式为 format
      * @return int
      */
     public static int compareDateTimes(String dt1, String dt2, String format) {
-        // The pattern is fixed regardless of format, and hh reads a 1-12 hour. Returns 1 when dt1
-        // is later, -1 when earlier, and 0 when equal or on parse failure.
-        DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        // Both strings are parsed with format. Returns 1 when dt1 is later, -1 when earlier, and 0
+        // when equal or on parse failure.
+        DateFormat df = new SimpleDateFormat(format, Locale.getDefault());
         try {
             Date d1 = df.parse(dt1);
             Date d2 = df.parse(dt2);

@@ -22,7 +22,7 @@ class HenJClickListener implements View.OnClickListener {
                 break;
 
             case R.id.loading_refreash_btn:
-                fragment.refreshLayout.i();
+                fragment.refreshLayout.autoRefresh();
                 break;
         }
     }

@@ -402,7 +402,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
     }
 
     private void uploadChunkFile(File chunkFile, String fileMd5, int chunkIndex) {
-        RequestBody requestFile = RequestBody.create(MediaType.b("multipart/form-data"), chunkFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), chunkFile);
         String name = "";
         try {
             // Java always supports UTF-8, so this catch should not run. If it did, the part name

@@ -40,7 +40,7 @@ class HenJImageLoadTask implements Runnable {
         if (holder.itemLayout.getWidth() > 0 && holder.itemLayout.getHeight() > 0) {
             Glide.with(context)
                     .load(bean.getPaperInfo().getImageUrl())
-                    .b()
+                    .centerCrop()
                     .into(new HenJImageBackgroundTarget(this, holder.itemLayout.getWidth(),
                             holder.itemLayout.getHeight()));
         }

@@ -28,9 +28,9 @@ import com.dornelio.mimi.widget.view.VideoAutoPlayController;
 import com.luck.picture.lib.rxbus2.RxBus;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,8 +76,8 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
         recordLayout.setOnClickListener(this);
         searchLayout.setOnClickListener(this);
         adapter.setItemClickListener(this);
-        refreshLayout.a(new RefreshListener(this));
-        refreshLayout.a(new LoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
         recyclerView.addOnScrollListener(new HenJScrollListener(this));
         loadingLayout.setRefreashClickListener(new HenJClickListener(this));
     }
@@ -87,9 +87,9 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
      */
     @Override
     protected void refreshData() {
-        refreshLayout.t(true);
-        refreshLayout.o(true);
-        refreshLayout.i();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -222,8 +222,8 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
      */
     @Override
     public void onLoadError(int code, String msg) {
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (code == 4000 || code == 4001 || code == 4002) {
             loadingLayout.showStatus(90001);
         } else {
@@ -300,9 +300,9 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
         // Given the list before any data arrives; later appends land in the same list.
         adapter.setData(letterList);
         recyclerView.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(4.0F), 0));
-        refreshLayout.i(true);
-        refreshLayout.a(new ClassicsHeader(getActivity()));
-        refreshLayout.a(new ClassicsFooter(getActivity()));
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
     }
 
     /**
@@ -337,10 +337,10 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
      */
     @Override
     public void onListLoaded(BaseResponse<List<HenJListBean>> response) {
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (response.getData() == null || response.getData().size() == 0) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         if (response.getData() != null)
             if (response.getData().size() > 0) {

@@ -25,9 +25,9 @@ import com.dornelio.mimi.widget.pop.tip.TipPop;
 import com.dornelio.mimi.widget.view.VideoAutoPlayController;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,8 +58,8 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
     @Override
     protected void initListeners() {
         adapter.setItemClickListener(this);
-        refreshLayout.a(new HenJResultRefreshListener(this));
-        refreshLayout.a(new HenJResultLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new HenJResultRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new HenJResultLoadMoreListener(this));
         recyclerView.addOnScrollListener(new HenJResultScrollListener(this));
         loadingLayout.setRefreashClickListener(new HenJResultClickListener(this));
     }
@@ -93,11 +93,11 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
         recyclerView.setAdapter(adapter);
         adapter.setData(letterList);
         recyclerView.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(4.0F), 0));
-        refreshLayout.i(true);
-        refreshLayout.a(new ClassicsHeader(this));
-        refreshLayout.a(new ClassicsFooter(this));
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         // Runs once at the end of setup, after the adapter, header and footer are attached.
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -198,8 +198,8 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
     @Override
     public void onError(int code, String msg) {
         hideLoading();
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Codes 4000 to 4002 get their own status screen; every other code shows the empty view.
         if (code == 4000 || code == 4001 || code == 4002) {
             loadingLayout.showStatus(90001);
@@ -270,10 +270,10 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
     @Override
     public void onListLoaded(BaseResponse<List<HenJListBean>> response) {
         hideLoading();
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (response.getData() == null || response.getData().size() == 0) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         if (response.getData() != null)
             if (response.getData().size() > 0) {

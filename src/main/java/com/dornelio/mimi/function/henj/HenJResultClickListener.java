@@ -26,7 +26,7 @@ class HenJResultClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.loading_refreash_btn:
-                activity.refreshLayout.refresh();
+                activity.refreshLayout.autoRefresh();
                 break;
             case R.id.empty_btn:
                 // The activity is removed from ActivityStack before finishing, so the stack no

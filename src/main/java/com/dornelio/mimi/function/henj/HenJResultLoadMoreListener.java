@@ -1,7 +1,7 @@
 package com.dornelio.mimi.function.henj;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 class HenJResultLoadMoreListener implements OnLoadMoreListener {
     final HenJResultActivity activity;

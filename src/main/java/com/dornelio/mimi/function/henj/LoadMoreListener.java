@@ -1,6 +1,6 @@
 package com.dornelio.mimi.function.henj;
 
-class LoadMoreListener implements com.scwang.smartrefresh.layout.b.b_2 {
+class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     final HenJListFragment fragment;
 
     LoadMoreListener(HenJListFragment fragment) {
@@ -8,7 +8,7 @@ class LoadMoreListener implements com.scwang.smartrefresh.layout.b.b_2 {
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // The page is advanced before the request; the page size is fixed at 10 and the fragment's
         // filter params go along.
         fragment.page++;

@@ -1,8 +1,8 @@
 package com.dornelio.mimi.function.henj;
 
 import com.dornelio.mimi.service.MusicPlayer;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 class RefreshListener implements OnRefreshListener {
     final HenJListFragment fragment;

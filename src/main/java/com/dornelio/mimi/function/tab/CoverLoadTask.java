@@ -30,7 +30,7 @@ class CoverLoadTask implements Runnable {
         // layout's size.
         Glide.with(context)
                 .load(bean.getPaperInfo().getImageUrl())
-                .b()
+                .centerCrop()
                 .into(new CoverImageTarget(this, holder.itemLayout.getWidth(), holder.itemLayout.getHeight()));
     }
 }

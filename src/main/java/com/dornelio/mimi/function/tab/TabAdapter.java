@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.adapter.CustomAdapter;
 import com.dornelio.mimi.bean.TopBean;
-import com.dornelio.mimi.widget.callback.FeedActionListener;
-import com.dornelio.mimi.widget.callback.ImageClickCallback;
+import com.dornelio.mimi.widget.listener.FeedActionListener;
+import com.dornelio.mimi.widget.listener.ImageClickCallback;
 import com.zhouyou.recyclerview.adapter.BaseRecyclerViewHolder;
 
 import java.text.DecimalFormat;

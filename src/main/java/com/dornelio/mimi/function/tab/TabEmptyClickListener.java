@@ -28,7 +28,7 @@ class TabEmptyClickListener implements View.OnClickListener
             LogUtils.d("circleName = " + fragment.name);
             ARouter.getInstance().build("/function/write/WriteQZActivity").withInt("circleId", fragment.type).withString("circleName", fragment.name).withInt("sort", fragment.categoryId).navigation();
         } else if (id == R.id.loading_refreash_btn) {
-            fragment.refreshLayout.i();
+            fragment.refreshLayout.autoRefresh();
         }
     }
 }

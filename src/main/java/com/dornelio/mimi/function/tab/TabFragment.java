@@ -21,8 +21,8 @@ import com.dornelio.mimi.common.AppPrefs;
 import com.dornelio.mimi.function.TaggedValue;
 import com.dornelio.mimi.util.VideoScrollHelper;
 import com.dornelio.mimi.widget.FrameLayout4Loading;
-import com.dornelio.mimi.widget.callback.FeedActionListener;
-import com.dornelio.mimi.widget.callback.ImageClickCallback;
+import com.dornelio.mimi.widget.listener.FeedActionListener;
+import com.dornelio.mimi.widget.listener.ImageClickCallback;
 import com.dornelio.mimi.widget.list.OffsetLinearLayoutManager;
 import com.dornelio.mimi.widget.list.SpacesItemDecoration;
 import com.dornelio.mimi.widget.pop.SuccessPop;
@@ -34,9 +34,9 @@ import com.luck.picture.lib.rxbus2.RxBus;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
 import com.lxj.xpopup.XPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 
@@ -87,8 +87,8 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
 
     private void initListeners() {
         adapter.setClickListener(this);
-        refreshLayout.a(new TabRefreshListener(this));
-        refreshLayout.a(new TabLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new TabRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new TabLoadMoreListener(this));
         recyclerView.addOnScrollListener(new TabScrollListener(this));
         loadingLayout.setRefreashClickListener(new TabEmptyClickListener(this));
     }
@@ -99,12 +99,12 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
         // All other tabs, and a null name, take the else branch.
         if ("通讯录".equals(name) && !AppPrefs.isUploadContact()) {
             loadingLayout.showEmptyView(getResources().getDrawable(R.mipmap.empty_icon_iv), "请到手机设置-权限管理-密密-通讯录权限-打开即可查看身边的匿名圈子", "发布", this);
-            refreshLayout.t(false);
-            refreshLayout.o(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.t(true);
-            refreshLayout.o(true);
-            refreshLayout.i();
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -160,8 +160,8 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
 
     @Override
     public void showTopListError(int code,String msg) {
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Codes 4000 to 4002 show the exception view; any other code shows the "no posts yet"
         // empty view.
         if (code != 4000 && code != 4001 && code != 4002) {
@@ -196,8 +196,8 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
 
     @Override
     public void showListError(int code,String msg) {
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (code != 4000 && code != 4001 && code != 4002) {
             loadingLayout.showEmptyView(getResources().getDrawable(R.mipmap.empty_icon_iv), "您所在的城市还未有人发匿名圈子,快去发布一条属于自己的圈子", "发布", this);
         } else {
@@ -227,9 +227,9 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
         recyclerView.setAdapter(adapter);
         adapter.setData(records);
         recyclerView.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(10.0F), LinearLayoutManager.VERTICAL));
-        refreshLayout.i(true);
-        refreshLayout.a(new ClassicsHeader(getActivity()));
-        refreshLayout.a(new ClassicsFooter(getActivity()));
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
     }
 
     @Override
@@ -239,8 +239,8 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
 
     @Override
     public void showTopList(BaseResponse<TopBean> homebean) {
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (homebean.getData().getRecords() != null) {
             records.addAll(homebean.getData().getRecords());
         }
@@ -364,10 +364,10 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
 
     @Override
     public void showList(BaseResponse<TopBean> homebean) {
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (homebean.getData().getRecords() == null || homebean.getData().getRecords().size() == 0) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         if (homebean.getData().getRecords() != null) {
             records.addAll(homebean.getData().getRecords());

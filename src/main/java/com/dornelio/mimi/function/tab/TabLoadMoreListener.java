@@ -1,8 +1,8 @@
 package com.dornelio.mimi.function.tab;
 
 import com.dornelio.mimi.common.AppPrefs;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 class TabLoadMoreListener implements OnLoadMoreListener {
 
@@ -16,7 +16,7 @@ class TabLoadMoreListener implements OnLoadMoreListener {
      * Top-list pages are requested while hasMore holds. After that, paging continues with the
      * nearby list on its own pageNo counter. Both use a page size of 10.
      */
-    @Override // com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (fragment.hasMore) {
             fragment.refreshPage++;

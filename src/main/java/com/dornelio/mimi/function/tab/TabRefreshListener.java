@@ -3,8 +3,8 @@ package com.dornelio.mimi.function.tab;
 import com.blankj.utilcode.util.LogUtils;
 import com.dornelio.mimi.common.AppPrefs;
 import com.dornelio.mimi.service.MusicPlayer;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 class TabRefreshListener implements OnRefreshListener {
     final TabFragment fragment;
@@ -17,11 +17,11 @@ class TabRefreshListener implements OnRefreshListener {
      * Playback is stopped and the playing position set to -1 before reloading, so no row stays
      * marked as playing.
      */
-    @Override // com.scwang.smartrefresh.layout.listener.OnRefreshListener
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
     public void onRefresh(RefreshLayout refreshLayout) {
         if (MusicPlayer.getInstance().isPlaying()) {
             MusicPlayer.getInstance().stop();
-            this.fragment.videoHelper.setPlayingPosition(-1);
+            this.fragment.videoHelper.setPlayPosition(-1);
         }
         // Both page counters are reset because load-more may have advanced either one.
         this.fragment.refreshPage = 1;

@@ -29,6 +29,6 @@ class TabScrollListener extends RecyclerView.OnScrollListener
         super.onScrolled(recyclerView, i, i2);
         int findFirstVisibleItemPosition = fragment.layoutManager.findFirstVisibleItemPosition();
         int findLastVisibleItemPosition = fragment.layoutManager.findLastVisibleItemPosition();
-        fragment.videoHelper.onScroll(recyclerView, findFirstVisibleItemPosition, findLastVisibleItemPosition, findLastVisibleItemPosition - findFirstVisibleItemPosition, i2);
+        fragment.videoHelper.onScrolled(recyclerView, findFirstVisibleItemPosition, findLastVisibleItemPosition, findLastVisibleItemPosition - findFirstVisibleItemPosition, i2);
     }
 }

@@ -21,8 +21,8 @@ import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.engine.q;
-import com.bumptech.glide.load.resource.bitmap.F;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.bumptech.glide.request.RequestOptions;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.widget.ImageTransformation;
@@ -121,7 +121,7 @@ public class ImageLoader {
      */
     public void loadWithPlaceholder(Context context, String url, ImageView imageView, int placeId, int errorId) {
         RequestOptions options = new RequestOptions();
-        options.b().e(placeId).a(q.a).b(errorId);
+        options.centerCrop().placeholder(placeId).diskCacheStrategy(DiskCacheStrategy.ALL).error(errorId);
         Glide
                 .with(context)
                 .load(url)
@@ -170,7 +170,7 @@ public class ImageLoader {
         Glide
                 .with(context)
                 .load(url)
-                .into(new LargeImageViewTarget(largeImageView));
+                .downloadOnly(new LargeImageViewTarget(largeImageView));
     }
 
     @SuppressLint("CheckResult")
@@ -178,14 +178,14 @@ public class ImageLoader {
             Glide
                     .with(context)
                     .load(url)
-                    .into(new LargeImageTarget(this, url,null, progressBar,largeImageView));
+                    .downloadOnly(new LargeImageTarget(this, url,null, progressBar,largeImageView));
 
 
     }
 
     public void loadImageWithSize(Context context, String url, ImageView imageView, int placeId, int errorId, int radius) {
         RequestOptions options = new RequestOptions();
-        options.e(placeId).b(errorId).b().a(q.a).b(new RadiusTransformation(context, radius));
+        options.placeholder(placeId).error(errorId).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RadiusTransformation(context, radius));
 
         // The extra request builders get the same radius transformation, so their images have the
         // same corners as the main image.
@@ -193,8 +193,8 @@ public class ImageLoader {
                 .with(context)
                 .load(url)
                 .apply(options)
-                .b(loadPlaceholderWithSize(context, placeId, radius))
-                .b(loadPlaceholderWithSize(context, errorId, radius))
+                .thumbnail(loadPlaceholderWithSize(context, placeId, radius))
+                .thumbnail(loadPlaceholderWithSize(context, errorId, radius))
                 .into(imageView);
     }
 
@@ -238,8 +238,8 @@ public class ImageLoader {
                         .with(context)
                         .load(resourceId)
                         .apply(new RequestOptions()
-                                .b()
-                                .b(
+                                .centerCrop()
+                                .transform(
                                         new RadiusTransformation(context, radius)));
     }
 
@@ -255,15 +255,15 @@ public class ImageLoader {
         RequestOptions options = new RequestOptions();
         // The options always use ic_launcher. errorId and placeId reach only the two extra request
         // builders below.
-        options.e(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).b().b(new ImageTransformation(context));
+        options.placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).centerCrop().transform(new ImageTransformation(context));
 
 
         Glide
                 .with(context)
                 .load(url)
                 .apply(options)
-                .b(loadPlaceholder(context, errorId))
-                .b(loadPlaceholder(context, placeId))
+                .thumbnail(loadPlaceholder(context, errorId))
+                .thumbnail(loadPlaceholder(context, placeId))
                 .into(imageView);
 
     }
@@ -274,16 +274,16 @@ public class ImageLoader {
                 .with(context)
                 .load(resourceId)
                 .apply(new RequestOptions()
-                        .b()
-                        .b(new ImageTransformation(context)));
+                        .centerCrop()
+                        .transform(new ImageTransformation(context)));
     }
 
     public static void loadTextImage(Context context, ImageView imageView, @DrawableRes int errorId, int placeId, String text, int radius, int textSize) {
         RequestOptions options = new RequestOptions();
-        options.b()
-                .e(errorId)
-                .b(placeId)
-                .a(radius, textSize);
+        options.centerCrop()
+                .placeholder(errorId)
+                .error(placeId)
+                .override(radius, textSize);
 
         Glide
                 .with(context)
@@ -362,7 +362,7 @@ public class ImageLoader {
         } finally {
             // Also runs after getFrameAtTime has returned, so the retriever is released on every
             // path.
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
         return null;
     }
@@ -375,8 +375,8 @@ public class ImageLoader {
         RequestOptions options = RequestOptions.frameOf(frameMicrosecond);
         // OPTION_CLOSEST takes the frame nearest the requested time rather than a nearby sync
         // frame.
-        options.a(F.e, MediaMetadataRetriever.OPTION_CLOSEST);
-        options.b(new RotateTransformation(context));
+        options.set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
+        options.transform(new RotateTransformation(context));
 
         Glide
                 .with(context)

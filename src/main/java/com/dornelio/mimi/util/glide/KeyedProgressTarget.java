@@ -26,9 +26,9 @@ public abstract class KeyedProgressTarget<T, Z> extends WrappingTarget<Z> implem
     }
 
     @Override
-    public void c(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
         unregister();
-        super.c(placeholder);
+        super.onLoadCleared(placeholder);
     }
 
     /**
@@ -42,9 +42,9 @@ public abstract class KeyedProgressTarget<T, Z> extends WrappingTarget<Z> implem
     }
 
     @Override
-    public void b(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         unregister();
-        super.b(errorDrawable);
+        super.onLoadFailed(errorDrawable);
     }
 
     private void register() {
@@ -69,8 +69,8 @@ public abstract class KeyedProgressTarget<T, Z> extends WrappingTarget<Z> implem
     }
 
     @Override
-    public void a_6(Drawable placeholder) {
-        super.a_6(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
         // Registration happens only after the wrapped target has been notified.
         register();
     }

@@ -34,15 +34,15 @@ class LargeImageTarget extends KeyedProgressTarget<String, File> {
     }
 
     @Override
-    public void b(@NonNull SizeReadyCallback cb) {
+    public void getSize(@NonNull SizeReadyCallback cb) {
         // Reports the original size, so the full file is fetched without waiting for a view
         // measurement.
         cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
     }
 
     @Override
-    public void a_6(Drawable placeholder) {
-        super.a_6(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
         // Runs after the superclass has registered this target for progress callbacks.
         progressBar.setVisibility(View.VISIBLE);
     }

@@ -26,21 +26,21 @@ public class LargeImageViewTarget extends ViewTarget<View,File> {
     }
 
     @Override
-    public void b(@Nullable Drawable errorDrawable) {
-        super.b(errorDrawable);
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         // Drawables may be null and are passed through to the view unchanged.
         view.setImageDrawable(errorDrawable);
     }
 
     @Override
-    public void c(@Nullable Drawable placeholder) {
-        super.c(placeholder);
+    public void onLoadCleared(@Nullable Drawable placeholder) {
+        super.onLoadCleared(placeholder);
         view.setImageDrawable(placeholder);
     }
 
     @Override
-    public void a_6(@Nullable Drawable placeholder) {
-        super.a_6(placeholder);
+    public void onLoadStarted(@Nullable Drawable placeholder) {
+        super.onLoadStarted(placeholder);
         view.setImageDrawable(placeholder);
     }
 

@@ -35,12 +35,12 @@ public class OkHttpProgressGlideModule implements GlideModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // wrap each response body in ProgressResponseBody
-        builder.c().add(createInterceptor(new ProgressDispatcher()));
+        builder.interceptors().add(createInterceptor(new ProgressDispatcher()));
         // The dispatcher keeps its listeners in static maps, so the static addListener and
         // removeListener below reach it without a reference to this instance.
         OkHttpClient okHttpClient = builder.build();
 
-        registry.c(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(okHttpClient));
     }
 

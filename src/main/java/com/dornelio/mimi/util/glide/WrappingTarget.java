@@ -28,21 +28,21 @@ public class WrappingTarget<Z> implements Target<Z> {
     }
 
     @Override
-    public void c(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
         if (target != null)
-            target.c(placeholder);
+            target.onLoadCleared(placeholder);
     }
 
     @Override
-    public void b(@Nullable Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         if (target != null)
-            target.b(errorDrawable);
+            target.onLoadFailed(errorDrawable);
     }
 
     @Override
-    public void a_6(@Nullable Drawable placeholder) {
+    public void onLoadStarted(@Nullable Drawable placeholder) {
         if (target != null)
-            target.a_6(placeholder);
+            target.onLoadStarted(placeholder);
     }
 
     @Override
@@ -52,15 +52,15 @@ public class WrappingTarget<Z> implements Target<Z> {
     }
 
     @Override
-    public void b(@NonNull SizeReadyCallback cb) {
+    public void getSize(@NonNull SizeReadyCallback cb) {
         // With a null target cb is never invoked here, so a subclass used with null must answer it
         // itself, as LargeImageTarget does.
         if (target != null)
-            target.b(cb);
+            target.getSize(cb);
     }
 
     @Override
-    public void a(@NonNull SizeReadyCallback cb) {
+    public void removeCallback(@NonNull SizeReadyCallback cb) {
 
     }
 

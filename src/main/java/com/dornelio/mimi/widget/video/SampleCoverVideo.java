@@ -43,7 +43,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         this.coverUrl = url;
         this.coverSize = size;
         Glide.with(getContext().getApplicationContext())
-                .b(new RequestOptions().frame(1000000L).b().b(size).e(size))
+                .setDefaultRequestOptions(new RequestOptions().frame(1000000L).centerCrop().error(size).placeholder(size))
                 .load(url)
                 .into(thumbImage);
     }

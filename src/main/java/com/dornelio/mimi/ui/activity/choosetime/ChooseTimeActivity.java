@@ -41,7 +41,6 @@ import com.dornelio.mimi.bean.buy.WritingPaper;
 import com.dornelio.mimi.bean.buy.WxNoticeBean;
 import com.dornelio.mimi.bean.event.UpdateLetterEvent;
 import com.dornelio.mimi.util.DateFormatUtils;
-import com.dornelio.mimi.util.DateFormatUtils2;
 import com.dornelio.mimi.util.HighlightTextUtils;
 import com.dornelio.mimi.util.JsonUtils;
 import com.dornelio.mimi.widget.CheckLinearLayout;
@@ -299,7 +298,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
                     timeValue = year + "年" + ((month < 10 ? ("0" + month) : month)) + "月" + (day < 10 ? "0" + day : day) + "日" +
                             ((hour < 10 ? "0" + hour : hour)) + ":" + (minute < 10 ? "0" + minute : minute);
                     //判断寄信时间
-                    if (DateFormatUtils2.compareDate(DateFormatUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"),
+                    if (DateFormatUtils.compareDateTimes(DateFormatUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"),
                             preSendTime, "yyyy-MM-dd HH:mm") > 0) {
                         // A positive comparison of the current minute against preSendTime rejects
                         // the chosen time and keeps the screen open.
@@ -672,11 +671,11 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
         // The wheel allows times from the current minute to the same minute 30 years later,
         // starting at now. onClick still rejects a time that has passed by the time the button is
         // tapped.
-        int year = DateFormatUtils2.getCurrentYear();
-        int month = DateFormatUtils2.getCurrentMonth();
-        int day = DateFormatUtils2.getCurrentDay();
-        int hour = DateFormatUtils2.getCurrentHour();
-        int minute = DateFormatUtils2.getCurrentMinute();
+        int year = DateFormatUtils.getCurrentYear();
+        int month = DateFormatUtils.getCurrentMonth();
+        int day = DateFormatUtils.getDayOfMonth();
+        int hour = DateFormatUtils.getCurrentHour();
+        int minute = DateFormatUtils.getCurrentMinute();
         //设置时间区间
         DateTimeEntity startDate = new DateTimeEntity(year, month, day, hour, minute);
         DateTimeEntity endDate = new DateTimeEntity(year + 30, month, day, hour, minute);

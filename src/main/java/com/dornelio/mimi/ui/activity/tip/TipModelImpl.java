@@ -11,7 +11,7 @@ public class TipModelImpl implements TipConstract.TipModel {
     @Override
     public Observable<BaseResponse> reportTip(Map<String, String> map) {
         // The map goes to the API service unchanged.
-        return RetrofitHelper.getInstance().getApiService().reportTip(map);
+        return RetrofitHelper.getInstance().getApiService().reportContent(map);
     }
 
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * Glide target that sets the loaded drawable as writeLayout's background. The transition argument
  * is ignored.
  */
-class BackgroundTarget extends com.bumptech.glide.request.a.p<Drawable> {
+class BackgroundTarget extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
     final WriteActivity activity;
 
     BackgroundTarget(WriteActivity activity) {
@@ -14,7 +14,7 @@ class BackgroundTarget extends com.bumptech.glide.request.a.p<Drawable> {
     }
 
     @Override
-    public void a(Drawable drawable, com.bumptech.glide.request.b.f<? super Drawable> transition) {
+    public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         this.activity.writeLayout.setBackground(drawable);
     }
 }

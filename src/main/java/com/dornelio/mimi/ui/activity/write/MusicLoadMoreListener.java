@@ -1,6 +1,6 @@
 package com.dornelio.mimi.ui.activity.write;
 
-class MusicLoadMoreListener implements com.scwang.smartrefresh.layout.b.b_2 {
+class MusicLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     final WriteActivity.ChooseMusicPop pop;
 
     MusicLoadMoreListener(WriteActivity.ChooseMusicPop ChooseMusicPop) {
@@ -8,7 +8,7 @@ class MusicLoadMoreListener implements com.scwang.smartrefresh.layout.b.b_2 {
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // gridSpan serves as the page number. It is raised before the next page of 10 is
         // requested.
         this.pop.activity.gridSpan++;

@@ -61,8 +61,8 @@ import com.dornelio.mimi.util.SpanUtil;
 import com.dornelio.mimi.util.audio.AudioFileHelper;
 import com.dornelio.mimi.util.audio.AudioRecordPlayer;
 import com.dornelio.mimi.util.audio.AudioRecorder;
-import com.dornelio.mimi.util.file.CacheDirUtil;
-import com.dornelio.mimi.util.file.FileMd5Util;
+import com.dornelio.mimi.util.cache.CacheDirUtil;
+import com.dornelio.mimi.util.cache.FileMd5Util;
 import com.dornelio.mimi.util.pay.PayLauncher;
 import com.dornelio.mimi.widget.list.FullyGridLayoutManager;
 import com.dornelio.mimi.widget.list.OffsetLinearLayoutManager;
@@ -80,9 +80,9 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -524,7 +524,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             // wid, price and VIP flag are stored either way.
             if (!TextUtils.isEmpty((CharSequence) imgUrl)) {
                 WallImageTarget wallImageTarget = new WallImageTarget(this);
-                com.bumptech.glide.d_2.a(this).load(imgUrl).b(wallImageTarget);
+                com.bumptech.glide.Glide.with(this).load(imgUrl).into(wallImageTarget);
             }
         }
     }
@@ -683,10 +683,10 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             musicAdapter = new ChooseMusicAdapter(activityRef.get(), R.layout.choose_music_item);
             musicRecycler.setAdapter(musicAdapter);
             musicAdapter.setData(musicList);
-            refreshLayout.i(true);
-            refreshLayout.t(false);
-            refreshLayout.a((com.scwang.smartrefresh.layout.a.g) new ClassicsHeader(activityRef.get()));
-            refreshLayout.a((com.scwang.smartrefresh.layout.a.f) new ClassicsFooter(activityRef.get()));
+            refreshLayout.setEnableAutoLoadMore(true);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setRefreshHeader(new ClassicsHeader(activityRef.get()));
+            refreshLayout.setRefreshFooter(new ClassicsFooter(activityRef.get()));
 
             bindListeners();
 
@@ -699,7 +699,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         private void bindListeners() {
             musicAdapter.setOnItemClickListener(new MusicItemClickListener(this));
             MusicPlayer.getInstance().getMediaPlayer().setOnCompletionListener(new MusicCompletionListener(this));
-            refreshLayout.a(new MusicRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new MusicRefreshListener(this));
         }
 
         @Override
@@ -715,13 +715,13 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         final void appendMusic(List<MusicList.RecordsBean> records) {
             musicAdapter.setData(musicList);
             if (refreshLayout != null) {
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
             }
             if (records == null) {
                 return;
             }
             if (records.size() < 10) {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
         }
     }
@@ -1351,19 +1351,19 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
 
         // Java always supports UTF-8, so the catch does not run. The encoded name is the chunk
         // index.
-        RequestBody requestBody = RequestBody.create(okhttp3.I.b("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), file);
         String fileName = "";
         try {
             fileName = URLEncoder.encode(file.getName(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        List<okhttp3.J.b_2> parts = new okhttp3.J.a_2()
-                .a(okhttp3.J.e)
-                .a("fileMd5", fileMd5)
-                .a("chunk", index + "")
-                .a("file", fileName, requestBody)
-                .a().b();
+        List<okhttp3.MultipartBody.Part> parts = new okhttp3.MultipartBody.Builder()
+                .setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("fileMd5", fileMd5)
+                .addFormDataPart("chunk", index + "")
+                .addFormDataPart("file", fileName, requestBody)
+                .build().parts();
         mPresenter.uploadFiles(parts);
     }
 

@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class WriteModel implements WriteConstract.Model {
     @Override
-    public io.reactivex.Observable<BaseResponse> uploadFiles(List<okhttp3.J.b_2> parts) {
+    public io.reactivex.Observable<BaseResponse> uploadFiles(List<okhttp3.MultipartBody.Part> parts) {
         // The parts list goes through exactly as the caller built it.
         return RetrofitHelper.getInstance().getApiService().uploadFiles(parts);
     }

@@ -29,9 +29,9 @@ import com.dornelio.mimi.widget.pop.tip.TipPop;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
 import com.lxj.xpopup.XPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,9 +84,9 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
         indexAdapter.d(records);
         recyclerView.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(5.0F), 2));
 
-        refreshLayout.i(true);
-        refreshLayout.a(new ClassicsHeader(getActivity()));
-        refreshLayout.a(new ClassicsFooter(getActivity()));
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
     }
 
     @Override
@@ -104,15 +104,15 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
 
     private void initListeners() {
         indexAdapter.setActionListener(this);
-        refreshLayout.a(new HotRefreshListener(this));
-        refreshLayout.a(new HotLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new HotRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new HotLoadMoreListener(this));
         recyclerView.addOnScrollListener(new HotScrollListener(this));
         loadingLayout.setRefreashClickListener(new HotRetryClickListener(this));
     }
 
     @Override
     protected void lazyLoad() {
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -127,13 +127,13 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
 
     @Override
     public void showLoadError(int code, String msg) {
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Only codes 4000, 4001 and 4002 hide the list and switch loadingLayout. Other codes leave
         // the current list on screen.
         if (code == 4000 || code == 4001 || code == 4002){
             refreshLayout.setVisibility(View.INVISIBLE);
-            loadingLayout.e(90001);
+            loadingLayout.showErrorView(90001);
             return;
         }
     }
@@ -145,11 +145,11 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
 
     @Override
     public void appendTopPage(BaseResponse<TopBean> topBeanBaseResponse) {
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Both checks allow getRecords() to be null, but getData() itself must not be null.
         if (topBeanBaseResponse.getData().getRecords() == null || topBeanBaseResponse.getData().getRecords().size() == 0) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         if (topBeanBaseResponse.getData().getRecords() != null) {
             // Pages are appended. A fresh list comes from the refresh listener clearing records
@@ -162,7 +162,7 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
         // list back.
         if (refreshLayout.getVisibility() == View.INVISIBLE){
             refreshLayout.setVisibility(View.VISIBLE);
-            loadingLayout.a();
+            loadingLayout.showContentView();
         }
     }
 

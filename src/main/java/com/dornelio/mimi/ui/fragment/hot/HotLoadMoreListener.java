@@ -1,8 +1,8 @@
 package com.dornelio.mimi.ui.fragment.hot;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-class HotLoadMoreListener implements com.scwang.smartrefresh.layout.b.b_2 {
+class HotLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     final HotFragment fragment;
 
     HotLoadMoreListener(HotFragment fragment) {
@@ -10,7 +10,7 @@ class HotLoadMoreListener implements com.scwang.smartrefresh.layout.b.b_2 {
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page advances before the request. After page 3, the next request asks for page 4
         // with 10 items.
         fragment.page += 1;

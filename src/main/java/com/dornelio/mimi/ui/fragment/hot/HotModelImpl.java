@@ -13,12 +13,12 @@ public class HotModelImpl implements HotConstract.HotModel {
 
     @Override
     public Observable<BaseResponse<TopBean>> requestTopPage(int page, int pageSize) {
-        return RetrofitHelper.getInstance().getApiService().requestTopPage(page, pageSize);
+        return RetrofitHelper.getInstance().getApiService().getTopLetters(page, pageSize);
     }
 
     @Override
     public Observable<BaseResponse> requestLike(String letterId) {
-        return RetrofitHelper.getInstance().getApiService().requestLike(letterId);
+        return RetrofitHelper.getInstance().getApiService().thumbUpLetter(letterId);
     }
 
     @Override

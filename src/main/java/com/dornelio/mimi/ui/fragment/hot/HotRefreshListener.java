@@ -1,9 +1,9 @@
 package com.dornelio.mimi.ui.fragment.hot;
 
 import com.dornelio.mimi.service.MusicPlayer;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-class HotRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
+class HotRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     final HotFragment fragment;
 
     HotRefreshListener(HotFragment fragment) {
@@ -11,7 +11,7 @@ class HotRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Music is stopped and the video play position reset before the list is cleared.
         if (MusicPlayer.getInstance().isPlaying()) {
             MusicPlayer.getInstance().stop();

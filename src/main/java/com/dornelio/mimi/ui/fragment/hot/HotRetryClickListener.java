@@ -14,7 +14,7 @@ class HotRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the retry button's id triggers a reload, and clicks from other views are ignored.
         if(v.getId()==R.id.loading_refreash_btn){
-            fragment.refreshLayout.i();
+            fragment.refreshLayout.autoRefresh();
         }
     }
 }

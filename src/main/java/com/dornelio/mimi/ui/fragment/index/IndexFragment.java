@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.LogUtils;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.BaseFragment;
+import com.dornelio.mimi.ui.fragment.hot.HotFragment;
 import com.dornelio.mimi.ui.fragment.recommend.RecommedFragment;
 import com.dornelio.mimi.widget.pop.extract.ExtractMailPop;
 import com.dornelio.mimi.widget.pop.share.SharePop;
@@ -37,7 +38,7 @@ public class IndexFragment extends BaseFragment<IndexContract.Presenter> impleme
      * so both must keep the same length and order.
      */
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private String[] titles = new String[]{"信之海"};
+    private String[] titles = new String[]{"信之海", "热门"};
     private TabLayout tabLayout;
     ViewPager viewPager;
     private ImageView shareButton;
@@ -126,6 +127,7 @@ public class IndexFragment extends BaseFragment<IndexContract.Presenter> impleme
         // Order matters: the page list is filled before the adapter is set, and the tabs are built
         // from the pager before they are styled.
         fragments.add(new RecommedFragment());
+        fragments.add(new HotFragment());
         viewPager.setAdapter(new IndexPagerAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         setupTabs();

@@ -12,9 +12,8 @@ import com.dornelio.mimi.adapter.WallpagerAdapter;
 import com.dornelio.mimi.base.BaseFragment;
 import com.dornelio.mimi.bean.PagerBean;
 import com.dornelio.mimi.widget.FrameLayout4Loading;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +80,9 @@ public class MibiWallpaperFragment extends BaseFragment<MibiWallpaperConstract.P
         recyclerView.setLayoutManager(layoutManager);
         adapter = new WallpagerAdapter(getActivity(), pagers);
         recyclerView.setAdapter(adapter);
-        refreshLayout.i(true);
-        refreshLayout.o(false);
-        refreshLayout.a((g) new ClassicsHeader(getActivity()));
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         bindListeners();
     }
 
@@ -97,14 +96,14 @@ public class MibiWallpaperFragment extends BaseFragment<MibiWallpaperConstract.P
     }
 
     private void bindListeners() {
-        refreshLayout.a(new WallpaperRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new WallpaperRefreshListener(this));
         loadingLayout.setOnClickListener(new RetryClickListener(this));
         adapter.setItemClickListener(new AdapterItemClickListener(this));
     }
 
     @Override
     public void showWallpapers(List<PagerBean> pagers) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         this.pagers.clear();
         if (pagers != null && pagers.size() > 0) {
             this.pagers.addAll(pagers);
@@ -122,6 +121,6 @@ public class MibiWallpaperFragment extends BaseFragment<MibiWallpaperConstract.P
 
     @Override
     public void showError(int errCode, String errorMsg) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 }

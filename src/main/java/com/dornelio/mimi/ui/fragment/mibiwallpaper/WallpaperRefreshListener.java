@@ -2,13 +2,13 @@ package com.dornelio.mimi.ui.fragment.mibiwallpaper;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh callback; it reloads the list through the fragment's loadData.
  */
-class WallpaperRefreshListener implements d_2 {
+class WallpaperRefreshListener implements OnRefreshListener {
     final MibiWallpaperFragment fragment;
 
     WallpaperRefreshListener(MibiWallpaperFragment fragment) {
@@ -16,7 +16,7 @@ class WallpaperRefreshListener implements d_2 {
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         fragment.loadData();
     }
 }

@@ -24,7 +24,6 @@ import com.dornelio.mimi.base.ActivityStack;
 import com.dornelio.mimi.base.BaseFragment;
 import com.dornelio.mimi.bean.event.ChooseWayEvent;
 import com.dornelio.mimi.util.DateFormatUtils;
-import com.dornelio.mimi.util.DateFormatUtils2;
 import com.dornelio.mimi.widget.pop.SingleBtnPop2;
 import com.luck.picture.lib.rxbus2.RxBus;
 import com.lxj.xpopup.XPopup;
@@ -86,11 +85,11 @@ public class PagerFragment extends BaseFragment<PagerConstract.Presenter> implem
     private void initWheelLayout() {
         wheelLayout.setMode(0, -1);
 
-        int year = DateFormatUtils2.getCurrentYear();
-        int month = DateFormatUtils2.getCurrentMonth();
-        int day = DateFormatUtils2.getCurrentDay();
-        int hour = DateFormatUtils2.getCurrentHour();
-        int minute = DateFormatUtils2.getCurrentMinute();
+        int year = DateFormatUtils.getCurrentYear();
+        int month = DateFormatUtils.getCurrentMonth();
+        int day = DateFormatUtils.getDayOfMonth();
+        int hour = DateFormatUtils.getCurrentHour();
+        int minute = DateFormatUtils.getCurrentMinute();
 
         DateTimeEntity today = new DateTimeEntity(year, month, day, hour, minute);
         // Upper bound of the picker: 30 years ahead, same month, day, hour and minute.
@@ -166,12 +165,12 @@ public class PagerFragment extends BaseFragment<PagerConstract.Presenter> implem
                             + "-" + ((day < 10) ? ("0" + day) : day);
                     LogUtils.d(time);
                     String date = DateFormatUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd");
-                    int i = DateFormatUtils2.compareDate(date, time, "yyyy-MM-dd");
+                    int i = DateFormatUtils.compareDateTimes(date, time, "yyyy-MM-dd");
                     LogUtils.d("i ==" + i);
                     // The millisecond check runs only for a positive compareDate result; a
                     // selected day earlier than now shows a popup and stops.
                     if (i > 0) {
-                        long todayInMorning = DateFormatUtils2.dateToMillis(time);
+                        long todayInMorning = DateFormatUtils.parseMillis(time, DateFormatUtils.FORMAT_DATE);
                         if (todayInMorning < System.currentTimeMillis()) {
                             //说明时间不对
                             new XPopup.Builder(getActivity()).asCustom(new SingleBtnPop2(getActivity(), "请您选择正确的寄信时间")).show();

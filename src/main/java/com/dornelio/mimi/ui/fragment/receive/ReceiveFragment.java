@@ -43,9 +43,9 @@ import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
 
     @Override
     protected void lazyLoad() {
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -128,9 +128,9 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         adapter.setOnReceiveListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(10.0F), 1));
-        refreshLayout.i(true);
-        refreshLayout.a(new ClassicsHeader(getActivity()));
-        refreshLayout.a(new ClassicsFooter(getActivity()));
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         // Built once and reused. showExtendValidity only shows it when it is dismissed, so
         // repeated taps do not stack copies.
         extendValidityPop = (ExtendValidtiyPop) new XPopup.Builder(getActivity()).asCustom(new ExtendValidtiyPop(getActivity()));
@@ -140,8 +140,8 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
     private void bindListeners() {
         adapter.setOnReceiveListener(this);
         adapter.setOnSendListener(this);
-        refreshLayout.a(new ReceiveRefreshListener(this));
-        refreshLayout.a(new ReceiveLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new ReceiveRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new ReceiveLoadMoreListener(this));
         recyclerView.addOnScrollListener(new ReceiveScrollListener(this));
         loadingLayout.setRefreashClickListener(new ReceiveRetryClickListener(this));
     }
@@ -155,11 +155,11 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
      */
     @Override
     public void showLetters(TopBean topBean) {
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (topBean != null) {
             if (topBean.getRecords() == null || topBean.getRecords().size() == 0) {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
             if (topBean.getRecords() != null) {
                 List<TopBean.RecordsBean> letters = topBean.getRecords();
@@ -178,8 +178,8 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
 
     @Override
     public void onLoadError(int stateCode, String errorMessage) {
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Only 4000, 4001 and 4002 hide the list and show state 90001. Any other error leaves the
         // current list on screen.
         if (stateCode == 4000 || stateCode == 4001 || stateCode == 4002) {

@@ -3,8 +3,8 @@ package com.dornelio.mimi.ui.fragment.receive;
 import androidx.annotation.NonNull;
 
 import com.dornelio.mimi.service.MusicPlayer;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 class ReceiveRefreshListener implements OnRefreshListener {
 

@@ -17,7 +17,7 @@ class ReceiveRetryClickListener implements View.OnClickListener {
         int id = v.getId();
         // Only the loading layout's retry button reacts; other view ids are ignored.
         if (id == R.id.loading_refreash_btn) {
-            fragment.refreshLayout.i();
+            fragment.refreshLayout.autoRefresh();
         }
     }
 }

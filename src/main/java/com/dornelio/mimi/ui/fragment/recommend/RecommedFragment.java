@@ -29,9 +29,9 @@ import com.dornelio.mimi.widget.pop.tip.TipPop;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
 import com.lxj.xpopup.XPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 
@@ -97,15 +97,15 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
         adapter.setData(records);
         recyclerView.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(10.0F), 1));
 
-        refreshLayout.i(true);
-        refreshLayout.a(new ClassicsHeader(getActivity()));
-        refreshLayout.a(new ClassicsFooter(getActivity()));
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
     }
 
     private void initListeners() {
         adapter.setActionListener(this);
-        refreshLayout.a(new RecommedRefreshListener(this));
-        refreshLayout.a(new RecommedLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new RecommedRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new RecommedLoadMoreListener(this));
         recyclerView.addOnScrollListener(new RecommendScrollListener(this));
 
         loadingLayout.setRefreashClickListener(new RecommendRetryClickListener(this));
@@ -122,7 +122,7 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
     @Override
     protected void loadData() {
 
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -167,10 +167,10 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
 
     @Override
     public void onFeedLoaded(BaseResponse<TopBean> body) {
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (body.getData().getRecords() == null||body.getData().getRecords().size()==0){
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         if (body.getData().getRecords()!=null){
             records.addAll(body.getData().getRecords());
@@ -185,8 +185,8 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
 
     @Override
     public void onMoreFeedLoaded(BaseResponse<TopBean> body) {
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (body.getData().getRecords()!=null){
             records.addAll(body.getData().getRecords());
         }
@@ -212,8 +212,8 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
 
     @Override
     public void onLoadMoreError(int code, String serverMsg) {
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // Only codes 4000, 4001 and 4002 change the loading layout; other codes leave it as it is.
         if (code == 4000 || code == 4001 || code == 4002) {
@@ -229,8 +229,8 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
     @Override
     public void onFirstLoadError(int code, String serverMsg) {
 
-        refreshLayout.c();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         if (code == 4000 || code == 4001 || code == 4002) {
 

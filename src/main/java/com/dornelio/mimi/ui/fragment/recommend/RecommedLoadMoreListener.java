@@ -2,8 +2,8 @@ package com.dornelio.mimi.ui.fragment.recommend;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 class RecommedLoadMoreListener implements OnLoadMoreListener {
 

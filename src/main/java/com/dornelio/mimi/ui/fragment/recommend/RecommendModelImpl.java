@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 public class RecommendModelImpl implements RecommedConstract.RecommedModel {
     @Override
     public Observable<BaseResponse<TopBean>> getFeed(int page, int size) {
-        return RetrofitHelper.getInstance().getApiService().getFeed(page,size);
+        return RetrofitHelper.getInstance().getApiService().getIndexLetters(page,size);
     }
 
     @Override
@@ -23,16 +23,16 @@ public class RecommendModelImpl implements RecommedConstract.RecommedModel {
 
     @Override
     public Observable<BaseResponse<TopBean>> getHotFeed(int page, int size) {
-        return RetrofitHelper.getInstance().getApiService().getHotFeed(page,size);
+        return RetrofitHelper.getInstance().getApiService().getHotLetters(page,size);
     }
 
     @Override
     public Observable<BaseResponse> thumbUp(String feedId) {
-        return RetrofitHelper.getInstance().getApiService().deleteLetter(feedId);
+        return RetrofitHelper.getInstance().getApiService().thumbUpLetter(feedId);
     }
 
     @Override
     public Observable<BaseResponse<Boolean>> getFreeBackCount() {
-        return RetrofitHelper.getInstance().getApiService().getFreeBackCount();
+        return RetrofitHelper.getInstance().getApiService().hasMoreFreeBack();
     }
 }

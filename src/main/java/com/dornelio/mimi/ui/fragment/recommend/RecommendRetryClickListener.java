@@ -5,7 +5,7 @@ import android.view.View;
 import com.dornelio.mimi.R;
 
 /**
- * Only a click on loading_refreash_btn calls refreshLayout.i(). Clicks on views with any other id
+ * Only a click on loading_refreash_btn calls refreshLayout.autoRefresh(). Clicks on views with any other id
  * do nothing.
  */
 class RecommendRetryClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ class RecommendRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.loading_refreash_btn)
-            fragment.refreshLayout.i();
+            fragment.refreshLayout.autoRefresh();
     }
 }

@@ -28,6 +28,6 @@ class RecommendScrollListener extends RecyclerView.OnScrollListener {
         // count of 4 (last - first).
         int first = fragment.layoutManager.findFirstVisibleItemPosition();
         int last = fragment.layoutManager.findLastVisibleItemPosition();
-        fragment.videoHelper.onScroll(recyclerView, first, last, last - first, dy);
+        fragment.videoHelper.onScrolled(recyclerView, first, last, last - first, dy);
     }
 }

@@ -23,9 +23,9 @@ class SendClickListener implements View.OnClickListener {
                 ARouter.getInstance().build("/activity/write/WriteActivity").navigation();
                 RxBus.getDefault().post(new BaseEvent(2));
                 break;
-            // Calls refreshLayout.i(), the same call the recommend retry button makes.
+            // Calls refreshLayout.autoRefresh(), the same call the recommend retry button makes.
             case R.id.loading_refreash_btn:
-                fragment.refreshLayout.i();
+                fragment.refreshLayout.autoRefresh();
                 break;
         }
     }

@@ -46,9 +46,9 @@ import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,9 +138,9 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         // 设置间隔
         recyclerView.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(10), LinearLayout.VERTICAL));
 
-        refreshLayout.i(true);
-        refreshLayout.a(new ClassicsHeader(getActivity()));
-        refreshLayout.a(new ClassicsFooter(getActivity()));
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
 
         extendValidityPop = (ExtendValidtiyPop) new XPopup.Builder(getActivity()).asCustom(new ExtendValidtiyPop(getActivity()));
         bindListeners();
@@ -148,13 +148,13 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
 
     @Override
     protected void refreshData() {
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     private void bindListeners() {
         adapter.setItemClickListener(this);
-        refreshLayout.a(new SendRefreshListener(this));
-        refreshLayout.a(new SendLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new SendRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new SendLoadMoreListener(this));
         recyclerView.addOnScrollListener(new SendScrollListener(this));
         loadingLayout.setRefreashClickListener(new SendClickListener(this));
     }
@@ -891,15 +891,15 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
 
     @Override
     public void showRecords(TopBean bean) {
-        refreshLayout.c();// 完成刷新
-        refreshLayout.f();// 完成加载
+        refreshLayout.finishRefresh();// 完成刷新
+        refreshLayout.finishLoadMore();// 完成加载
         // A null bean leaves the list and the views as they were, apart from ending refresh and
         // load.
         if (bean != null) {
             // A null or empty page sets the no-more-data state. Pages are appended to records, so
             // the empty view appears only when nothing has been loaded at all.
             if (bean.getRecords() == null || bean.getRecords().size() == 0) {
-                refreshLayout.a(true);// 没有更多数据
+                refreshLayout.setNoMoreData(true);// 没有更多数据
             }
             if (bean.getRecords() != null) {
                 records.addAll(bean.getRecords());// 添加加载到的数据
@@ -918,8 +918,8 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
 
     @Override
     public void onRecordsError(int code, String msg) {
-        refreshLayout.c();// 完成刷新
-        refreshLayout.f();// 完成加载
+        refreshLayout.finishRefresh();// 完成刷新
+        refreshLayout.finishLoadMore();// 完成加载
         // Only these three codes switch to the error view. Any other error just ends the refresh
         // and load states.
         if (code == 4000 || code == 4001 || code == 4002) {

@@ -1,9 +1,9 @@
 package com.dornelio.mimi.ui.fragment.send;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-class SendLoadMoreListener implements b_2 {
+class SendLoadMoreListener implements OnLoadMoreListener {
 
     final SendFragment fragment;
 
@@ -12,7 +12,7 @@ class SendLoadMoreListener implements b_2 {
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is raised before the request, so after the refresh loads page 1 this asks for
         // page 2. The size 10 must match the refresh.
         fragment.page++;

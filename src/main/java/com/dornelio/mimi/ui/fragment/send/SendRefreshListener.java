@@ -1,13 +1,13 @@
 package com.dornelio.mimi.ui.fragment.send;
 
 import com.dornelio.mimi.service.MusicPlayer;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Reloads the record list from page 1.
  */
-class SendRefreshListener implements d_2 {
+class SendRefreshListener implements OnRefreshListener {
 
     final SendFragment fragment;
 
@@ -16,7 +16,7 @@ class SendRefreshListener implements d_2 {
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Playback stops and the play position is reset to -1 before the rows are cleared, so no
         // row keeps a playing position.
         if (MusicPlayer.getInstance().isPlaying()) {

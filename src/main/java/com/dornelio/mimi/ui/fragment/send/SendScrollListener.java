@@ -28,6 +28,6 @@ class SendScrollListener extends RecyclerView.OnScrollListener {
         // of 4 (last - first).
         int first = fragment.layoutManager.findFirstVisibleItemPosition();
         int last = fragment.layoutManager.findLastVisibleItemPosition();
-        fragment.videoLayoutHelper.onScroll(recyclerView, first, last, last - first, dy);
+        fragment.videoLayoutHelper.onScrolled(recyclerView, first, last, last - first, dy);
     }
 }

@@ -2,12 +2,12 @@ package com.dornelio.mimi.ui.fragment.vipwallpaper;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Pull-to-refresh callback; every refresh reloads through the fragment's loadData.
  */
-class RefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
+class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     final VipWallpaperFragment fragment;
 
@@ -16,7 +16,7 @@ class RefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         fragment.loadData();
     }
 }

@@ -16,7 +16,7 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only a click from the retry button's id is acted on; any other view id is ignored.
         if (v.getId() == R.id.loading_refreash_btn) {
-            fragment.refreshLayout.i();
+            fragment.refreshLayout.autoRefresh();
         }
     }
 }

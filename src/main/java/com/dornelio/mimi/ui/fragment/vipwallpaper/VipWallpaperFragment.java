@@ -12,9 +12,8 @@ import com.dornelio.mimi.adapter.WallpagerAdapter;
 import com.dornelio.mimi.base.BaseFragment;
 import com.dornelio.mimi.bean.PagerBean;
 import com.dornelio.mimi.widget.FrameLayout4Loading;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,14 +62,14 @@ public class VipWallpaperFragment extends BaseFragment<VipWallpaperConstract.Pre
         recyclerView.setLayoutManager(layoutManager);
         adapter = new WallpagerAdapter(getActivity(), wallpapers);
         recyclerView.setAdapter(adapter);
-        refreshLayout.i(true);//是否启用下拉刷新功能
-        refreshLayout.o(false);//是否启用上拉加载功能
-        refreshLayout.a((g) new ClassicsHeader(getActivity()));
+        refreshLayout.setEnableAutoLoadMore(true);//是否启用下拉刷新功能
+        refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         initListeners();
     }
 
     private void initListeners() {
-        refreshLayout.a(new RefreshListener(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
         loadingLayout.setOnClickListener(new RetryClickListener(this));
         adapter.setItemClickListener(new ItemSelectListener(this));
     }
@@ -103,12 +102,12 @@ public class VipWallpaperFragment extends BaseFragment<VipWallpaperConstract.Pre
     @Override
     public void onError(int code, String msg) {
         // An error leaves the current list and selection unchanged.
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showWallpapers(List<PagerBean> pagerBeans) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         wallpapers.clear();
         // Only a non-empty result resets selection to item 0 and notifies the host; null or empty
         // only clears the backing list.

@@ -257,9 +257,9 @@ public class BindThridAccount extends CenterPopupView implements BindThridAccoun
 
         // 合并完成后删除本地分片文件
         for (int i = 0; i < totalChunks; i++) {
-            // Uses the same cache-dir-plus-index naming as onUnbindSuccess, so every chunk from 0
+            // Uses the same chunk-dir-plus-index naming as onUnbindSuccess, so every chunk from 0
             // to totalChunks - 1 is removed.
-            File chunkFile = new File(CacheDirUtil.getCacheDir() + "/" + i);
+            File chunkFile = new File(CacheDirUtil.getChunkDir() + "/" + i);
             if (CacheDirUtil.exists(chunkFile)) {
                 CacheDirUtil.delete(chunkFile);
             }
@@ -273,7 +273,7 @@ public class BindThridAccount extends CenterPopupView implements BindThridAccoun
     public void onUnbindSuccess() {
         // Uploads the chunk at chunkIndex, which must already exist from the split in
         // onBindSuccess.
-        File chunkFile = new File(CacheDirUtil.getCacheDir() + "/" + chunkIndex);
+        File chunkFile = new File(CacheDirUtil.getChunkDir() + "/" + chunkIndex);
         LogUtils.d("分片文件路径=" + chunkFile.getAbsolutePath());
         uploadChunk(chunkFile, fileMd5, chunkIndex);
     }
@@ -455,9 +455,9 @@ public class BindThridAccount extends CenterPopupView implements BindThridAccoun
             }
 
             RequestOptions options = new RequestOptions()
-                    .b()
-                    .e(R.color.disable_gray)
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .centerCrop()
+                    .placeholder(R.color.disable_gray)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(context)
                     .load(path)
                     .apply(options)

@@ -34,10 +34,10 @@ class CommentExpandListener implements GroupedRecyclerViewAdapter.c_2<Expandable
             pop.commentGroups.get(groupPosition).setFooter("剩余" + pop.commentGroups.get(groupPosition).getCommentCount() + "条评论");
             // Once the end is reached, the footer alternates between the remaining count and the
             // collapse label.
-            pop.commentAdapter.a(groupPosition, true);
+            pop.commentAdapter.collapseGroupWithNotify(groupPosition, true);
         } else {
             pop.commentGroups.get(groupPosition).setFooter("收起");
-            pop.commentAdapter.b(groupPosition, true);
+            pop.commentAdapter.expandGroupWithNotify(groupPosition, true);
         }
     }
 }

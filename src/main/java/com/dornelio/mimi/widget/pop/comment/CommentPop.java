@@ -22,16 +22,16 @@ import com.dornelio.mimi.bean.comment.CommentBean;
 import com.dornelio.mimi.bean.comment.CommentIdBean;
 import com.dornelio.mimi.bean.comment.ExpandableCommentGroupBean;
 import com.dornelio.mimi.storage.dbmanager.UserRepository;
-import com.dornelio.mimi.util.DateFormatUtils2;
+import com.dornelio.mimi.util.DateFormatUtils;
 import com.dornelio.mimi.widget.FrameLayout4Loading;
 import com.dornelio.mimi.widget.list.CustomLinearLayoutManager;
 import com.dornelio.mimi.widget.pop.CustomEditTextBottomPopup;
 import com.dornelio.mimi.widget.pop.huifu.HuiFuPop;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 import com.zhouyou.recyclerview.group.GroupedRecyclerViewAdapter;
 
@@ -84,7 +84,7 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener,
         commentAdapter.a(new CommentReplyClickListener(this));
         commentAdapter.a(new CommentExpandListener(this));
 
-        refreshLayout.a(new CommentLoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new CommentLoadMoreListener(this));
     }
 
     private void initViews() {
@@ -102,9 +102,9 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener,
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(commentAdapter);
 
-        refreshLayout.i(true);
-        refreshLayout.a(new ClassicsHeader(context));
-        refreshLayout.a(new ClassicsFooter(context));
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
     }
 
     public String getLetterId() {
@@ -197,13 +197,13 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener,
     public void onCommentsLoaded(List<CommentBean> commentBeans) {
         // Both refreshLayout calls run before the null check, so they happen on every response,
         // including null.
-        refreshLayout.f();
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (commentBeans==null)return;
         // A page shorter than the requested 10 is taken as the last. E.g. 7 items leads to
-        // refreshLayout.a(true); 10 items does not.
+        // refreshLayout.setNoMoreData(true); 10 items does not.
         if (commentBeans.size() < 10) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         // Each comment becomes an expanded group with no children yet. Its footer shows the reply
         // count, e.g. a count of 3 gives "剩余3条评论". getUserId() + "" turns any value into a string,
@@ -310,7 +310,7 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener,
         // commentContent must already hold the sent text.
         commentCount++;
         ExpandableCommentGroupBean group = new ExpandableCommentGroupBean();
-        group.setUserId(UserRepository.getInstance().getUser().getUserId());
+        group.setUserId(UserRepository.getInstance().getUser().getUserId() + "");
         group.setComment(commentContent);
         group.setCommentId(commentIdBean.getCommentId());
         commentGroups.add(0, group);
@@ -326,7 +326,7 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener,
         commentBean.setCommentId(commentIdBean.getCommentId());
         commentBean.setCommentContent(commentContent);
         commentBean.setAtUserId("0");
-        commentBean.setUserId(UserRepository.getInstance().getUser().getUserId());
+        commentBean.setUserId(UserRepository.getInstance().getUser().getUserId() + "");
         ArrayList<CommentBean> tempList = commentGroups.get(currentGroupIndex).getCommentBeans();
         if (tempList == null) {
             tempList = new ArrayList<>();
@@ -409,6 +409,7 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener,
      */
     public class CommentAdapter extends GroupedRecyclerViewAdapter<ExpandableCommentGroupBean> {
         private Context context;
+        final CommentPop pop = CommentPop.this;
 
         public CommentAdapter(Context context) {
             super(context);
@@ -492,7 +493,7 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener,
         public void b(HelperRecyclerViewHolder holder, int groupPosition, ExpandableCommentGroupBean itemBean) {
             holder.b(R.id.head_user_id, "ID:" + itemBean.getUserId());
             holder.b(R.id.head_content, itemBean.getComment());
-            holder.b(R.id.head_time, DateFormatUtils2.formatTime(itemBean.getCreateTime()));
+            holder.b(R.id.head_time, DateFormatUtils.formatMillisDefault(itemBean.getCreateTime()));
             holder.a(R.id.remail, new ReplyClickListener(this, itemBean));
         }
 

@@ -19,12 +19,12 @@ public class PopCommentRepository implements PopCommentConstract.PopCommentModel
 
     @Override
     public Observable<BaseResponse<List<CommentBean>>> getCommentList(String letterId, int page, int pageSize) {
-        return RetrofitHelper.getInstance().getApiService().getCommentList(letterId, page, pageSize);
+        return RetrofitHelper.getInstance().getApiService().getLetterComments(letterId, page, pageSize);
     }
 
     @Override
     public Observable<BaseResponse<ArrayList<CommentBean>>> getChildComments(String commentId, int page, int pageSize) {
-        return RetrofitHelper.getInstance().getApiService().getChildComments(commentId, page, pageSize);
+        return RetrofitHelper.getInstance().getApiService().getSubComments(commentId, page, pageSize);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class PopCommentRepository implements PopCommentConstract.PopCommentModel
 
     @Override
     public Observable<BaseResponse<Boolean>> checkFreeBack() {
-        return RetrofitHelper.getInstance().getApiService().checkFreeBack();
+        return RetrofitHelper.getInstance().getApiService().hasMoreFreeBack();
     }
 
     @Override
@@ -44,6 +44,6 @@ public class PopCommentRepository implements PopCommentConstract.PopCommentModel
 
     @Override
     public Observable<BaseResponse<CommentIdBean>> addReply(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().addReply(params);
+        return RetrofitHelper.getInstance().getApiService().addCommentId(params);
     }
 }

@@ -10,6 +10,6 @@ public class ExtractInputRemoteModel implements ExtractInputPopConstract.Extract
         // The code is sent unchanged, because trimming already happened in InputTextWatcher.
         return RetrofitHelper.getInstance()
                 .getApiService()
-                .extractMail(extractCode);
+                .moveMailboxLetter(extractCode);
     }
 }

@@ -8,6 +8,6 @@ public class TipRequestModelImpl implements TipConstract.TipRequestModel {
     @Override
     public Observable<BaseResponse> requestTip(String sourceId) {
         // Passes sourceId straight to submitTip on the shared RetrofitHelper service.
-        return RetrofitHelper.getInstance().getApiService().submitTip(sourceId);
+        return RetrofitHelper.getInstance().getApiService().reportContent(java.util.Collections.singletonMap("sourceId", sourceId));
     }
 }

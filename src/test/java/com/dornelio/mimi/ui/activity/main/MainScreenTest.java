@@ -90,6 +90,7 @@ public class MainScreenTest {
         openMain();
         closePromotion();
         main.findViewById(R.id.rl_loginout).performClick();
+        AppTest.until(() -> popupView(R.id.btn_sure) != null);
         popupView(R.id.btn_sure).performClick();
         AppTest.opens(LoginActivity.class);
         assertEquals("", AppPrefs.getToken());

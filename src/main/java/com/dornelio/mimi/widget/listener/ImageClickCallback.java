@@ -1,0 +1,52 @@
+package com.dornelio.mimi.widget.listener;
+
+/**
+ * 列表中信件的按钮被点击（参数为信件在列表中的位置）；同一个操作在各界面的另一个名字委托过去
+ */
+public interface ImageClickCallback {
+
+    default void onThumbUp(int position) {
+    }
+
+    default void showCommentPop(int position) {
+    }
+
+    default void onShareClick(int position) {
+        showSharePop(position);
+    }
+
+    default void showSharePop(int position) {
+    }
+
+    default void onReplyClick(int position) {
+        openWriteActivity(position);
+    }
+
+    default void openWriteActivity(int position) {
+    }
+
+    default void onReportClick(int position) {
+        showTipPop(position);
+    }
+
+    default void showTipPop(int position) {
+    }
+
+    default void onItemAvatarClick(int position) {
+    }
+
+    default void onItemFollow(int position) {
+    }
+
+    default void onItemCommentClick(int position) {
+    }
+
+    default void onItemBlock(int position) {
+    }
+
+    default void onItemDelete(int position) {
+    }
+
+    default void onItemReport(int position) {
+    }
+}
