@@ -38,12 +38,12 @@ class LetterApi {
     private static Comparator<Letters.Letter> newestFirst() {
         long now = System.currentTimeMillis();
         return Comparator.comparing((Letters.Letter l) -> l.betopExpireTime <= now)
-                .thenComparing(l -> -l.createTime);
+                .thenComparing(l -> l.letterId, Comparator.reverseOrder());
     }
 
     private static Comparator<Letters.Letter> mostLiked() {
         return Comparator.comparing((Letters.Letter l) -> -(l.likes.size() + l.commentNum))
-                .thenComparing(l -> -l.createTime);
+                .thenComparing(l -> l.letterId, Comparator.reverseOrder());
     }
 
     private Object feed(ApiServer.Request request, Predicate<Letters.Letter> filter, Comparator<Letters.Letter> order) {

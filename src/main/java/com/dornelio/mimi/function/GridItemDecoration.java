@@ -236,6 +236,11 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
+        public Builder setHorizontalSpacing(float size) {
+            horizontalSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, size, resources.getDisplayMetrics());
+            return this;
+        }
+
         public Builder setDrawLast(boolean drawLast) {
             this.drawLast = drawLast;
             return this;

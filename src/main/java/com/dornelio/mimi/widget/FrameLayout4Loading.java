@@ -28,7 +28,7 @@ public class FrameLayout4Loading extends FrameLayout {
     /**
      * 网络异常：请求返回 4000–4002（无网络、超时、连接失败）时调用方传入的状态码
      */
-    public static final int STATE_NETWORK_ERROR = 90001;
+    private static final int STATE_NETWORK_ERROR = 90001;
 
     private View loadingView;
     private LinearLayout emptyView;

@@ -42,7 +42,7 @@ public class TabAdapter extends CustomAdapter<TopBean.RecordsBean> {
     }
 
     @Override
-    protected void convert(BaseRecyclerViewHolder viewHolder, int position, TopBean.RecordsBean item) {
+    protected void bindHolder(BaseRecyclerViewHolder viewHolder, int position, TopBean.RecordsBean item) {
         // The holder must be a TabViewHolder; any other holder type throws ClassCastException
         // here.
         TabViewHolder holder = (TabViewHolder) viewHolder;
@@ -128,7 +128,7 @@ public class TabAdapter extends CustomAdapter<TopBean.RecordsBean> {
         if (holder.singleImage != null){
             holder.singleImage.setOnClickListener(new TabItemOpenClickListener(this, position));
         }
-        holder.bindClickListener(R.id.item, new TabItemLongClickListener(this, position));
+        holder.bindLongClickListener(R.id.item, new TabItemLongClickListener(this, position));
     }
 
 }

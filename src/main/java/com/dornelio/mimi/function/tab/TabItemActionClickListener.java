@@ -16,6 +16,6 @@ class TabItemActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.adapter.clickListener.onItemActionClick(this.position);
+        this.adapter.clickListener.onShareClick(this.position);
     }
 }

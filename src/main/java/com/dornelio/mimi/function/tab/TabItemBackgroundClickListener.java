@@ -16,6 +16,6 @@ class TabItemBackgroundClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.adapter.clickListener.onItemBackgroundClick(this.position);
+        this.adapter.clickListener.onReplyClick(this.position);
     }
 }

@@ -17,6 +17,6 @@ class TabItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.adapter.clickListener.onItemClick(this.position);
+        this.adapter.clickListener.onThumbUpClick(this.position);
     }
 }

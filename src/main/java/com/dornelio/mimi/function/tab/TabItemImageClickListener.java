@@ -16,6 +16,6 @@ class TabItemImageClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.adapter.clickListener.onItemImageClick(this.position);
+        this.adapter.clickListener.onCommentClick(this.position);
     }
 }

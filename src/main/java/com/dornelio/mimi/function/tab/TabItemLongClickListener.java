@@ -17,7 +17,7 @@ class TabItemLongClickListener implements View.OnLongClickListener {
      */
     @Override // android.view.View.OnLongClickListener
     public boolean onLongClick(View view) {
-        this.adapter.clickListener.onItemLongClick(this.position);
+        this.adapter.clickListener.onMoreClick(this.position);
         return false;
     }
 }

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 
-    public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
-    public static final int BOTH = 2;
+    private static final int HORIZONTAL = 0;
+    private static final int VERTICAL = 1;
 
     private final int space;
     private final int orientation;

@@ -8,7 +8,15 @@ public interface ImageClickCallback {
     default void onThumbUp(int position) {
     }
 
+    default void onThumbUpClick(int position) {
+        onThumbUp(position);
+    }
+
     default void showCommentPop(int position) {
+    }
+
+    default void onCommentClick(int position) {
+        showCommentPop(position);
     }
 
     default void onShareClick(int position) {
@@ -30,6 +38,10 @@ public interface ImageClickCallback {
     }
 
     default void showTipPop(int position) {
+    }
+
+    default void onMoreClick(int position) {
+        showTipPop(position);
     }
 
     default void onItemAvatarClick(int position) {

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -98,6 +99,12 @@ public class ENDownloadView extends View {
                 animator.addListener(new StateEndListener(this));
                 break;
             case STATE_DOWNLOADING:
+                if (!animatorsEnabled()) {
+                    // The loop restarts itself when it ends; with animations switched off it
+                    // would end at once, again and again. The arc is drawn still instead.
+                    invalidate();
+                    return;
+                }
                 animator = ValueAnimator.ofFloat(0f, 1f);
                 animator.setDuration(DOWNLOAD_DURATION);
                 animator.addUpdateListener(new ProgressUpdateListener(this));
@@ -114,6 +121,10 @@ public class ENDownloadView extends View {
         }
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
+    }
+
+    private static boolean animatorsEnabled() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || ValueAnimator.areAnimatorsEnabled();
     }
 
     /** Finishes: the running loop stops and the tick animation plays, then the listener is told. */

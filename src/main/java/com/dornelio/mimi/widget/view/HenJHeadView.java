@@ -30,11 +30,11 @@ public class HenJHeadView extends BaseLayoutView {
 
 
     public HenJHeadView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HenJHeadView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public HenJHeadView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

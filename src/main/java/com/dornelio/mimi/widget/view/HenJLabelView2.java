@@ -127,7 +127,7 @@ public class HenJLabelView2 extends BaseLayoutView {
             // 重点
             if (checkBox.getLayoutParams() instanceof FlexboxLayout.LayoutParams) {
                 FlexboxLayoutManager.LayoutParams flexboxLp = (FlexboxLayoutManager.LayoutParams) checkBox.getLayoutParams();
-                flexboxLp.a(1.0F);
+                flexboxLp.setFlexGrow(1.0F);
             }
             checkBox.setText(listBean.getTagName());
         }
@@ -146,7 +146,7 @@ public class HenJLabelView2 extends BaseLayoutView {
             checkBox.setClickable(false);
             if (checkBox.getLayoutParams() instanceof FlexboxLayout.LayoutParams) {
                 FlexboxLayoutManager.LayoutParams flexboxLp = (FlexboxLayoutManager.LayoutParams) checkBox.getLayoutParams();
-                flexboxLp.a(1.0F);
+                flexboxLp.setFlexGrow(1.0F);
             }
             checkBox.setText(listBean.getTagName());
         }

@@ -15,6 +15,7 @@ import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.BaseActivity;
 import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.event.BaseEvent;
+import com.dornelio.mimi.ui.fragment.index.IndexFragment;
 import com.dornelio.mimi.ui.fragment.me.MeFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.rxbus2.Subscribe;
@@ -32,6 +33,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     /**
      * 标签页在事件中的位置
      */
+    static final int TAB_INDEX = 0;
     static final int TAB_ME = 3;
 
     private final List<Integer> tabPositions = new ArrayList<>();
@@ -64,6 +66,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
 
     @Override
     protected void initView() {
+        addTab(TAB_INDEX, "信之海", new IndexFragment());
         addTab(TAB_ME, "密我", new MeFragment());
         viewPager = findViewById(R.id.vp_main);
         viewPager.setOffscreenPageLimit(fragments.size());

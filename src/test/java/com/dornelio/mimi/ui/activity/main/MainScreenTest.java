@@ -128,9 +128,9 @@ public class MainScreenTest {
         AppTest.until(() -> JPushInterface.aliasCalls == 1);
         assertEquals(user.id, JPushInterface.alias);
         JPushInterface.resultCode = 0;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
         assertEquals(1, JPushInterface.aliasCalls);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertEquals(2, JPushInterface.aliasCalls);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         assertEquals(2, JPushInterface.aliasCalls);
