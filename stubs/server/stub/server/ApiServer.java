@@ -61,6 +61,8 @@ public class ApiServer {
         new UserApi(this).register();
         new LetterApi(this).register();
         new MeApi(this).register();
+        new FileApi(this).register();
+        new CatalogueApi(this).register();
         http.start();
     }
 
@@ -93,6 +95,17 @@ public class ApiServer {
         }
     }
 
+    /** A file's bytes, sent as they are. */
+    static class Raw {
+        final byte[] bytes;
+        final String contentType;
+
+        Raw(byte[] bytes, String contentType) {
+            this.bytes = bytes;
+            this.contentType = contentType;
+        }
+    }
+
     /** A success answer whose message the app reads. */
     static class Answer {
         final String message;
@@ -109,6 +122,7 @@ public class ApiServer {
         final Map<String, String> path = new HashMap<>();
         final Map<String, String> query = new HashMap<>();
         final Map<String, String> form = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>();
         String token;
         Store.User user;
 
@@ -181,6 +195,14 @@ public class ApiServer {
                     throw new ApiError(ERROR_ACCESS, "role.user 请先登录");
                 }
                 Object result = route.handler.handle(request);
+                if (result instanceof Raw) {
+                    exchange.getResponseHeaders().set("Content-Type", ((Raw) result).contentType);
+                    exchange.sendResponseHeaders(200, ((Raw) result).bytes.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(((Raw) result).bytes);
+                    }
+                    return;
+                }
                 Map<String, Object> body = new LinkedHashMap<>();
                 body.put("code", SUCCESS);
                 body.put("message", result instanceof Answer ? ((Answer) result).message : "success");
@@ -213,6 +235,8 @@ public class ApiServer {
         }
         if (type.startsWith("application/x-www-form-urlencoded")) {
             fields(new String(body, StandardCharsets.UTF_8), request.form);
+        } else if (type.startsWith("multipart/form-data")) {
+            Multipart.parse(type, body, request.form, request.files);
         }
     }
 

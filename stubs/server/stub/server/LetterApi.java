@@ -23,6 +23,8 @@ class LetterApi {
         server.signedIn("GET", "letter/search/hot", r -> feed(r, publicLetters(), mostLiked()));
         server.signedIn("GET", "letter/search/top", r -> feed(r, pinned(), newestFirst()));
         server.signedIn("PUT", "thumbup/{letterId}", this::thumbUp);
+        server.signedIn("POST", "letter", this::write);
+        server.signedIn("DELETE", "letter/{letterId}", this::delete);
     }
 
     private static Predicate<Letters.Letter> publicLetters() {
@@ -55,6 +57,76 @@ class LetterApi {
         page.put("records", records);
         page.put("current", request.intParam("page", 1));
         return page;
+    }
+
+    /** A free user may put one letter a day on the home page, a VIP five. */
+    static final int FREE_PUBLIC_A_DAY = 1;
+    static final int VIP_PUBLIC_A_DAY = 5;
+
+    /** Stores a letter (a draft unless isSend is 1) with its files, voice, music and way. */
+    private Object write(ApiServer.Request request) {
+        Store.User user = request.user;
+        int isInIndex = request.intParam("isInIndex", 0);
+        if (isInIndex == 1) {
+            boolean vip = user.vipExpireTime >= System.currentTimeMillis();
+            int today = letters.publicToday(user);
+            if (vip && today >= VIP_PUBLIC_A_DAY) {
+                throw new ApiServer.ApiError(ApiServer.ERROR, "您今日首页公开5封信件已用完，还可以写非首页公开信件");
+            }
+            if (!vip && today >= FREE_PUBLIC_A_DAY) {
+                throw new ApiServer.ApiError(ApiServer.ERROR_ACCESS, "每天只能免费公开一封");
+            }
+        }
+        Letters.Letter letter = letters.write(user, request.param("letterContent"));
+        letter.isInIndex = isInIndex;
+        letter.isSend = request.intParam("isSend", 0);
+        letter.region = request.param("region") == null ? "" : request.param("region");
+        String dataContent = request.param("dataContent");
+        if (dataContent != null && !dataContent.isEmpty()) {
+            for (String fileId : dataContent.split(",")) {
+                Files.StoredFile file = server.store.files.byId(fileId.trim());
+                if (file == null) {
+                    throw new ApiServer.ApiError(ApiServer.ERROR, "文件不存在");
+                }
+                letter.files.add(new Letters.FileInfo(file.url, file.fileType, 0, 0));
+            }
+        }
+        Files.StoredFile voice = request.param("voiceKey") == null ? null : server.store.files.byId(request.param("voiceKey"));
+        if (voice != null) {
+            letter.voiceUrl = voice.url;
+            letter.voiceDuration = voice.duration;
+        }
+        String musicId = request.param("musicId");
+        if (musicId != null && !musicId.isEmpty() && !"0".equals(musicId)) {
+            letter.musicUrl = Catalogue.musicUrl(musicId, server.url());
+        }
+        way(letter, request);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("letterId", letter.letterId);
+        return data;
+    }
+
+    /** The way the letter travels, read from the fields the writer filled. */
+    private static void way(Letters.Letter letter, ApiServer.Request request) {
+        String[][] ways = {{"mobile", "mobile"}, {"letterSetId", "letterSet"}, {"reUserId", "userId"}, {"sourceNum", "sourceId"}};
+        for (String[] way : ways) {
+            String value = request.param(way[0]);
+            if (value != null && !value.isEmpty()) {
+                letter.postType = way[1];
+                letter.postTypeNum = value;
+                return;
+            }
+        }
+        letter.postTypeNum = letter.letterId;
+    }
+
+    private Object delete(ApiServer.Request request) {
+        Letters.Letter letter = letters.byId(request.path.get("letterId"));
+        if (letter == null || !letter.userId.equals(request.user.id)) {
+            throw new ApiServer.ApiError(ApiServer.ERROR, "信件不存在");
+        }
+        letters.delete(letter);
+        return null;
     }
 
     private Object thumbUp(ApiServer.Request request) {

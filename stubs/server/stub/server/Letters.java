@@ -43,6 +43,10 @@ public class Letters {
         public String voiceUrl;
         public int voiceDuration;
         public String musicUrl;
+        /** How the letter travels (mobile, letter, letterSet, userId, sourceId, paperMail, randomLetter) and to whom. */
+        public String postType = "letter";
+        public String postTypeNum;
+        public String paperImageUrl;
         public int isInIndex = 1;
         public int isSend = 1;
         public final long createTime = System.currentTimeMillis();
@@ -70,6 +74,25 @@ public class Letters {
         letter.letterContent = content;
         letters.add(letter);
         return letter;
+    }
+
+    public synchronized boolean delete(Letter letter) {
+        return letters.remove(letter);
+    }
+
+    /** How many home-page letters this user wrote since the day began. */
+    synchronized int publicToday(Store.User author) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        int count = 0;
+        for (Letter letter : letters) {
+            if (letter.userId.equals(author.id) && letter.isInIndex == 1 && letter.createTime >= day.getTimeInMillis()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     public synchronized Letter byId(String letterId) {
@@ -120,6 +143,15 @@ public class Letters {
             Map<String, Object> music = new LinkedHashMap<>();
             music.put("musicUrl", letter.musicUrl);
             data.put("music", music);
+        }
+        Map<String, Object> postType = new LinkedHashMap<>();
+        postType.put("postType", letter.postType);
+        postType.put("postTypeNum", letter.postTypeNum);
+        data.put("postTypeJson", postType);
+        if (letter.paperImageUrl != null) {
+            Map<String, Object> paper = new LinkedHashMap<>();
+            paper.put("imageUrl", letter.paperImageUrl);
+            data.put("paperInfo", paper);
         }
         data.put("commentNum", letter.commentNum);
         data.put("thumbupNum", letter.likes.size());

@@ -10,6 +10,8 @@ import java.util.Map;
 public class Store {
 
     public final Letters letters = new Letters();
+    public final Files files = new Files();
+    public final Catalogue catalogue = new Catalogue();
     private final SecureRandom random = new SecureRandom();
     private final List<User> users = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -54,6 +56,8 @@ public class Store {
         smsCodes.clear();
         feedbacks.clear();
         letters.clear();
+        files.clear();
+        catalogue.clear();
         nextUserId = 10001;
     }
 
