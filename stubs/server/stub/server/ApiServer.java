@@ -63,6 +63,7 @@ public class ApiServer {
         new MeApi(this).register();
         new FileApi(this).register();
         new CatalogueApi(this).register();
+        new SocialApi(this).register();
         http.start();
     }
 

@@ -101,6 +101,9 @@ class LetterApi {
             letter.musicUrl = Catalogue.musicUrl(musicId, server.url());
         }
         way(letter, request);
+        if ("userId".equals(letter.postType)) {
+            server.store.social.useFreeReply(user.id);
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("letterId", letter.letterId);
         return data;

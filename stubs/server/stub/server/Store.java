@@ -12,6 +12,7 @@ public class Store {
     public final Letters letters = new Letters();
     public final Files files = new Files();
     public final Catalogue catalogue = new Catalogue();
+    public final Social social = new Social();
     private final SecureRandom random = new SecureRandom();
     private final List<User> users = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -58,6 +59,7 @@ public class Store {
         letters.clear();
         files.clear();
         catalogue.clear();
+        social.clear();
         nextUserId = 10001;
     }
 
