@@ -26,8 +26,8 @@ public class Catalogue {
 
     /** Writing papers: wid, name, paperType (1 密币, 2 VIP), itemId, price in 1/100 密币. */
     private static final Object[][] PAPERS = {
-            {"W1", "素笺", 1, 70001, 300}, {"W2", "花笺", 1, 70002, 500},
-            {"W3", "金笺", 2, 70101, 0}, {"W4", "云笺", 2, 70102, 0},
+            {1, "素笺", 1, 70001, 300}, {2, "花笺", 1, 70002, 500},
+            {3, "金笺", 2, 70101, 0}, {4, "云笺", 2, 70102, 0},
     };
 
     /** Music: musicId, name, singer. */
@@ -87,7 +87,7 @@ public class Catalogue {
                 Map<String, Object> bean = new LinkedHashMap<>();
                 bean.put("wid", paper[0]);
                 bean.put("paperName", paper[1]);
-                bean.put("imageUrl", paperUrl((String) paper[0], baseUrl));
+                bean.put("imageUrl", paperUrl((Integer) paper[0], baseUrl));
                 bean.put("paperType", paper[2]);
                 bean.put("itemId", paper[3]);
                 bean.put("itemInfo", info);
@@ -97,7 +97,7 @@ public class Catalogue {
         return found;
     }
 
-    static String paperUrl(String wid, String baseUrl) {
+    static String paperUrl(int wid, String baseUrl) {
         return baseUrl + "papers/" + wid + ".png";
     }
 

@@ -14,7 +14,7 @@ class AddImageListener implements GridImageAdapter.b_2 {
     public void a() {
         // Passes activity.pictureStyle and the current activity.selectedMedia into the picker
         // request.
-        com.luck.picture.lib.w.a(activity)
+        com.luck.picture.lib.PictureSelector.create(activity)
                 .b(0)
                 .i(activity.pictureStyle)
                 .d(9)

@@ -14,6 +14,6 @@ class DialogClickListener implements DialogInterface.OnClickListener {
         // The dialog is dismissed before the callback runs. Which button was pressed (i) is
         // ignored.
         permissionHelper.dismissDialog();
-        permissionHelper.callback.onDialogClick();
+        permissionHelper.callback.onDenied();
     }
 }

@@ -120,7 +120,7 @@ public class JsonUtils {
                 return null;
             }
             // Any exception raised while parsing or looking up the key is logged and gives null.
-            Object jsonarray = JSON.parseObject(json).z(key);
+            Object jsonarray = JSON.parseObject(json).get(key);
             return jsonarray;
         } catch (Exception e) {
             LogUtils.e("JsonUtil | method=getStringFromJson() | 从json获取指定key的字符串 Error！" + e.getMessage());

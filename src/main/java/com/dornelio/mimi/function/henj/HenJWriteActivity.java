@@ -40,7 +40,7 @@ import com.dornelio.mimi.widget.pop.share.SharePop;
 import com.luck.picture.lib.adapter.GridImageAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.rxbus2.RxBus;
-import com.luck.picture.lib.w;
+import com.luck.picture.lib.PictureSelector;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -562,7 +562,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
 
         // 188 is the picker request code, and -1 is RESULT_OK.
         if (resultCode == -1 && requestCode == 188) {
-            selectedMedia = w.a(data);
+            selectedMedia = PictureSelector.obtainMultipleResult(data);
 
             long l = System.currentTimeMillis();
 
@@ -723,15 +723,15 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
         int pictureType = com.luck.picture.lib.config.b_2.j(media.g());
         switch (pictureType) {
             case 1:
-                w.a(this)
+                PictureSelector.create(this)
                         .c(themeStyle)//主题样式设置 具体参考 values/styles
                         .a(position, selectedMedia);
                 break;
             case 2:
-                w.a(this).b(media.f());
+                PictureSelector.create(this).b(media.f());
                 break;
             case 3:
-                w.a(this).a(media.f());
+                PictureSelector.create(this).a(media.f());
                 break;
         }
     }

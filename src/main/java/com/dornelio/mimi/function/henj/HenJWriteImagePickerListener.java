@@ -15,7 +15,7 @@ class HenJWriteImagePickerListener implements GridImageAdapter.b_2 {
      */
     @Override
     public void a() {
-        com.luck.picture.lib.w.a(activity)
+        com.luck.picture.lib.PictureSelector.create(activity)
                 .b(0)
                 .i(activity.themeStyle)
                 .d(9)

@@ -25,7 +25,7 @@ public class AudioRecorder {
     private AudioRecord recorder;
     private String outputPath = "";
     private String inputPath = "";
-    private boolean recording = false;
+    private volatile boolean recording = false;
 
     private AudioRecorder() {
     }
@@ -62,12 +62,13 @@ public class AudioRecorder {
         }
         // Runs until stopRecording clears the flag. If opening the file failed, fos is null and
         // reads go on without being written.
+        AudioRecord source = recorder; // stopRecording nulls the field while this loop may still read
         while(recording){
-            int readSize = recorder.read(data,0,bufferSize);
-            // Reads that return ERROR_INVALID_OPERATION are dropped.
-            if (AudioRecord.ERROR_INVALID_OPERATION != readSize && fos != null){
+            int readSize = source.read(data,0,bufferSize);
+            // Only the bytes read are written; a read of 0 or an error code writes nothing.
+            if (readSize > 0 && fos != null){
                 try{
-                    fos.write(data);
+                    fos.write(data, 0, readSize);
                 }catch (IOException e){
                     e.printStackTrace();
                 }

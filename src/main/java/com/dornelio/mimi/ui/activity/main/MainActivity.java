@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dornelio.mimi.AliasHandler;
 import com.dornelio.mimi.DefaultActivityHandler;
 import com.dornelio.mimi.PopupTask;
@@ -17,6 +18,7 @@ import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.event.BaseEvent;
 import com.dornelio.mimi.ui.fragment.index.IndexFragment;
 import com.dornelio.mimi.ui.fragment.me.MeFragment;
+import com.dornelio.mimi.ui.fragment.write.WriteFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.rxbus2.Subscribe;
 import com.luck.picture.lib.rxbus2.ThreadMode;
@@ -25,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页：各标签页；BaseEvent的position切换标签：0信之海 1痕迹 2信箱 3密我
+ * 首页：各标签页与写信入口；BaseEvent的position切换标签：0信之海 1痕迹 2信箱 3密我
  */
 @Route(path = "/activity/main/MainActivity")
 public class MainActivity extends BaseActivity<MainContract.Presenter> implements MainContract.View2 {
@@ -35,6 +37,10 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
      */
     static final int TAB_INDEX = 0;
     static final int TAB_ME = 3;
+    /**
+     * 写信：不是页面，选中时打开写信页
+     */
+    static final int TAB_WRITE = -1;
 
     private final List<Integer> tabPositions = new ArrayList<>();
     private final List<Fragment> fragments = new ArrayList<>();
@@ -67,6 +73,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     @Override
     protected void initView() {
         addTab(TAB_INDEX, "信之海", new IndexFragment());
+        addTab(TAB_WRITE, "写信", new WriteFragment());
         addTab(TAB_ME, "密我", new MeFragment());
         viewPager = findViewById(R.id.vp_main);
         viewPager.setOffscreenPageLimit(fragments.size());
@@ -90,6 +97,19 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         });
         TabLayout tabLayout = findViewById(R.id.tab_main);
         tabLayout.setupWithViewPager(viewPager);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            private int shown;
+
+            @Override
+            public void onPageSelected(int position) {
+                if (tabPositions.get(position) == TAB_WRITE) {
+                    ARouter.getInstance().build("/activity/write/WriteActivity").navigation();
+                    viewPager.setCurrentItem(shown);
+                } else {
+                    shown = position;
+                }
+            }
+        });
         aliasHandler = new AliasHandler(this);
     }
 

@@ -17,7 +17,7 @@ import com.dornelio.mimi.storage.dbmanager.UserRepository;
 import com.dornelio.mimi.util.HighlightTextUtils;
 import com.dornelio.mimi.widget.pop.bindthridaccount.BindThridAccount;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.w;
+import com.luck.picture.lib.PictureSelector;
 import com.lxj.xpopup.XPopup;
 
 import java.util.List;
@@ -163,7 +163,7 @@ public class ThridAccountActivity extends BaseActivity<ThridAccountConstract.Pre
         // Only a result with request code 188 and RESULT_OK is used; a cancelled pick or any other
         // request is ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            List<LocalMedia> localMediaList = w.a(data);
+            List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
             if (null != bindPop) {
                 bindPop.setImage(localMediaList);
             }

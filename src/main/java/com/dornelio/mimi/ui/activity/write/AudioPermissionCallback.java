@@ -44,13 +44,13 @@ class AudioPermissionCallback implements PermissionHelper.PermissionCallback {
         // Both timers are cancelled and their pending handler callbacks removed, so no tick
         // updates the cleared views.
         if (this.activity.playTimer != null) {
-            this.activity.playTimer.cancel();
+            this.activity.playTimer.stop();
             if (this.activity.handler != null) {
                 this.activity.handler.removeCallbacks(this.activity.playTimer);
             }
         }
         if (this.activity.recordTimer != null) {
-            this.activity.recordTimer.cancel();
+            this.activity.recordTimer.stop();
             if (this.activity.handler != null) {
                 this.activity.handler.removeCallbacks(this.activity.recordTimer);
             }

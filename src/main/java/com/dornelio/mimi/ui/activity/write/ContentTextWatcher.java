@@ -26,7 +26,7 @@ class ContentTextWatcher implements TextWatcher {
         // The counter uses the untrimmed length. The message shows only at exactly 2000, e.g.
         // "(2000/2000)".
         int length = s.length();
-        this.activity.wordCount.setText("(" + length + "/2000)");
+        this.activity.editNumText.setText("(" + length + "/2000)");
         if (length == 2000) {
             ToastUtils.showShort("最多输入2000个字符");
         }

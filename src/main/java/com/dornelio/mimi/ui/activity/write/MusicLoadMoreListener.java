@@ -9,9 +9,9 @@ class MusicLoadMoreListener implements com.scwang.smart.refresh.layout.listener.
 
     @Override
     public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        // gridSpan serves as the page number. It is raised before the next page of 10 is
+        // musicPage serves as the page number. It is raised before the next page of 10 is
         // requested.
-        this.pop.activity.gridSpan++;
-        ((WriteConstract.Persenter) this.pop.activity.presenter).getMusicList(this.pop.activity.gridSpan, 10);
+        this.pop.activity.musicPage++;
+        ((WriteConstract.Persenter) this.pop.activity.presenter).fetchMusicList(this.pop.activity.musicPage, 10);
     }
 }

@@ -27,7 +27,7 @@ class SendClickListener extends NoDoubleClickListener {
         } else if (!this.activity.hasVoice && TextUtils.isEmpty((CharSequence) this.activity.letterContent)) {
             ToastUtils.showShort("请填写信件内容");
         } else if (this.activity.sendWay == 7) {
-            ((WriteConstract.Persenter) this.activity.presenter).getOptions("paperLetter");
+            ((WriteConstract.Persenter) this.activity.presenter).fetchOptions("paperLetter");
         } else if (!this.activity.isNavigating) {
             // If isNavigating is false, media upload starts here. Otherwise ChooseTimeActivity
             // receives every extra.

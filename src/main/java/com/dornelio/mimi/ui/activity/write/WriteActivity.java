@@ -55,9 +55,9 @@ import com.dornelio.mimi.bean.pay.WEXModel;
 import com.dornelio.mimi.common.AppPrefs;
 import com.dornelio.mimi.net.ErrorCode;
 import com.dornelio.mimi.service.MusicPlayer;
-import com.dornelio.mimi.util.JsonUtil;
+import com.dornelio.mimi.util.JsonUtils;
 import com.dornelio.mimi.util.PermissionHelper;
-import com.dornelio.mimi.util.SpanUtil;
+import com.dornelio.mimi.util.HighlightTextUtils;
 import com.dornelio.mimi.util.audio.AudioFileHelper;
 import com.dornelio.mimi.util.audio.AudioRecordPlayer;
 import com.dornelio.mimi.util.audio.AudioRecorder;
@@ -98,6 +98,7 @@ import okhttp3.RequestBody;
 @Route(path = "/activity/write/WriteActivity")
 public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implements WriteConstract.WriteView, View.OnClickListener, GridImageAdapter.a_2, CompoundButton.OnCheckedChangeListener {
     private static final int STATE_OPEN = 1;
+    private static final String TAG = "WriteActivity";
     private String pendingFileName;
     private GridImageAdapter photoAdapter;
     private LinearLayout commitLayout;
@@ -174,7 +175,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
     int wid;
     boolean widVip;
 
-    private GridImageAdapter.b_2 pictureListener = new PictureListener(this);
+    private GridImageAdapter.b_2 pictureListener = new AddPicClickListener(this);
     /**
      * At most 3 videos per letter; onActivityResult enforces this after each selection.
      */
@@ -240,8 +241,8 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         upLayout.setOnClickListener(this);
         audioLayout.setOnClickListener(this);
         recordImage.setOnClickListener(new RecordClickListener(this));
-        commitLayout.setOnClickListener(new SaveClickListener(this));
-        writeEditText.setOnTouchListener(new ContentTouchListener(this));
+        commitLayout.setOnClickListener(new SendClickListener(this));
+        writeEditText.setOnTouchListener(new InputTouchListener(this));
         writeEditText.addTextChangedListener(new ContentTextWatcher(this));
         writeEditText.setOnFocusChangeListener(new ContentFocusListener(this));
     }
@@ -314,7 +315,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
 
     @Override
     protected WriteConstract.Persenter createPresenter() {
-        return new WritePresenter(this, new WriteModelImpl());
+        return new WritePresenter(this, new WriteModel());
     }
 
     @Override
@@ -329,12 +330,12 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                 new com.lxj.xpopup.XPopup.Builder(this).asCustom(new NormalPop(this, "您确定返回首页吗,该信件将不保存,\n您可以先复制信件的文字再回首页", 1)).show();
                 break;
             case R.id.ll_audio:
-                PermissionHelper.getInstance().setShowDialog(true);
-                PermissionHelper.getInstance().requestPermissions(this, PERMISSIONS, new RecordPermissionCallback(this));
+                PermissionHelper.getInstance().setNeedRationale(true);
+                PermissionHelper.getInstance().requestPermissions(this, PERMISSIONS, new AudioPermissionCallback(this));
 
                 break;
             case R.id.ll_choose_music:
-                chooseMusicPop = (ChooseMusicPop) new com.lxj.xpopup.XPopup.Builder(this).setPopupCallback(new ChooseMusicPopListener(this)).asCustom(new ChooseMusicPop(this)).show();
+                chooseMusicPop = (ChooseMusicPop) new com.lxj.xpopup.XPopup.Builder(this).setPopupCallback(new MusicPopCallback(this)).asCustom(new ChooseMusicPop(this)).show();
                 break;
             case R.id.ll_open:
                 // The label is picked from the old value before toggling: leaving 0 shows "已公开",
@@ -386,7 +387,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         RxBus.getDefault().register(this);
         ARouter.getInstance().inject(this);
         mPresenter.fetchSelfUser("_self");
-        if (AppPrefs.isShowWriteGuide()) {
+        if (AppPrefs.isFirstWrite()) {
             showGuide();
         }
         // Passing the same replyUserId test as in initViews starts the letter as not public (0);
@@ -523,7 +524,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             // The background image loads only when the event's URL passes the test; the item id,
             // wid, price and VIP flag are stored either way.
             if (!TextUtils.isEmpty((CharSequence) imgUrl)) {
-                WallImageTarget wallImageTarget = new WallImageTarget(this);
+                BackgroundTarget wallImageTarget = new BackgroundTarget(this);
                 com.bumptech.glide.Glide.with(this).load(imgUrl).into(wallImageTarget);
             }
         }
@@ -544,7 +545,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             // 188 is the request code the picture selector result is handled under.
             if (requestCode == 188) {
                 // 图片选择结果回调
-                selectedMedia = com.luck.picture.lib.w.a(data);
+                selectedMedia = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                 long currentTimeMillis = System.currentTimeMillis();
                 //计算视频数量
                 int videoCount = 0;
@@ -614,6 +615,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         String message;
         int style;
         WeakReference<Activity> activityRef;
+        final WriteActivity activity = WriteActivity.this;
 
         public NormalPop(@NonNull Context context, String message, int style) {
             super(context);
@@ -636,8 +638,8 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
 
             title.setText(message);
 
-            cancel.setOnClickListener(new NormalCancelListener(this));
-            sure.setOnClickListener(new NormalConfirmListener(this));
+            cancel.setOnClickListener(new NormalPopCancelListener(this));
+            sure.setOnClickListener(new NormalPopConfirmListener(this));
         }
     }
 
@@ -649,6 +651,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
 
         private RecyclerView musicRecycler;
         ChooseMusicAdapter musicAdapter;
+        final WriteActivity activity = WriteActivity.this;
 
         private WeakReference<Activity> activityRef;
         private SmartRefreshLayout refreshLayout;
@@ -699,7 +702,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         private void bindListeners() {
             musicAdapter.setOnItemClickListener(new MusicItemClickListener(this));
             MusicPlayer.getInstance().getMediaPlayer().setOnCompletionListener(new MusicCompletionListener(this));
-            refreshLayout.setOnLoadMoreListener(new MusicRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new MusicLoadMoreListener(this));
         }
 
         @Override
@@ -805,6 +808,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
     class WriteSuccessTask implements Runnable {
         private int pagerType;
         private WeakReference<Activity> activityRef;
+        final WriteActivity activity = WriteActivity.this;
 
         public WriteSuccessTask(Activity activity, int pagerType) {
             this.activityRef = new WeakReference<>(activity);
@@ -813,7 +817,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
 
         @Override
         public void run() {
-            new com.lxj.xpopup.XPopup.Builder(WriteActivity.this).setPopupCallback(new WriteSuccessDismissListener(this)).asCustom(new WriteSuccessPop(activityRef.get(), sendWay, pagerType, mobile, letterSetId, letterId, qq, wx)).show();
+            new com.lxj.xpopup.XPopup.Builder(WriteActivity.this).setPopupCallback(new SuccessPopCallback(this)).asCustom(new WriteSuccessPop(activityRef.get(), sendWay, pagerType, mobile, letterSetId, letterId, qq, wx)).show();
         }
     }
 
@@ -853,7 +857,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
      */
     final void stopRecording() {
         LogUtils.d("stopRecord");
-        AudioRecorder.getInstance().stopRecord();
+        AudioRecorder.getInstance().stop();
         recordState = STATE_OPEN;
         if (recordTimer != null) {
             recordTimer.stop();
@@ -1050,10 +1054,10 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
     }
 
     /**
-     * Upload chain for one file. This whole-file check leads either to onUpdateSuccessNoArgs
+     * Upload chain for one file. This whole-file check leads either to onUpdateSuccess
      * (split the file, check chunk 0) or to onUpdateFailed with 20001 (the file is already stored
      * and msg is its id). For each chunk, checkChunk leads to onOrderSuccess (upload it) or
-     * onOrderFailed with 20001 (skip it). After an upload, onUpdateSuccess moves to the next
+     * onOrderFailed with 20001 (skip it). After an upload, onUploadSuccess moves to the next
      * chunk. The last chunk leads to mergeFile, then onFileUploaded.
      */
     private void checkFileExists(String fileMd5, String fileExt) {
@@ -1065,7 +1069,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
     }
 
     @Override
-    public void onUpdateSuccessNoArgs() {
+    public void onUpdateSuccess() {
         //1.计算分片文件个数，每片10MB
         chunkCount = CacheDirUtil.splitFile(uploadFile, 10485760L);
         //2.检查分片文件是否存在
@@ -1073,7 +1077,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
     }
 
     @Override
-    public void onUpdateSuccess() {
+    public void onUploadSuccess() {
         // chunkIndex runs from 0 to chunkCount - 1; the last index merges instead of checking
         // further.
         if (chunkIndex == chunkCount - 1) {
@@ -1103,7 +1107,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
     }
 
     @Override
-    public void onLetterSuccess() {
+    public void onSaveSuccess() {
 
     }
 
@@ -1148,7 +1152,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             itemIds.append(40001);
             RandomLetterBean randomAddress = new RandomLetterBean();
             randomAddress.setLetterId(letterId);
-            map.put("randomLetter", JsonUtil.toJson(randomAddress));
+            map.put("randomLetter", JsonUtils.toJson(randomAddress));
 
             if (!"0".equals(topId)) {
                 //置顶设置
@@ -1156,7 +1160,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                 itemIds.append(topId);
                 BeTopBean beTopBean = new BeTopBean();
                 beTopBean.setLetterId(letterId);
-                map.put("beTop", JsonUtil.toJson(beTopBean));
+                map.put("beTop", JsonUtils.toJson(beTopBean));
             }
 
             if (0 != wallItemId) {
@@ -1166,7 +1170,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                 WritingPaper writingPaper = new WritingPaper();
                 writingPaper.setLetterId(letterId);
                 writingPaper.setWid(wid + "");
-                map.put("writingPaper", JsonUtil.toJson(writingPaper));
+                map.put("writingPaper", JsonUtils.toJson(writingPaper));
             }
 
             String options = itemIds.toString();
@@ -1276,7 +1280,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
     }
 
     @Override
-    public void onPayErrorNoop(int code, String msg) {
+    public void onDraftFailed(int code, String msg) {
 
     }
 
@@ -1377,16 +1381,16 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         switch (mediaType) {
             case MEDIA_TYPE_IMAGE:
                 // 预览图片
-                com.luck.picture.lib.w.a(WriteActivity.this).c(pictureStyle).a(position, selectedMedia);
+                com.luck.picture.lib.PictureSelector.create(WriteActivity.this).c(pictureStyle).a(position, selectedMedia);
                 break;
             case MEDIA_TYPE_VIDEO:
                 // 预览视频
-                com.luck.picture.lib.w.a(WriteActivity.this).b(media.f());
+                com.luck.picture.lib.PictureSelector.create(WriteActivity.this).b(media.f());
                 break;
 
             case 3:
                 // 预览音频
-                com.luck.picture.lib.w.a(WriteActivity.this).a(media.f());
+                com.luck.picture.lib.PictureSelector.create(WriteActivity.this).a(media.f());
                 break;
             default:
                 break;
@@ -1395,7 +1399,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
     }
 
     private void mergeFile(String fileMd5, String fileExt) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("fileMd5", fileMd5);
         map.put("fileExt", fileExt);
         // length is sent for every merged file, not just the voice clip, whenever recordSeconds is
@@ -1409,7 +1413,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
 
     @Override
     public void showWexPay(WEXModel data) {
-        PayLauncher.getInstance().pay(data.getPayHtml());
+        PayLauncher.getInstance().startPay(data.getPayHtml());
     }
 
     /**
@@ -1420,6 +1424,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         private String price;
         private int itemId;
         private WeakReference<Activity> activityRef;
+        final WriteActivity activity = WriteActivity.this;
 
         public PagerPop(@NonNull Context context, String price, int itemId) {
             super(context);
@@ -1440,13 +1445,13 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             Button cancel = findViewById(R.id.btn_cancel);
             Button sure = findViewById(R.id.btn_sure);
 
-            SpanUtil.getInstance().setColorSpan(title, "受限于制作，保管，快递等成本，精美的纸质信件快递服务需要支付" + price + "元，请您理解!", "" + price, getResources().getColor(R.color.theme_color));
+            HighlightTextUtils.getInstance().setColorSpan(title, "受限于制作，保管，快递等成本，精美的纸质信件快递服务需要支付" + price + "元，请您理解!", "" + price, getResources().getColor(R.color.theme_color));
 
             cancel.setText("再想想");
             sure.setText("立即支付");
 
-            cancel.setOnClickListener(new PagerCancelListener(this));
-            sure.setOnClickListener(new PagerPayListener(this));
+            cancel.setOnClickListener(new PagerPopCancelListener(this));
+            sure.setOnClickListener(new PagerPopConfirmListener(this));
         }
 
         public int getItemId2() {
@@ -1531,6 +1536,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         private WeakReference<Activity> activityRef;
         private OffsetLinearLayoutManager offsetLayoutManager;
         TopAdapter topAdapter;
+        final WriteActivity activity = WriteActivity.this;
 
         @Override
         protected int getImplLayoutId() {
@@ -1562,7 +1568,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             cancelButton.setOnClickListener(this);
             sureButton.setOnClickListener(this);
 
-            topAdapter.setOnItemClickListener(new TopItemClickListener(this));
+            topAdapter.setOnItemClickListener(new TopOptionClickListener(this));
 
             mPresenter.fetchOptions("beTop");
         }
@@ -1706,14 +1712,14 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                     break;
                 case MSG_RECORD_ERROR:
                     int code2 = data.getInt("msg");
-                    String reason = ErrorCode.getMessage(activityRef.get(), code2);
+                    String reason = ErrorCode.getRecordMessage(activityRef.get(), code2);
                     recordText.setText("录音失败：" + reason);
                     //停止动画
                     stopSvgaAnimation();
                     break;
                 case MSG_RECORD_STOP:
                     //录音已停止
-                    long size = AudioRecorder.getInstance().getFileSize();
+                    long size = new File(AudioFileHelper.getRecordFilePath()).length();
                     LogUtils.d("录音已停止.录音文件:" + AudioFileHelper.getRecordFilePath() + "\n" + "文件大小：" + size);
                     recordText.setText(recordSeconds + " s");
                     // 录制结束
@@ -1758,19 +1764,19 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
     private void showCancelPop(String msg) {
         Activity context = this;
         SuccessPop pop = (SuccessPop) new com.lxj.xpopup.XPopup.Builder(context).asCustom(new SuccessPop(context, msg)).show();
-        pop.postDelayed(new CancelPopTask(context, pop), 2000);
+        pop.postDelayed(new DismissPopTask(this, pop), 2000);
     }
 
     final void showSuccessPop(String msg) {
         Activity context = this;
         final SuccessPop pop = (SuccessPop) new com.lxj.xpopup.XPopup.Builder(context).asCustom(new SuccessPop(context, msg)).show();
-        pop.postDelayed(new DismissPopTask(context, pop), 2000);
+        pop.postDelayed(new DismissPopTask(this, pop), 2000);
     }
 
     private void playRecordAnimation() {
         SVGAParser parser = new SVGAParser(this);
         try {
-            parser.a("record.svga", new RecordSvgaCallback(this));
+            parser.a("record.svga", new SvgaLoadCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1779,7 +1785,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
 
     /**
      * Fade-in and fade-out each take 400 ms; the guide is shown only when
-     * AppPrefs.isShowWriteGuide() is true.
+     * AppPrefs.isFirstWrite() is true.
      */
     private void showGuide() {
         //淡入动画
@@ -1791,17 +1797,17 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         Animation exitAnimation = new AlphaAnimation(1f, 0f);
         exitAnimation.setDuration(400);
         exitAnimation.setFillAfter(true);
-        d.c.a.a.b_2.a(this)
-                .a("page")
-                .a(true)
-                .a(new GuideCallback(this))
-                .a(com.app.hubert.guide.model.a_2.k()
-                        .a(R.layout.view_guide_writemail, new int[]{R.id.writemail})
-                        .a(getResources().getColor(R.color.guide_black))
-                        .a(enterAnimation)
-                        .b(exitAnimation))
-                .a()
-                .c();
+        com.app.hubert.guide.NewbieGuide.with(this)
+                .setLabel("page")
+                .alwaysShow(true)
+                .setOnGuideChangedListener(new WriteGuideListener(this))
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .setLayoutRes(R.layout.view_guide_writemail, new int[]{R.id.writemail})
+                        .setBackgroundColor(getResources().getColor(R.color.guide_black))
+                        .setEnterAnimation(enterAnimation)
+                        .setExitAnimation(exitAnimation))
+                .build()
+                .show();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dornelio.mimi.ui.activity.write;
 
 import com.dornelio.mimi.common.AppPrefs;
 
-class WriteGuideListener implements d.c.a.a.a.b_2 {
+class WriteGuideListener implements com.app.hubert.guide.listener.OnGuideChangedListener {
     final WriteActivity activity;
 
     WriteGuideListener(WriteActivity activity) {
@@ -10,11 +10,11 @@ class WriteGuideListener implements d.c.a.a.a.b_2 {
     }
 
     @Override
-    public void a(com.app.hubert.guide.core.g controller) {
+    public void onShowed(com.app.hubert.guide.core.Controller controller) {
     }
 
     @Override
-    public void b(com.app.hubert.guide.core.g controller) {
+    public void onRemoved(com.app.hubert.guide.core.Controller controller) {
         // Only this callback clears the first-write flag. The other callback leaves it set.
         AppPrefs.setFirstWrite(false);
     }

@@ -17,70 +17,71 @@ import java.util.Map;
  * Model for the write screen. Every method forwards its arguments unchanged to the ApiService from
  * RetrofitHelper and returns that result as is, with no caching or mapping here.
  */
-public class WriteModel implements WriteConstract.Model {
+public class WriteModel implements WriteConstract.WriteModel {
     @Override
     public io.reactivex.Observable<BaseResponse> uploadFiles(List<okhttp3.MultipartBody.Part> parts) {
         // The parts list goes through exactly as the caller built it.
-        return RetrofitHelper.getInstance().getApiService().uploadFiles(parts);
+        return RetrofitHelper.getInstance().getApiService().uploadChunks(parts);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponse<MusicList>> getMusicList(int page, int pageSize) {
-        // page and pageSize are not adjusted here. MusicLoadMoreListener sends its raised gridSpan
+    public io.reactivex.Observable<BaseResponse<MusicList>> fetchMusicList(int page, int pageSize) {
+        // page and pageSize are not adjusted here. MusicLoadMoreListener sends its raised musicPage
         // with a size of 10.
         return RetrofitHelper.getInstance().getApiService().getMusicList(page, pageSize);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponse> saveLetter(Map<String, String> params) {
-        // saveLetter and sendLetter take String-valued maps, while submitLetter, uploadFile and
-        // postTo accept Object values.
-        return RetrofitHelper.getInstance().getApiService().saveLetter(params);
+        // The screen never calls this; it posts the letter like fetchLetter (POST letter) and drops
+        // the LetterBean. saveLetter and updateProfile take String-valued maps, while submitOrder,
+        // uploadFileId and submitForm accept Object values.
+        return RetrofitHelper.getInstance().getApiService().createLetter(params).cast(BaseResponse.class);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponse> submitLetter(Map<String, Object> params) {
-        return RetrofitHelper.getInstance().getApiService().submitLetter(params);
+    public io.reactivex.Observable<BaseResponse> submitOrder(Map<String, Object> params) {
+        return RetrofitHelper.getInstance().getApiService().checkChunk(params);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponse<FileIdBean>> uploadFile(Map<String, Object> params) {
-        return RetrofitHelper.getInstance().getApiService().uploadFile(params);
+    public io.reactivex.Observable<BaseResponse<FileIdBean>> uploadFileId(Map<String, Object> params) {
+        return RetrofitHelper.getInstance().getApiService().mergeChunks(params);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponse> sendLetter(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().sendLetter(params);
+    public io.reactivex.Observable<BaseResponse> updateProfile(Map<String, String> params) {
+        return RetrofitHelper.getInstance().getApiService().registerFile(params);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponse<LetterBean>> getLetter(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().getLetter(params);
+    public io.reactivex.Observable<BaseResponse<LetterBean>> fetchLetter(Map<String, String> params) {
+        return RetrofitHelper.getInstance().getApiService().createLetter(params);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponse> postTo(String path, Map<String, Object> params) {
-        // The endpoint comes from the caller's path argument, not from a fixed route.
-        return RetrofitHelper.getInstance().getApiService().postTo(path, params);
+    public io.reactivex.Observable<BaseResponse> submitForm(String path, Map<String, Object> params) {
+        // The path argument is the letter id of letter/{letterId}/_update.
+        return RetrofitHelper.getInstance().getApiService().updateLetter(path, params);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponse> payOrder(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().payOrder(params);
+    public io.reactivex.Observable<BaseResponse> saveDraft(Map<String, String> params) {
+        return RetrofitHelper.getInstance().getApiService().batchItems(params);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponse<SelfUserBean>> getSelfUser(String userId) {
+    public io.reactivex.Observable<BaseResponse<SelfUserBean>> fetchSelfUser(String userId) {
         return RetrofitHelper.getInstance().getApiService().getUser(userId);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponse<List<OptionsBean>>> getOptions(String type) {
+    public io.reactivex.Observable<BaseResponse<List<OptionsBean>>> fetchOptions(String type) {
         return RetrofitHelper.getInstance().getApiService().getItemsByType(type);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponse> deleteLetter(String id) {
+    public io.reactivex.Observable<BaseResponse> deleteItem(String id) {
         return RetrofitHelper.getInstance().getApiService().deleteLetter(id);
     }
 
@@ -89,12 +90,12 @@ public class WriteModel implements WriteConstract.Model {
      * to the view.
      */
     @Override
-    public io.reactivex.Observable<BaseResponse<WEXModel>> createWxOrder(Map<String, String> body) {
-        return RetrofitHelper.getInstance().getApiService().createWxOrder(body);
+    public io.reactivex.Observable<BaseResponse<WEXModel>> fetchWexPay(Map<String, String> body) {
+        return RetrofitHelper.getInstance().getApiService().recharge(body);
     }
 
     @Override
-    public io.reactivex.Observable<BaseResponse<BalanceBean>> getBalance() {
+    public io.reactivex.Observable<BaseResponse<BalanceBean>> fetchBalance() {
         return RetrofitHelper.getInstance().getApiService().getWallet();
     }
 }

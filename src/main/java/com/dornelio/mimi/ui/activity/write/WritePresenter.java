@@ -62,14 +62,14 @@ public class WritePresenter extends BasePresenter<WriteConstract.WriteView, Writ
     }
 
     /**
-     * Save results go to LetterSaveObserver, not to LetterObserver, which handles fetchLetter.
+     * Save results go to SendObserver, not to LetterObserver, which handles fetchLetter.
      */
     @Override
     public void saveLetter(Map<String, String> params) {
         model.saveLetter(params)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .as(getScopeProvider())
-                .subscribe(new LetterSaveObserver(this));
+                .subscribe(new SendObserver(this));
     }
 
     @Override
@@ -97,14 +97,14 @@ public class WritePresenter extends BasePresenter<WriteConstract.WriteView, Writ
     }
 
     /**
-     * Routes to UserInfoObserver, not the wallpaper screen's SelfUserObserver.
+     * Routes to this package's SelfUserObserver, not the wallpaper screen's.
      */
     @Override
     public void fetchSelfUser(String userId) {
         model.fetchSelfUser(userId)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .as(getScopeProvider())
-                .subscribe(new UserInfoObserver(this));
+                .subscribe(new SelfUserObserver(this));
     }
 
     @Override
@@ -128,7 +128,7 @@ public class WritePresenter extends BasePresenter<WriteConstract.WriteView, Writ
         model.fetchWexPay(params)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .as(getScopeProvider())
-                .subscribe(new WexPayObserver(this));
+                .subscribe(new WxPayObserver(this));
     }
 
     @Override

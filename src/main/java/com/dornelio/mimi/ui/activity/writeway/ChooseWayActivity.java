@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.model.GuidePage;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.base.ActivityStack;
 import com.dornelio.mimi.base.BaseActivity;
@@ -65,7 +67,7 @@ public class ChooseWayActivity extends BaseActivity<ChooseWayConstract.Presenter
 
         backImage = findViewById(R.id.back_iv);
 
-        // Order matters: showPaperLetter selects index 1, which must stay the PagerFragment.
+        // Order matters: onChoose selects index 1, which must stay the PagerFragment.
         fragments.add(new AnonymousFragment());
         fragments.add(new PagerFragment());
 
@@ -138,16 +140,16 @@ public class ChooseWayActivity extends BaseActivity<ChooseWayConstract.Presenter
         dismissAnim.setDuration(400);
         dismissAnim.setFillAfter(true);
 
-        d.c.a.a.b_2.a(ChooseWayActivity.this)
-                .a("page")
-                .a(true)
-                .a(new GuideCallback(this))
-                .a(com.app.hubert.guide.model.a_2.k()
-                        .a(R.layout.view_guide_pager, new int[]{R.id.pager})
-                        .a(getResources().getColor(R.color.guide_black))
-                        .a(showAnim)
-                        .b(dismissAnim)
-                ).a().c();
+        NewbieGuide.with(ChooseWayActivity.this)
+                .setLabel("page")
+                .alwaysShow(true)
+                .setOnGuideChangedListener(new GuideCallback(this))
+                .addGuidePage(GuidePage.newInstance()
+                        .setLayoutRes(R.layout.view_guide_pager, new int[]{R.id.pager})
+                        .setBackgroundColor(getResources().getColor(R.color.guide_black))
+                        .setEnterAnimation(showAnim)
+                        .setExitAnimation(dismissAnim)
+                ).build().show();
     }
 
     @Override
@@ -161,7 +163,7 @@ public class ChooseWayActivity extends BaseActivity<ChooseWayConstract.Presenter
     }
 
     @Override
-    public void showPaperLetter(String letter) {
+    public void onChoose(String letter) {
         // Selects page 1, the PagerFragment.
         viewPager.setCurrentItem(1);
     }

@@ -1,11 +1,10 @@
 package com.dornelio.mimi.ui.activity.writeway;
 
-import com.app.hubert.guide.core.g;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
 import com.dornelio.mimi.common.AppPrefs;
 
-import d.c.a.a.a.b_2;
-
-class GuideCallback implements b_2 {
+class GuideCallback implements OnGuideChangedListener {
     final ChooseWayActivity activity;
 
     GuideCallback(ChooseWayActivity activity) {
@@ -13,7 +12,7 @@ class GuideCallback implements b_2 {
     }
 
     @Override
-    public void a(g controller) {
+    public void onShowed(Controller controller) {
 
     }
 
@@ -21,7 +20,7 @@ class GuideCallback implements b_2 {
      * 引导结束后不再显示
      */
     @Override
-    public void b(g controller) {
+    public void onRemoved(Controller controller) {
             // Clearing the flag makes AppPrefs.isFirstPaper() false, so ChooseWayActivity skips
             // showGuide() from then on.
             AppPrefs.setFirstPaper(false);

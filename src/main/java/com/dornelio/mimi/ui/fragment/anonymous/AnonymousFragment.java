@@ -41,6 +41,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -211,9 +212,8 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
      */
     private ArrayList<ExpandableGroupBean> groupByYear(List<HistroyBean> histroyDatas) {
         ArrayList<ExpandableGroupBean> groups = new ArrayList<>();
-        // HashMap gives no iteration order, so the years are not guaranteed to follow the order of
-        // the input list.
-        Map<Object, Object> map = new HashMap<>();
+        // The years keep the order of the input list, so the first entry (checked) is group 0, child 0.
+        Map<Object, Object> map = new LinkedHashMap<>();
         for(int i=0; i<histroyDatas.size(); i++){
             String groupKey = DateFormatUtils.formatMillis(histroyDatas.get(i).getCreateTime(), "yyyy年");
             ArrayList<ChildBean> groupDatas = (ArrayList<ChildBean>) map.get(groupKey);
@@ -248,10 +248,11 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
         private RecyclerView recyclerView;
         private ExpandableAdapter adapter;
         private Button sureBtn;
-        ArrayList<ExpandableGroupBean> groups;
+        final AnonymousFragment fragment = AnonymousFragment.this;
+        ArrayList<ExpandableGroupBean> expandableGroups;
         private List<HistroyBean> histories;
-        int groupIndex;
-        int childIndex;
+        int selectedGroupPosition;
+        int selectedChildPosition;
 
         public ChooseHistroyCodePop(@NonNull Context context, List<HistroyBean> histories) {
             super(context);
@@ -285,11 +286,11 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
         }
 
         private void initViews() {
-            groups = groupByYear(histories);
+            expandableGroups = groupByYear(histories);
             sureBtn = findViewById(R.id.btn_sure);
             recyclerView = findViewById(R.id.rv_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(AnonymousFragment.this.getActivity()));
-            adapter = new ExpandableAdapter(AnonymousFragment.this.getActivity(), groups);
+            adapter = new ExpandableAdapter(AnonymousFragment.this.getActivity(), expandableGroups);
             recyclerView.setAdapter(adapter);
         }
     }

@@ -24,13 +24,13 @@ public class AnonymousModelImpl implements AnonymousConstract.AnonymousModelApi 
 
     @Override
     public Observable<BaseResponse<List<HistroyBean>>> fetchHistory() {
-        return RetrofitHelper.getInstance().getApiService().fetchHistory();
+        return RetrofitHelper.getInstance().getApiService().getLetterSets();
     }
 
     @Override
     public Observable<BaseResponse<LetterSetIdBean>> submitLetter(Map<String, String> maps) {
         // The map is forwarded without copying or checking its entries.
-        return RetrofitHelper.getInstance().getApiService().submitLetter(maps);
+        return RetrofitHelper.getInstance().getApiService().createLetterSet(maps);
     }
 
     @Override

@@ -12,9 +12,9 @@ class ReceiverTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // On every edit, fragment.receiver is set to the trimmed text, so it matches the latest
+        // On every edit, fragment.qq is set to the trimmed text, so it matches the latest
         // input without surrounding whitespace.
-        fragment.receiver = s.toString().trim();
+        fragment.qq = s.toString().trim();
     }
 
     @Override

@@ -15,6 +15,6 @@ public class RetrofitWallpaperModel implements MibiWallpaperConstract.WallpaperM
     @Override
     public Observable<BaseResponse<List<PagerBean>>> loadWallpapers(int type) {
         // The type is passed to the API unchanged.
-        return RetrofitHelper.getInstance().getApiService().getWallpaperList(type);
+        return RetrofitHelper.getInstance().getApiService().getWritingPapers(type);
     }
 }

@@ -135,8 +135,8 @@ public class PagerFragment extends BaseFragment<PagerConstract.Presenter> implem
                     ToastUtils.showShort("请输入姓名");
                     return;
                 }
-                // Submission stops here when H.g returns false for the trimmed phone.
-                if (!H.g (phone)) {
+                // Submission stops here when RegexUtils.isMobileExact returns false for the trimmed phone.
+                if (!RegexUtils.isMobileExact(phone)) {
                     ToastUtils.showShort("请输入正确的手机号");
                     return;
                 }

@@ -13,6 +13,6 @@ public class WallpaperModelImpl implements VipWallpaperConstract.Model {
     public Observable<BaseResponse<List<PagerBean>>> requestPage(int page) {
         // Fetches one page from the shared API service; the page number is passed through
         // unchanged.
-        return RetrofitHelper.getInstance().getApiService().getWallpapers(page);
+        return RetrofitHelper.getInstance().getApiService().getWritingPapers(page);
     }
 }
