@@ -95,6 +95,17 @@ public class Letters {
         return count;
     }
 
+    /** The letters this user wrote, oldest first. */
+    public synchronized List<Letter> of(Store.User author) {
+        List<Letter> found = new ArrayList<>();
+        for (Letter letter : letters) {
+            if (letter.userId.equals(author.id)) {
+                found.add(letter);
+            }
+        }
+        return found;
+    }
+
     public synchronized Letter byId(String letterId) {
         for (Letter letter : letters) {
             if (letter.letterId.equals(letterId)) {
