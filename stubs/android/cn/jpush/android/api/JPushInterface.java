@@ -12,8 +12,9 @@ public class JPushInterface {
     public static boolean initialized;
     public static String alias;
     public static Set<String> tags;
-    /** How many times an alias was set. */
+    /** How many times an alias was set, and when (uptime). */
     public static int aliasCalls;
+    public static long lastAliasAt;
     /** The push service's answer to setting an alias: 0 done, 6002 timed out. */
     public static int resultCode;
 
@@ -34,6 +35,7 @@ public class JPushInterface {
         JPushInterface.alias = alias;
         JPushInterface.tags = tags;
         aliasCalls++;
+        lastAliasAt = android.os.SystemClock.uptimeMillis();
         final int code = resultCode;
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(() -> callback.gotResult(code, alias, tags));

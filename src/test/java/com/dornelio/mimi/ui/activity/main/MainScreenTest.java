@@ -127,11 +127,13 @@ public class MainScreenTest {
         openMain();
         AppTest.until(() -> JPushInterface.aliasCalls == 1);
         assertEquals(user.id, JPushInterface.alias);
+        long first = JPushInterface.lastAliasAt;
         JPushInterface.resultCode = 0;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
-        assertEquals(1, JPushInterface.aliasCalls);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        for (int i = 0; i < 70 && JPushInterface.aliasCalls == 1; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         assertEquals(2, JPushInterface.aliasCalls);
+        assertTrue(JPushInterface.lastAliasAt - first >= 60000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         assertEquals(2, JPushInterface.aliasCalls);
     }

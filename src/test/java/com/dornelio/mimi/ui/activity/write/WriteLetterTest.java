@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -106,6 +107,26 @@ public class WriteLetterTest {
         assertEquals(user.id, letter.userId);
         assertEquals(1, letter.files.size());
         assertEquals(8, server.store.files.byId(letter.files.get(0).fileUrl.replaceAll(".*/files/(F\\d+)\\..*", "$1")).bytes.length);
+    }
+
+    /** J26: a voice clip recorded on the phone goes with the letter, with its length. */
+    @Test
+    public void aVoiceLetterCarriesTheRecordedLength() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chooseThePhoneWay("13900003333");
+        write.findViewById(R.id.ll_audio).performClick();
+        AppTest.until(() -> write.findViewById(R.id.record_iv).isShown());
+        write.findViewById(R.id.record_iv).performClick();
+        Thread.sleep(2500);
+        AppTest.until(() -> write.recordSeconds >= 2);
+        write.findViewById(R.id.record_iv).performClick();
+        AppTest.until(() -> true);
+
+        write.findViewById(R.id.btn_commit).performClick();
+        AppTest.until(() -> !server.store.letters.of(user).isEmpty());
+        Letters.Letter letter = server.store.letters.of(user).get(0);
+        assertNotNull(letter.voiceUrl);
+        assertEquals(write.recordSeconds, letter.voiceDuration);
     }
 
     @Test
