@@ -58,6 +58,11 @@ public class ApiServer {
     private ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "api-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
         new UserApi(this).register();
         new LetterApi(this).register();
         new MeApi(this).register();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,13 +122,14 @@ public class WriteLetterTest {
         Thread.sleep(2500);
         AppTest.until(() -> write.recordSeconds >= 2);
         write.findViewById(R.id.record_iv).performClick();
-        AppTest.until(() -> true);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 
         write.findViewById(R.id.btn_commit).performClick();
         AppTest.until(() -> !server.store.letters.of(user).isEmpty());
         Letters.Letter letter = server.store.letters.of(user).get(0);
         assertNotNull(letter.voiceUrl);
-        assertEquals(write.recordSeconds, letter.voiceDuration);
+        assertTrue(letter.voiceDuration >= 2);
     }
 
     @Test

@@ -116,11 +116,12 @@ public class FeedTest {
         letter("稍后可见的信");
         server.setDown(true);
         openMain();
-        AppTest.until(() -> main.findViewById(R.id.loading_refreash_btn) != null
-                && main.findViewById(R.id.loading_refreash_btn).isShown());
-        server.setDown(false);
-        main.findViewById(R.id.loading_refreash_btn).performClick();
         RecyclerView list = feed(0);
+        View feed = (View) list.getParent().getParent();
+        AppTest.until(() -> feed.findViewById(R.id.loading_refreash_btn) != null
+                && feed.findViewById(R.id.loading_refreash_btn).isShown());
+        server.setDown(false);
+        feed.findViewById(R.id.loading_refreash_btn).performClick();
         AppTest.until(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(list.isShown());
     }
