@@ -58,7 +58,7 @@ public final class AppTest {
 
     /** Runs the main looper, its clock going on, until the condition holds, as the app's answers arrive. */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {

@@ -1,7 +1,7 @@
 package com.dornelio.mimi.ui.fragment.index;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.dornelio.mimi.AppTest;
 import com.dornelio.mimi.R;
@@ -114,15 +116,17 @@ public class FeedTest {
     @Test
     public void aFeedWhoseServerIsDownShowsItsErrorAndRetries() {
         letter("稍后可见的信");
-        server.setDown(true);
         openMain();
         RecyclerView list = feed(0);
+        AppTest.until(() -> list.getAdapter().getItemCount() == 2);
+        server.setDown(true);
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
         View feed = (View) list.getParent().getParent();
         AppTest.until(() -> feed.findViewById(R.id.loading_refreash_btn) != null
                 && feed.findViewById(R.id.loading_refreash_btn).isShown());
+        assertFalse(list.isShown());
         server.setDown(false);
         feed.findViewById(R.id.loading_refreash_btn).performClick();
-        AppTest.until(() -> list.getAdapter().getItemCount() == 2);
-        assertTrue(list.isShown());
+        AppTest.until(() -> list.getAdapter().getItemCount() == 2 && list.isShown());
     }
 }
