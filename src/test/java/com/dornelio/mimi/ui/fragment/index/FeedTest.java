@@ -1,7 +1,6 @@
 package com.dornelio.mimi.ui.fragment.index;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -122,11 +121,12 @@ public class FeedTest {
         server.setDown(true);
         ((SmartRefreshLayout) list.getParent()).autoRefresh();
         View feed = (View) list.getParent().getParent();
+        View refresh = (View) list.getParent();
         AppTest.until(() -> feed.findViewById(R.id.loading_refreash_btn) != null
-                && feed.findViewById(R.id.loading_refreash_btn).isShown());
-        assertFalse(list.isShown());
+                && refresh.getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, feed.findViewById(R.id.loading_refreash_btn).getVisibility());
         server.setDown(false);
         feed.findViewById(R.id.loading_refreash_btn).performClick();
-        AppTest.until(() -> list.getAdapter().getItemCount() == 2 && list.isShown());
+        AppTest.until(() -> list.getAdapter().getItemCount() == 2 && refresh.getVisibility() == View.VISIBLE);
     }
 }
