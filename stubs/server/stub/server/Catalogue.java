@@ -22,6 +22,7 @@ public class Catalogue {
             {"voiceNotice", 60101, "语音通知", "3"},
             {"qqNotice", 60201, "QQ人工通知", "5"}, {"wxNotice", 60301, "微信人工通知", "5"},
             {"backLetter", 30002, "10密币回信", "10"},
+            {"randomLetter", 40001, "随机信件", "0"},
     };
 
     /** Writing papers: wid, name, paperType (1 密币, 2 VIP), itemId, price in 1/100 密币. */

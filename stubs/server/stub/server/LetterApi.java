@@ -25,6 +25,8 @@ class LetterApi {
         server.signedIn("PUT", "thumbup/{letterId}", this::thumbUp);
         server.signedIn("POST", "letter", this::write);
         server.signedIn("DELETE", "letter/{letterId}", this::delete);
+        server.signedIn("POST", "letter/{letterId}/_update", this::update);
+        server.signedIn("POST", "item/batch", this::buyItems);
     }
 
     private static Predicate<Letters.Letter> publicLetters() {
@@ -121,6 +123,63 @@ class LetterApi {
             }
         }
         letter.postTypeNum = letter.letterId;
+    }
+
+    private Letters.Letter own(ApiServer.Request request, String letterId) {
+        Letters.Letter letter = letters.byId(letterId);
+        if (letter == null || !letter.userId.equals(request.user.id)) {
+            throw new ApiServer.ApiError(ApiServer.ERROR, "信件不存在");
+        }
+        return letter;
+    }
+
+    /** Sends the letter now (isSend 1), or keeps it unsent. */
+    private Object update(ApiServer.Request request) {
+        Letters.Letter letter = own(request, request.path.get("letterId"));
+        letter.isSend = request.intParam("isSend", letter.isSend);
+        if (letter.isSend == 1) {
+            letter.sendTime = System.currentTimeMillis();
+        }
+        return null;
+    }
+
+    /** Buys the listed items for the user's letters: charges their sum, then applies each. */
+    private Object buyItems(ApiServer.Request request) {
+        double total = 0;
+        for (String id : request.param("itemIds").split(",")) {
+            if (!id.trim().isEmpty()) {
+                double price = server.store.catalogue.price(Integer.parseInt(id.trim()));
+                if (price < 0) {
+                    throw new ApiServer.ApiError(ApiServer.ERROR, "没有这个商品");
+                }
+                total += price;
+            }
+        }
+        server.store.catalogue.charge(request.user, total);
+        String random = request.param("randomLetter");
+        if (random != null) {
+            Letters.Letter letter = own(request, field(random, "letterId"));
+            letter.postType = "randomLetter";
+            letter.postTypeNum = letter.letterId;
+        }
+        String top = request.param("beTop");
+        if (top != null) {
+            own(request, field(top, "letterId")).betopExpireTime = System.currentTimeMillis() + 86400000L;
+        }
+        String paper = request.param("writingPaper");
+        if (paper != null) {
+            own(request, field(paper, "letterId")).paperImageUrl = Catalogue.paperUrl(Integer.parseInt(field(paper, "wid")), server.url());
+        }
+        return new ApiServer.Answer("批量购买成功", null);
+    }
+
+    /** A value of the small JSON objects the app sends as form fields. */
+    private static String field(String json, String name) {
+        Object value = new com.google.gson.Gson().fromJson(json, Map.class).get(name);
+        if (value == null) {
+            throw new ApiServer.ApiError(ApiServer.ERROR, "缺少" + name);
+        }
+        return value instanceof Double ? String.valueOf(((Double) value).intValue()) : value.toString();
     }
 
     private Object delete(ApiServer.Request request) {

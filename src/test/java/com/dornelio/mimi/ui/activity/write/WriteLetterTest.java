@@ -68,14 +68,20 @@ public class WriteLetterTest {
 
     /** J20: the phone way, chosen on the choose-way screen. */
     private void chooseThePhoneWay(String phone) {
+        chooseWay(R.id.cl_phone, phone);
+    }
+
+    private void chooseWay(int row, String phone) {
         write.findViewById(R.id.choose_way_ll).performClick();
         ChooseWayActivity way = AppTest.opens(ChooseWayActivity.class);
         AppTest.until(() -> true);
         if (way.getWindow().getDecorView().findViewById(R.id.pager) != null) {
             way.getWindow().getDecorView().findViewById(R.id.pager).performClick();
         }
-        way.findViewById(R.id.cl_phone).performClick();
-        ((EditText) way.findViewById(R.id.phone_et)).setText(phone);
+        way.findViewById(row).performClick();
+        if (phone != null) {
+            ((EditText) way.findViewById(R.id.phone_et)).setText(phone);
+        }
         way.findViewById(R.id.btn_sure).performClick();
         assertTrue(way.isFinishing());
     }
@@ -130,6 +136,18 @@ public class WriteLetterTest {
         Letters.Letter letter = server.store.letters.of(user).get(0);
         assertNotNull(letter.voiceUrl);
         assertTrue(letter.voiceDuration >= 2);
+    }
+
+    /** J22: a random letter is sent at once and bought as one, then the success popup shows. */
+    @Test
+    public void aRandomLetterIsSentAtOnce() {
+        chooseWay(R.id.cl_secret, null);
+        type("写给陌生人");
+        write.findViewById(R.id.btn_commit).performClick();
+        AppTest.until(() -> !server.store.letters.of(user).isEmpty()
+                && "randomLetter".equals(server.store.letters.of(user).get(0).postType));
+        assertEquals(1, server.store.letters.of(user).get(0).isSend);
+        AppTest.until(() -> write.getWindow().getDecorView().findViewById(R.id.share_btn) != null);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dornelio.mimi.ui.fragment.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.dornelio.mimi.AppTest;
 import com.dornelio.mimi.R;
@@ -118,8 +120,10 @@ public class FeedTest {
         openMain();
         RecyclerView list = feed(0);
         AppTest.until(() -> list.getAdapter().getItemCount() == 2);
+        SmartRefreshLayout pull = (SmartRefreshLayout) list.getParent();
+        AppTest.until(() -> pull.getState() == RefreshState.None);
         server.setDown(true);
-        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        assertTrue(pull.autoRefresh());
         View feed = (View) list.getParent().getParent();
         View refresh = (View) list.getParent();
         AppTest.until(() -> feed.findViewById(R.id.loading_refreash_btn) != null
