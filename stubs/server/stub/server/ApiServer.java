@@ -69,6 +69,9 @@ public class ApiServer {
         new FileApi(this).register();
         new CatalogueApi(this).register();
         new SocialApi(this).register();
+        new CircleApi(this).register();
+        new ImpressionApi(this).register();
+        new PayApi(this).register();
         http.start();
     }
 

@@ -10,6 +10,8 @@ import java.util.Map;
 
 public class Catalogue {
 
+    static final int PAPER_LETTER = 30003;
+
     /** Items by type: itemId, description, price in 密币. */
     private static final Object[][] ITEMS = {
             {"commonRecharge", 10001, "6密币", "6"}, {"commonRecharge", 10002, "30密币", "30"},
@@ -23,6 +25,7 @@ public class Catalogue {
             {"qqNotice", 60201, "QQ人工通知", "5"}, {"wxNotice", 60301, "微信人工通知", "5"},
             {"backLetter", 30002, "10密币回信", "10"},
             {"randomLetter", 40001, "随机信件", "0"},
+            {"impressionTag", 80001, "印象标签(每个)", "5"},
     };
 
     /** Writing papers: wid, name, paperType (1 密币, 2 VIP), itemId, price in 1/100 密币. */
@@ -96,6 +99,15 @@ public class Catalogue {
             }
         }
         return found;
+    }
+
+    boolean vipPaper(int wid) {
+        for (Object[] paper : PAPERS) {
+            if (paper[0].equals(wid)) {
+                return paper[2].equals(2);
+            }
+        }
+        return false;
     }
 
     static String paperUrl(int wid, String baseUrl) {

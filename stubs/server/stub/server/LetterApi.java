@@ -19,9 +19,9 @@ class LetterApi {
     }
 
     void register() {
-        server.signedIn("GET", "letter/search/index", r -> feed(r, publicLetters(), newestFirst()));
+        server.signedIn("GET", "letter/search/index", r -> feed(r, CircleApi.orCircle(server, r, false, publicLetters()), newestFirst()));
         server.signedIn("GET", "letter/search/hot", r -> feed(r, publicLetters(), mostLiked()));
-        server.signedIn("GET", "letter/search/top", r -> feed(r, pinned(), newestFirst()));
+        server.signedIn("GET", "letter/search/top", r -> feed(r, CircleApi.orCircle(server, r, true, pinned()), newestFirst()));
         server.signedIn("PUT", "thumbup/{letterId}", this::thumbUp);
         server.signedIn("POST", "letter", this::write);
         server.signedIn("DELETE", "letter/{letterId}", this::delete);
@@ -66,7 +66,7 @@ class LetterApi {
     static final int VIP_PUBLIC_A_DAY = 5;
 
     /** Stores a letter (a draft unless isSend is 1) with its files, voice, music and way. */
-    private Object write(ApiServer.Request request) {
+    Object write(ApiServer.Request request) {
         Store.User user = request.user;
         int isInIndex = request.intParam("isInIndex", 0);
         if (isInIndex == 1) {
@@ -126,19 +126,18 @@ class LetterApi {
     }
 
     private Letters.Letter own(ApiServer.Request request, String letterId) {
-        Letters.Letter letter = letters.byId(letterId);
-        if (letter == null || !letter.userId.equals(request.user.id)) {
-            throw new ApiServer.ApiError(ApiServer.ERROR, "信件不存在");
-        }
-        return letter;
+        return letters.own(request.user, letterId);
     }
 
-    /** Sends the letter now (isSend 1), or keeps it unsent. */
+    /** Sends the letter now or at preSendTime (isSend 1), or keeps it unsent; a sent letter goes to its receiver's inbox. */
     private Object update(ApiServer.Request request) {
         Letters.Letter letter = own(request, request.path.get("letterId"));
         letter.isSend = request.intParam("isSend", letter.isSend);
         if (letter.isSend == 1) {
-            letter.sendTime = System.currentTimeMillis();
+            String preSendTime = request.param("preSendTime");
+            letter.sendTime = preSendTime == null ? System.currentTimeMillis() : Mailbox.parseTime(preSendTime);
+            request.user.totalSend++;
+            server.store.mailbox.deliverDue(server.store);
         }
         return null;
     }
@@ -155,18 +154,30 @@ class LetterApi {
                 total += price;
             }
         }
-        server.store.catalogue.charge(request.user, total);
+        String paper = request.param("writingPaper");
+        if (paper != null && server.store.catalogue.vipPaper(Integer.parseInt(field(paper, "wid")))
+                && request.user.vipExpireTime < System.currentTimeMillis()) {
+            throw new ApiServer.ApiError(ApiServer.ERROR, "非vip用户不能使用vip信纸");
+        }
+        ImpressionApi.PaidTags impressionTags = ImpressionApi.paidTags(server, request);
+        server.store.catalogue.charge(request.user, total + impressionTags.extraPrice);
+        impressionTags.attach();
+        for (String notice : new String[]{"sendNotice", "voiceNotice", "wxNotice", "qqNotice"}) {
+            if (request.param(notice) != null) {
+                own(request, field(request.param(notice), "letterId")).notices.add(notice + " " + request.param(notice));
+            }
+        }
         String random = request.param("randomLetter");
         if (random != null) {
             Letters.Letter letter = own(request, field(random, "letterId"));
             letter.postType = "randomLetter";
             letter.postTypeNum = letter.letterId;
+            server.store.mailbox.deliverDue(server.store);
         }
         String top = request.param("beTop");
         if (top != null) {
             own(request, field(top, "letterId")).betopExpireTime = System.currentTimeMillis() + 86400000L;
         }
-        String paper = request.param("writingPaper");
         if (paper != null) {
             own(request, field(paper, "letterId")).paperImageUrl = Catalogue.paperUrl(Integer.parseInt(field(paper, "wid")), server.url());
         }

@@ -56,6 +56,14 @@ public class Letters {
         public String region = "";
         public final Set<String> likes = new HashSet<>();
         public int commentNum;
+        /** The circle it was published into (POST letter/publishCircle, see Circles), or null. */
+        public String circleId;
+        public int receiveNum;
+        /** The notices bought for it (SMS, voice, WeChat, QQ), as "type json". */
+        public final List<String> notices = new ArrayList<>();
+        public int readNum;
+        /** Reached its receiver (see Mailbox). */
+        boolean delivered;
 
         Letter(String letterId, String userId) {
             this.letterId = letterId;
@@ -104,6 +112,19 @@ public class Letters {
             }
         }
         return found;
+    }
+
+    synchronized List<Letter> all() {
+        return new ArrayList<>(letters);
+    }
+
+    /** The user's own letter, or 20001 "信件不存在". */
+    Letter own(Store.User author, String letterId) {
+        Letter letter = byId(letterId);
+        if (letter == null || !letter.userId.equals(author.id)) {
+            throw new ApiServer.ApiError(ApiServer.ERROR, "信件不存在");
+        }
+        return letter;
     }
 
     public synchronized Letter byId(String letterId) {
@@ -163,6 +184,12 @@ public class Letters {
             Map<String, Object> paper = new LinkedHashMap<>();
             paper.put("imageUrl", letter.paperImageUrl);
             data.put("paperInfo", paper);
+        }
+        if (letter.circleId != null && Circles.topical(letter.circleId)) {
+            Map<String, Object> circle = new LinkedHashMap<>();
+            circle.put("circleId", Integer.parseInt(letter.circleId));
+            circle.put("circleName", Circles.name(letter.circleId));
+            data.put("circleInfo", circle);
         }
         data.put("commentNum", letter.commentNum);
         data.put("thumbupNum", letter.likes.size());

@@ -13,6 +13,10 @@ public class Store {
     public final Files files = new Files();
     public final Catalogue catalogue = new Catalogue();
     public final Social social = new Social();
+    public final Circles circles = new Circles();
+    public final Impressions impressions = new Impressions();
+    public final Mailbox mailbox = new Mailbox();
+    final Map<String, PayApi.Order> orders = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final List<User> users = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -60,6 +64,12 @@ public class Store {
         files.clear();
         catalogue.clear();
         social.clear();
+        circles.clear();
+        impressions.clear();
+        mailbox.clear();
+        synchronized (orders) {
+            orders.clear();
+        }
         nextUserId = 10001;
     }
 
@@ -111,6 +121,17 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** Some user other than this one, or null when there is none. */
+    synchronized User randomUserBut(String userId, java.util.Random random) {
+        List<User> others = new ArrayList<>();
+        for (User user : users) {
+            if (!user.id.equals(userId)) {
+                others.add(user);
+            }
+        }
+        return others.isEmpty() ? null : others.get(random.nextInt(others.size()));
     }
 
     synchronized User userByMac(String mac) {

@@ -28,6 +28,7 @@ public abstract class BaseActivity<P extends BaseContract.IPresenter> extends Ap
     public P presenter;
     public P mPresenter;
 
+    protected final String TAG = getClass().getSimpleName();
     private Toolbar toolbar;
     private TextView titleView;
     private TextView rightView;

@@ -379,7 +379,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
     final void submitSendState() {
         // isSend is "1" for immediate or timed sending, with preSendTime added only for timed. It
         // is "0" when both switches are off. With both on, the map stays empty.
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         if (sendSwitch.isChecked() && !timingSwitch.isChecked()) {
             map.put("isSend", "1");
         } else if (!sendSwitch.isChecked() && timingSwitch.isChecked()) {
@@ -389,7 +389,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
             map.put("isSend", "0");
         }
         Log.i(TAG, "update: map  = " + map.toString());
-        presenter.updateLetter(letterId, map);
+        presenter.submitTime(letterId, map);
     }
 
     @Override
@@ -702,6 +702,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
         private TextView writeWayText, timeText, smsText, voiceText, bizhiText, notifyText, topText, totalText;
         private Button confirmButton;
         private String timeValue, smsValue, bizhiValue, voiceValue, notifyValue;
+        final ChooseTimeActivity activity = ChooseTimeActivity.this;
 
         public SurePop(@NonNull Context context, String time, String sms, String voice, String bizi, String notify_wx_qq) {
             super(context);

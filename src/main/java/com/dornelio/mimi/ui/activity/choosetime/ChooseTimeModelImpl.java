@@ -17,12 +17,12 @@ public class ChooseTimeModelImpl implements ChooseTImeConstract.ChooseTimeModel{
 
   @Override
   public Observable<BaseResponse> submitTime(String orderNo, Map<String, Object> map) {
-    return RetrofitHelper.getInstance().getApiService().submitTime(orderNo,map);
+    return RetrofitHelper.getInstance().getApiService().updateLetter(orderNo,map);
   }
 
   @Override
   public Observable<BaseResponse> updateTime(Map<String, String> map) {
-    return RetrofitHelper.getInstance().getApiService().updateTime(map);
+    return RetrofitHelper.getInstance().getApiService().batchItems(map);
   }
 
   @Override
@@ -32,7 +32,7 @@ public class ChooseTimeModelImpl implements ChooseTImeConstract.ChooseTimeModel{
 
   @Override
   public Observable<BaseResponse> payTime(Map<String, String> map){
-    return RetrofitHelper.getInstance().getApiService().payTime(map);
+    return RetrofitHelper.getInstance().getApiService().addItem(map);
   }
 
   @Override
@@ -43,6 +43,6 @@ public class ChooseTimeModelImpl implements ChooseTImeConstract.ChooseTimeModel{
 
   @Override
   public Observable<BaseResponse> cancelTime(String orderNo) {
-    return RetrofitHelper.getInstance().getApiService().cancelTime(orderNo);
+    return RetrofitHelper.getInstance().getApiService().updateLetter(orderNo, java.util.Collections.<String, Object>singletonMap("isSend", "0"));
   }
 }

@@ -3,7 +3,7 @@ package com.dornelio.mimi.ui.activity.choosetime;
 import android.view.View;
 
 /**
- * The confirm button of SurePop calls the owning activity to update the send time.
+ * The confirm button of SurePop calls the owning activity to submit the send state.
  */
 class SurePopClickListener implements View.OnClickListener {
     final ChooseTimeActivity.SurePop pop;
@@ -15,6 +15,6 @@ class SurePopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The activity is read through pop when clicked, not when this listener is built.
-        pop.activity.updateSendTime();
+        pop.activity.submitSendState();
     }
 }
