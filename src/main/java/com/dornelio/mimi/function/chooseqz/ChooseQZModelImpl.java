@@ -13,6 +13,6 @@ import java.util.List;
 public class ChooseQZModelImpl implements ChooseQZConstract.ChooseQZModel {
     @Override
     public Observable<BaseResponse<List<CategoryBean>>> fetchCategories() {
-        return RetrofitHelper.getInstance().getApiService().getCategoryList();
+        return RetrofitHelper.getInstance().getApiService().getCircleTags();
     }
 }

@@ -13,6 +13,6 @@ import java.util.List;
 public class CategoryRepository implements MQContract.Model {
     @Override // com.dornelio.mimi.function.tab.MQContract.Model
     public io.reactivex.Observable<BaseResponse<List<CategoryBean>>> loadCategories() {
-        return RetrofitHelper.getInstance().getApiService().getCategoryList();
+        return RetrofitHelper.getInstance().getApiService().getCircleTags();
     }
 }

@@ -4,7 +4,7 @@ import com.dornelio.mimi.bean.base.BaseResponse;
 import com.dornelio.mimi.net.VObserver;
 
 /**
- * Tells the view the clear finished. Errors get only the base handling.
+ * Tells the view the like went through. Errors get only the base handling.
  */
 class ClearCacheObserver extends VObserver<BaseResponse> {
     final TabPresenter presenter;
@@ -15,6 +15,6 @@ class ClearCacheObserver extends VObserver<BaseResponse> {
 
     @Override
     public void onSuccess(BaseResponse response) {
-        ((TabContract.TabView) presenter.view).onCacheCleared();
+        ((TabContract.TabView) presenter.view).onThumbUpSuccess();
     }
 }

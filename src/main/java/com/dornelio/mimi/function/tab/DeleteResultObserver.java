@@ -25,6 +25,6 @@ class DeleteResultObserver extends VObserver<BaseResponse> {
     @Override
     public void handleServerError(int i, String str) {
         super.handleServerError(i, str);
-        ((TabContract.TabView) this.presenter.view).onDeleteFailed();
+        ((TabContract.TabView) this.presenter.view).onDeleteFail();
     }
 }

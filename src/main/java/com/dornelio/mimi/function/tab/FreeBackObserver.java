@@ -16,7 +16,7 @@ class FreeBackObserver extends VObserver<BaseResponse<Boolean>> {
 
     @Override
     public void onSuccess(BaseResponse<Boolean> response) {
-        ((TabContract.TabView) presenter.view).onFreeBackChecked(response.getData().booleanValue());
+        ((TabContract.TabView) presenter.view).onFreeBackCount(response.getData().booleanValue());
     }
 
     @Override

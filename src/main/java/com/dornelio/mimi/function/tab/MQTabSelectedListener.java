@@ -23,16 +23,16 @@ class MQTabSelectedListener implements TabLayout.OnTabSelectedListener {
         host.tabHolder = host.new TabHolder(tab.getCustomView());
         // Unit 0 is pixels, which matches getDimension returning pixels, so the dimension is
         // applied unscaled.
-        this.fragment.tabHolder.textView.setTextSize(0, this.fragment.getResources().getDimension(R.dimen.textSize_34));
-        this.fragment.tabHolder.textView.setTextColor(Color.parseColor("#D8B07D"));
+        this.fragment.tabHolder.titleView.setTextSize(0, this.fragment.getResources().getDimension(R.dimen.textSize_34));
+        this.fragment.tabHolder.titleView.setTextColor(Color.parseColor("#D8B07D"));
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public void onTabUnselected(TabLayout.Tab tab) {
         MQFragment host = this.fragment;
         host.tabHolder = host.new TabHolder(tab.getCustomView());
-        this.fragment.tabHolder.textView.setTextSize(0, this.fragment.getResources().getDimension(R.dimen.textSize_28));
-        this.fragment.tabHolder.textView.setTextColor(Color.parseColor("#A9A9A9"));
+        this.fragment.tabHolder.titleView.setTextSize(0, this.fragment.getResources().getDimension(R.dimen.textSize_28));
+        this.fragment.tabHolder.titleView.setTextColor(Color.parseColor("#A9A9A9"));
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener

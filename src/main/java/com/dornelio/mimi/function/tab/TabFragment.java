@@ -256,11 +256,9 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
         }
     }
 
-    @Override
     public void onItemClick(int position) {
     }
 
-    @Override
     public void onVideoClick(int position) {
     }
 
@@ -281,12 +279,10 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
 
     }
 
-    @Override
     public void onSingleImageClick(int position) {
 
     }
 
-    @Override
     public void onMusicClick(int position) {
     }
 
@@ -314,12 +310,10 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
 
     }
 
-    @Override
     public void onLocationClick(int position) {
 
     }
 
-    @Override
     public void onClubClick(int position) {
     }
 

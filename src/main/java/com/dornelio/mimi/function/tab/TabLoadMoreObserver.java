@@ -16,7 +16,7 @@ class TabLoadMoreObserver extends VObserver<BaseResponse<TopBean>> {
 
   @Override
   public void onSuccess(BaseResponse<TopBean> topBeanBaseResponse) {
-    ((TabContract.TabView) this.presenter.view).onLoadMoreSuccess(topBeanBaseResponse);
+    ((TabContract.TabView) this.presenter.view).showList(topBeanBaseResponse);
   }
 
   /**
@@ -25,6 +25,6 @@ class TabLoadMoreObserver extends VObserver<BaseResponse<TopBean>> {
   @Override
   public void handleServerError(int code, String msg) {
     super.handleServerError(code, msg);
-    ((TabContract.TabView) this.presenter.view).onLoadMoreFailed(code, msg);
+    ((TabContract.TabView) this.presenter.view).showListError(code, msg);
   }
 }

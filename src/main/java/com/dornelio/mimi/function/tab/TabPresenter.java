@@ -4,7 +4,7 @@ import com.dornelio.mimi.base.BasePresenter;
 import com.dornelio.mimi.net.RxSchedulers;
 
 /**
- * Every request applies RxSchedulers.applySchedulers, then bindAutoDispose, and then subscribes.
+ * Every request applies RxSchedulers.getSchedulersTransformer, then bindAutoDispose, and then subscribes.
  * Keep that order when adding a request.
  */
 public class TabPresenter extends BasePresenter<TabContract.TabView, TabContract.TabModel> implements TabContract.Presenter {
@@ -14,8 +14,8 @@ public class TabPresenter extends BasePresenter<TabContract.TabView, TabContract
 
     @Override
     public void delete(String letterId) {
-        model.delete(letterId).compose(RxSchedulers.applySchedulers()).as(bindAutoDispose())
-        .subscribe(new ClearCacheObserver(this));
+        model.delete(letterId).compose(RxSchedulers.getSchedulersTransformer()).as(bindAutoDispose())
+        .subscribe(new DeleteResultObserver(this));
 
     }
 
@@ -25,7 +25,7 @@ public class TabPresenter extends BasePresenter<TabContract.TabView, TabContract
         // Top and nearby results go to different observers. TabFragment requests the nearby list
         // after a top page of fewer than 10 records.
         model.getTopList(pageNo,pageSize,type, region)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.getSchedulersTransformer())
                 .as(bindAutoDispose())
                 .subscribe(new TabRefreshObserver(this));
     }
@@ -33,7 +33,7 @@ public class TabPresenter extends BasePresenter<TabContract.TabView, TabContract
     @Override
     public void getNearbyList(int pageNo, int pageSize, int type, String region) {
         model.getNearbyList(pageNo,pageSize,type, region)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.getSchedulersTransformer())
                 .as(bindAutoDispose())
                 .subscribe(new TabLoadMoreObserver(this));
     }
@@ -41,7 +41,7 @@ public class TabPresenter extends BasePresenter<TabContract.TabView, TabContract
     @Override
     public void getSelfUser(String targetuserId) {
         model.getSelfUser(targetuserId)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.getSchedulersTransformer())
                 .as(bindAutoDispose())
                 .subscribe(new UserInfoObserver(this));
     }
@@ -50,15 +50,15 @@ public class TabPresenter extends BasePresenter<TabContract.TabView, TabContract
     public void thumbUp(String mLetterId) {
         // The fragment has already marked the record liked before this request is sent.
         model.thumbUp(mLetterId)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.getSchedulersTransformer())
                 .as(bindAutoDispose())
-                .subscribe(new DeleteResultObserver(this));
+                .subscribe(new ClearCacheObserver(this));
     }
 
     @Override
     public void getFreeBackCount() {
         model.getFreeBackCount()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.getSchedulersTransformer())
                 .as(bindAutoDispose())
                 .subscribe(new FreeBackObserver(this));
     }

@@ -16,7 +16,7 @@ class TabRefreshObserver extends VObserver<BaseResponse<TopBean>> {
 
   @Override
   public void onSuccess(BaseResponse<TopBean> topBeanBaseResponse) {
-    ((TabContract.TabView) this.presenter.view).onRefreshSuccess(topBeanBaseResponse);
+    ((TabContract.TabView) this.presenter.view).showTopList(topBeanBaseResponse);
   }
 
   /**
@@ -25,6 +25,6 @@ class TabRefreshObserver extends VObserver<BaseResponse<TopBean>> {
   @Override
   public void handleServerError(int code, String msg) {
     super.handleServerError(code, msg);
-    ((TabContract.TabView) this.presenter.view).onRefreshFailed(code, msg);
+    ((TabContract.TabView) this.presenter.view).showTopListError(code, msg);
   }
 }

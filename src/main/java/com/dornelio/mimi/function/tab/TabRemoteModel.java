@@ -14,12 +14,12 @@ import io.reactivex.Observable;
 public class TabRemoteModel implements TabContract.TabModel {
     @Override
     public Observable<BaseResponse<TopBean>> getTopList(int pageNo, int pageSize, int type, String lon) {
-        return RetrofitHelper.getInstance().getApiService().requestTopList(pageNo, pageSize, type, lon);
+        return RetrofitHelper.getInstance().getApiService().getTopLettersByCircle(pageNo, pageSize, type, lon);
     }
 
     @Override
     public Observable<BaseResponse<TopBean>> getNearbyList(int pageNo, int pageSize, int type, String lon) {
-        return RetrofitHelper.getInstance().getApiService().requestNearbyList(pageNo, pageSize, type, lon);
+        return RetrofitHelper.getInstance().getApiService().getRegionIndexLetters(pageNo, pageSize, type, lon);
     }
 
     @Override
@@ -38,6 +38,6 @@ public class TabRemoteModel implements TabContract.TabModel {
     }
     @Override
     public Observable<BaseResponse<Boolean>> getFreeBackCount() {
-        return RetrofitHelper.getInstance().getApiService().requestFreeBackCount();
+        return RetrofitHelper.getInstance().getApiService().hasMoreFreeBack();
     }
 }

@@ -12,13 +12,13 @@ class TabSuccessPopDismisser implements Runnable {
     }
 
     /**
-     * The same index, fragment.itemCount, is used for the list removal and the adapter notice. The
-     * record must be removed before notifying.
+     * The same index, fragment.itemCount, is removed from the list and from the adapter's rows. The
+     * record must be removed from both.
      */
     @Override
     public void run() {
         this.pop.dismiss();
         this.fragment.records.remove(this.fragment.itemCount);
-        this.fragment.adapter.notifyRemoved(this.fragment.itemCount);
+        this.fragment.adapter.b(this.fragment.itemCount);
     }
 }

@@ -16,6 +16,6 @@ class UserInfoObserver extends VObserver<BaseResponse<SelfUserBean>> {
 
     @Override
     public void onSuccess(BaseResponse<SelfUserBean> response) {
-        ((TabContract.TabView) presenter.view).onUserInfo(response.getData());
+        ((TabContract.TabView) presenter.view).onSelfUser(response.getData());
     }
 }

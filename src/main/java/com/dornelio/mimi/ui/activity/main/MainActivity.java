@@ -13,6 +13,7 @@ import com.dornelio.mimi.AliasHandler;
 import com.dornelio.mimi.DefaultActivityHandler;
 import com.dornelio.mimi.PopupTask;
 import com.dornelio.mimi.R;
+import com.dornelio.mimi.function.tab.MQFragment;
 import com.dornelio.mimi.base.BaseActivity;
 import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.event.BaseEvent;
@@ -37,6 +38,10 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
      */
     static final int TAB_INDEX = 0;
     static final int TAB_ME = 3;
+    /**
+     * 密圈：没有事件切到它
+     */
+    static final int TAB_CIRCLE = 4;
     /**
      * 写信：不是页面，选中时打开写信页
      */
@@ -73,6 +78,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     @Override
     protected void initView() {
         addTab(TAB_INDEX, "信之海", new IndexFragment());
+        addTab(TAB_CIRCLE, "密圈", new MQFragment());
         addTab(TAB_WRITE, "写信", new WriteFragment());
         addTab(TAB_ME, "密我", new MeFragment());
         viewPager = findViewById(R.id.vp_main);
