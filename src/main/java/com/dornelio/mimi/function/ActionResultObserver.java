@@ -14,12 +14,12 @@ class ActionResultObserver extends VObserver<BaseResponse> {
 
     @Override
     public void onSuccess(BaseResponse data) {
-        presenter.view.onActionSuccess();
+        presenter.view.onPayComplete();
     }
 
     @Override
     public void handleServerError(int errorCode, String message) {
         super.handleServerError(errorCode, message);
-        presenter.view.onActionError(errorCode, message);
+        presenter.view.onPostError(errorCode, message);
     }
 }

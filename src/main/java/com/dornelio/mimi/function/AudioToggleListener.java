@@ -45,11 +45,11 @@ class AudioToggleListener implements PermissionHelper.PermissionCallback {
             // Timers are cancelled and their queued callbacks removed so no tick updates the UI
             // after the reset; null checks cover timers never started.
             if (activity.playTimer != null) {
-                activity.playTimer.cancel();
+                activity.playTimer.stop();
                 if (activity.progressHandler != null) activity.progressHandler.removeCallbacks(activity.playTimer);
             }
             if (activity.recordTimer != null) {
-                activity.recordTimer.cancel();
+                activity.recordTimer.stop();
                 if (activity.progressHandler != null) activity.progressHandler.removeCallbacks(activity.recordTimer);
             }
         }

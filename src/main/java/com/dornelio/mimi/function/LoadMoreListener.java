@@ -13,6 +13,6 @@ class LoadMoreListener implements OnLoadMoreListener {
         // sendMode is used as the page number and advanced before the request; the page size is
         // fixed at 10.
         ++pop.activity.sendMode;
-        pop.activity.presenter.loadMusicList(pop.activity.sendMode, 10);
+        pop.activity.presenter.getMusicList(pop.activity.sendMode, 10);
     }
 }

@@ -24,6 +24,6 @@ class OptionsObserver extends VObserver<BaseResponse<List<OptionsBean>>> {
     public void handleServerError(int errorCode, String message) {
         // The base handling runs first, then the view is told.
         super.handleServerError(errorCode, message);
-        presenter.view.showError(errorCode, message);
+        presenter.view.onOptionsError(errorCode, message);
     }
 }

@@ -12,7 +12,7 @@ class PopupStateListener implements com.lxj.xpopup.b.i {
 
     @Override
     public void c() {
-        activity.musicPop.setMusicList(activity.musicList);
+        activity.musicPop.refreshMusicList(activity.musicList);
     }
 
     @Override

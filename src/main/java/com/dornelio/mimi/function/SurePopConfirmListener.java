@@ -10,7 +10,7 @@ class SurePopConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The pop is not dismissed here; only confirmSend runs.
-        pop.activity.confirmSend();
+        // The pop is not dismissed here; only submit runs.
+        pop.activity.submit();
     }
 }

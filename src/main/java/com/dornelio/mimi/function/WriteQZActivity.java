@@ -238,13 +238,13 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             // ",7,3" and "7,3" is sent.
             payMap.put("itemIds", itemIds.substring(1, itemIdBuff.length()));
             LogUtils.d(new Object[]{"map = " + payMap.toString()});
-            ((WriteQZConstract.Presenter)this.presenter).submitPurchase(payMap);
+            ((WriteQZConstract.Presenter)this.presenter).submitPost(payMap);
         } else {
             LogUtils.d(new Object[]{"xixin sort = " + this.sort});
             LogUtils.d(new Object[]{"xixin circleName = " + this.circleName});
-            // A sort of -1 means no circle sort was passed, so no SortEvent is posted.
+            // A sort of -1 means no circle sort was passed, so no TaggedValue is posted.
             if (this.sort != -1) {
-                RxBus.getDefault().post(new SortEvent(this.sort));
+                RxBus.getDefault().post(new TaggedValue(this.sort));
             }
 
             this.finish();
@@ -566,10 +566,10 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             if (!TextUtils.isEmpty(this.replyUserId)) {
                 params.put("reUserId", this.replyUserId);
                 params.put("isSend", "1");
-                ((WriteQZConstract.Presenter)this.presenter).sendReply(params);
+                ((WriteQZConstract.Presenter)this.presenter).getLetterDetail(params);
             } else {
                 params.put("circleId", "" + this.circleId);
-                ((WriteQZConstract.Presenter)this.presenter).sendToCircle(params);
+                ((WriteQZConstract.Presenter)this.presenter).getLetterList(params);
             }
         } else {
             // The upload path comes from a(). The extension and MD5 are taken from the file at
@@ -598,9 +598,9 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         this.paperLayout.setOnClickListener(this);
         this.audioLayout.setOnClickListener(this);
         this.chooseWayTv.setOnClickListener(new OpenChooseQzListener(this));
-        this.recordIv.setOnClickListener(new RecordClickListener(this));
+        this.recordIv.setOnClickListener(new ImageMenuClickListener(this));
         this.commitLayout.setOnClickListener(new SendClickListener(this));
-        this.contentEt.setOnTouchListener(new ContentTouchListener(this));
+        this.contentEt.setOnTouchListener(new PopupTouchListener(this));
         this.contentEt.addTextChangedListener(new ContentTextWatcher(this));
         this.contentEt.setOnFocusChangeListener(new FocusChangeListener(this));
     }
@@ -679,12 +679,12 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
     }
 
     @Override
-    public void onUploadError(int code, String message) {
+    public void onFileUploadError(int code, String message) {
         this.hideLoading();
     }
 
     @Override
-    public void onSubmitError(int code, String message) {
+    public void onPostError(int code, String message) {
     }
 
     @Override
@@ -714,7 +714,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
     }
 
     @Override
-    public void onChunkExists(int code, String message) {
+    public void onDeleteError(int code, String message) {
         if (code == 20001) {
             LogUtils.d(new Object[]{"第" + this.chunkIndex + "分片已存在"});
             // Code 20001 means the chunk is already on the server, so it is skipped. If it was the
@@ -779,7 +779,6 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         surePop.show();
     }
 
-    @Override
     public void onPayError(int code, String message) {
         // Only code 20001 is handled. Inside it, the insufficient-balance message gets its own
         // pop, and any other message is shown as a toast.
@@ -818,11 +817,11 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
 
     final void showSuccessPop(String text) {
         SuccessPop pop = (SuccessPop) new XPopup.Builder(this).asCustom(new SuccessPop(this, text)).show();
-        pop.postDelayed(new DismissPopRunnable(this, pop), 2000L);
+        pop.postDelayed(new DismissRunnable(this, pop), 2000L);
     }
 
     /**
-     * voiceFile holds whichever file is being uploaded, not only the recording. onFileChecked
+     * voiceFile holds whichever file is being uploaded, not only the recording. onPostSuccess
      * sizes the chunks from it.
      */
     private void startUpload(String path) {
@@ -836,10 +835,9 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         Map<String, Object> params = new HashMap<>();
         params.put("fileMd5", fileMd5);
         params.put("chunk", chunkIdx);
-        ((WriteQZConstract.Presenter)this.presenter).requestChunkCheck(params);
+        ((WriteQZConstract.Presenter)this.presenter).deleteLetter(params);
     }
 
-    @Override
     public void onTimeout() {
     }
 
@@ -858,7 +856,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
     }
 
     @Override
-    public void onChunkNotExist() {
+    public void onDeleteSuccess() {
         // Chunk files are read from the chunk directory and named only by their index, such as
         // "<chunkDir>/0".
         File file = new File(CacheDirUtil.getChunkDir() + "/" + this.chunkIndex);
@@ -867,15 +865,21 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
     }
 
     @Override
-    public void onFileError(int code, String message) {
+    public void onChunkError(int code, String message) {
         this.hideLoading();
     }
 
+    /**
+     * Upload chain for one file, under the contract's names: the file check (postLetter) leads to
+     * onPostSuccess (split, check chunk 0) or onFileExists; each chunk check (deleteLetter) leads
+     * to onDeleteSuccess (upload it, then onChunkUploaded) or onDeleteError with 20001 (skip it);
+     * after the last chunk the merge (uploadFile) leads to onFileUploaded.
+     */
     private void checkFileExist(String fileMd5, String fileExt) {
         Map<String, String> params = new HashMap<>();
         params.put("fileMd5", fileMd5);
         params.put("fileExt", fileExt);
-        ((WriteQZConstract.Presenter)this.presenter).requestFileCheck(params);
+        ((WriteQZConstract.Presenter)this.presenter).postLetter(params);
     }
 
     private void uploadChunkFile(File file, String fileMd5, int chunkIdx) {
@@ -896,11 +900,11 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
                 .addFormDataPart("chunk", "" + chunkIdx)
                 .addFormDataPart("file", fileName, fileBody)
                 .build().parts();
-        ((WriteQZConstract.Presenter)this.presenter).uploadChunk(parts);
+        ((WriteQZConstract.Presenter)this.presenter).uploadFiles(parts);
     }
 
     @Override
-    public void onFileChecked() {
+    public void onPostSuccess() {
         // Chunks are 10485760 bytes (10 MiB). A 25 MiB file therefore gives three chunks, numbered
         // 0 to 2.
         this.chunkCount = CacheDirUtil.getChunkCount(this.voiceFile, 10485760L);
@@ -908,7 +912,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
     }
 
     private void mergeChunks(String fileMd5, String fileExt) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("fileMd5", fileMd5);
         params.put("fileExt", fileExt);
         // The length is added only when a recording has run. recordSeconds holds the last tick
@@ -917,7 +921,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             params.put("length", "" + this.recordSeconds);
         }
 
-        ((WriteQZConstract.Presenter)this.presenter).requestMerge(params);
+        ((WriteQZConstract.Presenter)this.presenter).uploadFile(params);
     }
 
     @Override
@@ -949,7 +953,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
     public void onBatchBuySuccess() {
         ToastUtils.showShort("批量购买成功");
         if (this.sort != -1) {
-            RxBus.getDefault().post(new SortEvent(this.sort));
+            RxBus.getDefault().post(new TaggedValue(this.sort));
         }
 
         this.finish();
@@ -979,12 +983,35 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
     public void onLoadStart() {
     }
 
-    @Override
     public void onLoadFinish() {
     }
 
-    @Override
     public void onNetworkChanged() {
+    }
+
+    /**
+     * Contract callbacks that change nothing here: a failed option load (UpPop's list stays
+     * empty), the results of clearLetters and sendLetter, which this screen never requests, and
+     * onRecordComplete, which no observer calls (ProgressHandler ends the recording).
+     */
+    @Override
+    public void onOptionsError(int code, String message) {
+    }
+
+    @Override
+    public void onClearError() {
+    }
+
+    @Override
+    public void onClearSuccess() {
+    }
+
+    @Override
+    public void onPayComplete() {
+    }
+
+    @Override
+    public void onRecordComplete() {
     }
 
     /**
@@ -1001,6 +1028,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         int selectedPosition;
         List<OptionsBean> optionList = new ArrayList<>();
         private WeakReference<Activity> activityRef;
+        final WriteQZActivity activity = WriteQZActivity.this;
 
         public UpPop(@NonNull Context context) {
             super(context);
@@ -1040,7 +1068,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             this.cancelBtn.setOnClickListener(this);
             this.sureBtn.setOnClickListener(this);
             this.optionAdapter.a(new UpPopOptionClickListener(this));
-            ((WriteQZConstract.Presenter)WriteQZActivity.this.presenter).loadOptions("beTop");
+            ((WriteQZConstract.Presenter)WriteQZActivity.this.presenter).getOptions("beTop");
         }
 
         @Override
@@ -1073,6 +1101,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         String message;
         int type;
         WeakReference<Activity> activityRef;
+        final WriteQZActivity activity = WriteQZActivity.this;
 
         public NormalPop(@NonNull Context context, String message, int type) {
             super(context);
@@ -1215,7 +1244,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
                     break;
                 case MSG_RECORD_ERROR:
                     int errorCode = data.getInt("msg");
-                    String message = ErrorCode.getMessage((Activity)this.activityRef.get(), errorCode);
+                    String message = ErrorCode.getRecordMessage((Activity)this.activityRef.get(), errorCode);
                     WriteQZActivity.this.recordTv.setText("录音失败：" + message);
                     WriteQZActivity.this.resetRecordView();
                     break;
@@ -1347,6 +1376,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         ChooseMusicAdapter musicAdapter;
         private SmartRefreshLayout refreshLayout;
         private WeakReference<Activity> activityRef;
+        final WriteQZActivity activity = WriteQZActivity.this;
 
         public ChooseMusicPop(@NonNull Context context) {
             super(context);
@@ -1431,6 +1461,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         private TextView topTv;
         private TextView totalTv;
         private String payText;
+        final WriteQZActivity activity = WriteQZActivity.this;
 
         public SurePop(@NonNull Context context, String payText) {
             super(context);

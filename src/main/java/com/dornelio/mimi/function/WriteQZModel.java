@@ -22,7 +22,7 @@ import okhttp3.MultipartBody;
  */
 public class WriteQZModel implements WriteQZConstract.WriteQZModel {
     @Override
-    public Observable<BaseResponse> uploadChunks(List<MultipartBody.Part> parts) {
+    public Observable<BaseResponse> uploadFiles(List<MultipartBody.Part> parts) {
         // The service is looked up through RetrofitHelper.getInstance() on every call, so no
         // reference is held by this model.
         return RetrofitHelper.getInstance().getApiService().uploadChunks(parts);
@@ -35,46 +35,46 @@ public class WriteQZModel implements WriteQZConstract.WriteQZModel {
     }
 
     @Override
-    public Observable<BaseResponse> checkFileExist(Map<String, String> params) {
-        // Existence checks take string-only maps, while saveMedia and uploadFile take Object
-        // values.
-        return RetrofitHelper.getInstance().getApiService().checkFileExist(params);
+    public Observable<BaseResponse> postLetter(Map<String, String> params) {
+        // The file check (filesystem/register) takes a string-only map, while the chunk check
+        // (deleteLetter) and the merge (uploadFile) take Object values.
+        return RetrofitHelper.getInstance().getApiService().registerFile(params);
     }
 
     @Override
-    public Observable<BaseResponse> saveMedia(Map<String, Object> params) {
-        return RetrofitHelper.getInstance().getApiService().saveMedia(params);
+    public Observable<BaseResponse> deleteLetter(Map<String, Object> params) {
+        return RetrofitHelper.getInstance().getApiService().checkChunk(params);
     }
 
     @Override
     public Observable<BaseResponse<FileIdBean>> uploadFile(Map<String, Object> params) {
-        return RetrofitHelper.getInstance().getApiService().uploadFile(params);
+        return RetrofitHelper.getInstance().getApiService().mergeChunks(params);
     }
 
     @Override
-    public Observable<BaseResponse> checkChunkExist(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().checkChunkExist(params);
+    public Observable<BaseResponse> buyBatch(Map<String, String> params) {
+        return RetrofitHelper.getInstance().getApiService().batchItems(params);
     }
 
     @Override
-    public Observable<BaseResponse<LetterBean>> getLetterInfo(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().getLetterInfo(params);
+    public Observable<BaseResponse<LetterBean>> getLetterDetail(Map<String, String> params) {
+        return RetrofitHelper.getInstance().getApiService().createLetter(params);
     }
 
     @Override
     public Observable<BaseResponse<LetterBean>> getLetterList(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().getLetterList(params);
+        return RetrofitHelper.getInstance().getApiService().publishToCircle(params);
     }
 
     @Override
     public Observable<BaseResponse> sendLetter(String aUserId, Map<String, Object> params) {
-        // The recipient id travels apart from the form params.
-        return RetrofitHelper.getInstance().getApiService().sendLetter(aUserId, params);
+        // The id goes in the path of letter/{letterId}/_update, apart from the form params.
+        return RetrofitHelper.getInstance().getApiService().updateLetter(aUserId, params);
     }
 
     @Override
-    public Observable<BaseResponse> postAction(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().postAction(params);
+    public Observable<BaseResponse> submitPost(Map<String, String> params) {
+        return RetrofitHelper.getInstance().getApiService().batchItems(params);
     }
 
     @Override
@@ -88,13 +88,13 @@ public class WriteQZModel implements WriteQZConstract.WriteQZModel {
     }
 
     @Override
-    public Observable<BaseResponse> deleteItem(String itemId) {
-        return RetrofitHelper.getInstance().getApiService().deleteItem(itemId);
+    public Observable<BaseResponse> clearLetters(String itemId) {
+        return RetrofitHelper.getInstance().getApiService().deleteLetter(itemId);
     }
 
     @Override
-    public Observable<BaseResponse<WEXModel>> getPayInfo(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().getPayInfo(params);
+    public Observable<BaseResponse<WEXModel>> createWexOrder(Map<String, String> params) {
+        return RetrofitHelper.getInstance().getApiService().recharge(params);
     }
 
     @Override
