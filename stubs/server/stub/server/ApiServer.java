@@ -72,6 +72,8 @@ public class ApiServer {
         new CircleApi(this).register();
         new ImpressionApi(this).register();
         new PayApi(this).register();
+        new BindingApi(this).register();
+        new MailboxApi(this).register();
         http.start();
     }
 

@@ -12,10 +12,10 @@ public class Catalogue {
 
     static final int PAPER_LETTER = 30003;
 
-    /** Items by type: itemId, description, price in 密币. */
+    /** Items by type: itemId, description, price in 密币 (a recharge's description is "密币_price", as its cell shows it). */
     private static final Object[][] ITEMS = {
-            {"commonRecharge", 10001, "6密币", "6"}, {"commonRecharge", 10002, "30密币", "30"},
-            {"commonRecharge", 10003, "68密币", "68"}, {"commonRecharge", 10004, "自定义", "0"},
+            {"commonRecharge", 10001, "6_￥6", "6"}, {"commonRecharge", 10002, "30_￥30", "30"},
+            {"commonRecharge", 10003, "68_￥68", "68"}, {"commonRecharge", 10004, "自定义", "0"},
             {"vip", 20001, "1个月会员", "30"}, {"vip", 20002, "3个月会员", "80"}, {"vip", 20003, "12个月会员", "298"},
             {"nobel", 20101, "1个月贵族", "68"}, {"nobel", 20102, "12个月贵族", "648"},
             {"beTop", 50001, "置顶1天", "5"}, {"beTop", 50002, "置顶3天", "12"},

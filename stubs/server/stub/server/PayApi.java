@@ -56,8 +56,11 @@ class PayApi {
     /** A custom recharge (the last commonRecharge cell) is at least 5 元. */
     static final double LEAST_CUSTOM = 5;
 
+    /** The custom recharge cell's item; the account screen sends only money for it, no itemId. */
+    static final int CUSTOM_RECHARGE = 10004;
+
     private Object recharge(ApiServer.Request request) {
-        int itemId = request.intParam("itemId", 0);
+        int itemId = request.intParam("itemId", request.param("money") != null ? CUSTOM_RECHARGE : 0);
         double amount = server.store.catalogue.price(itemId);
         if (amount < 0) {
             throw new ApiServer.ApiError(ApiServer.ERROR, "没有这个商品");

@@ -119,8 +119,17 @@ class SocialApi {
         return data;
     }
 
-    /** The first share to Moments gives VIP once and answers "gift:vip". */
+    /** 密币 an invite share (inviteFriend, inviteAll) earns, as the invite screen promises. */
+    static final double INVITE_REWARD = 2;
+
+    /** The first share to Moments gives VIP once and answers "gift:vip"; an invite share earns INVITE_REWARD. */
     private Object shareCallback(ApiServer.Request request) {
+        String shareId = request.param("shareId");
+        if ("inviteFriend".equals(shareId) || "inviteAll".equals(shareId)) {
+            social.share(request.user.id, shareId, null);
+            server.store.catalogue.credit(request.user, INVITE_REWARD);
+            return new ApiServer.Answer("邀请奖励" + (int) INVITE_REWARD + "密币", null);
+        }
         if (social.share(request.user.id, request.param("shareId"), null)) {
             Store.User user = request.user;
             synchronized (server.store) {

@@ -16,6 +16,7 @@ public class Store {
     public final Circles circles = new Circles();
     public final Impressions impressions = new Impressions();
     public final Mailbox mailbox = new Mailbox();
+    public final Bindings bindings = new Bindings();
     final Map<String, PayApi.Order> orders = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final List<User> users = new ArrayList<>();
@@ -67,6 +68,7 @@ public class Store {
         circles.clear();
         impressions.clear();
         mailbox.clear();
+        bindings.clear();
         synchronized (orders) {
             orders.clear();
         }
