@@ -22,7 +22,7 @@ import com.dornelio.mimi.bean.OptionsBean;
 import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.event.WexEvent;
 import com.dornelio.mimi.bean.pay.WEXModel;
-import com.dornelio.mimi.util.pay.PayHelper;
+import com.dornelio.mimi.util.pay.PayLauncher;
 import com.dornelio.mimi.widget.list.SpacesItemDecoration;
 import com.dornelio.mimi.widget.pop.SingleBtnPop2;
 import com.dornelio.mimi.widget.pop.SuccessPop;
@@ -136,7 +136,7 @@ public class AccountActivity extends BaseActivity<AccountContract.Presenter> imp
 
     @Override
     public void showPayHtml(WEXModel wexModel) {
-        PayHelper.getInstance().payByHtml(wexModel.getPayHtml());
+        PayLauncher.getInstance().startPay(wexModel.getPayHtml());
     }
 
     @Override

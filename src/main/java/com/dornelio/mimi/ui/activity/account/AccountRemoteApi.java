@@ -19,7 +19,7 @@ public class AccountRemoteApi implements AccountContract.AccountApi {
 
     @Override
     public Observable<BaseResponse<WEXModel>> pay(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().wexPay(params);
+        return RetrofitHelper.getInstance().getApiService().recharge(params);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class GuiZuActivity extends BaseActivity<GuiZuPresenter> implements GuiZu
 
         User user = UserRepository.getInstance().getUser();
         if (user != null) {
-            userId = user.getUserId();
+            userId = String.valueOf(user.getUserId());
             // The expiry lookup sends "_self" rather than userId; userId is only stored.
             presenter.getSelfUser("_self");
         }

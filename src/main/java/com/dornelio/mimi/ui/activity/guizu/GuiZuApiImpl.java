@@ -17,7 +17,7 @@ public class GuiZuApiImpl implements GuiZuConstract.GuiZuApi {
 
     @Override
     public Observable<BaseResponse<WEXModel>> pay(Map<String, String> map) {
-        return RetrofitHelper.getInstance().getApiService().pay(map);
+        return RetrofitHelper.getInstance().getApiService().recharge(map);
     }
 
     @Override

@@ -9,6 +9,6 @@ public class ThridAccountModelImpl implements ThridAccountConstract.ThridAccount
     @Override
     public Observable<BaseResponse<BindInfoBean>> loadBindInfo(String userId) {
         // Passes userId to the shared API service unchanged; threading is added by the presenter.
-        return RetrofitHelper.getInstance().getApiService().loadBindInfo(userId);
+        return RetrofitHelper.getInstance().getApiService().getBindInfo(userId);
     }
 }

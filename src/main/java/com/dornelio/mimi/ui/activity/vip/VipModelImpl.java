@@ -18,7 +18,7 @@ public class VipModelImpl implements VipContract.VipModel {
 
     @Override
     public Observable<BaseResponse<WEXModel>> pay(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().pay(params);
+        return RetrofitHelper.getInstance().getApiService().recharge(params);
     }
 
     @Override

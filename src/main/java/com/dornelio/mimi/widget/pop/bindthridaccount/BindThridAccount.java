@@ -120,7 +120,7 @@ public class BindThridAccount extends CenterPopupView implements BindThridAccoun
         bindClickListeners();
 
         if (UserRepository.getInstance().getUser() != null) {
-            userId = UserRepository.getInstance().getUser().getUserId();
+            userId = String.valueOf(UserRepository.getInstance().getUser().getUserId());
         }
     }
 
@@ -165,7 +165,7 @@ public class BindThridAccount extends CenterPopupView implements BindThridAccoun
         Map<String, String> params = new HashMap<>();
         params.put("fileMd5", fileMd5);
         params.put("fileExt", fileExt);
-        presenter.checkFile(params);
+        presenter.unbindAccount(params);
     }
 
     /**
@@ -175,7 +175,7 @@ public class BindThridAccount extends CenterPopupView implements BindThridAccoun
         Map<String, Object> params = new HashMap<>();
         params.put("fileMd5", fileMd5);
         params.put("chunk", chunkNumber);
-        presenter.checkChunk(params);
+        presenter.submitBind(params);
     }
 
     private void uploadChunk(File chunkFile, String fileMd5, int chunkNumber) {
@@ -208,7 +208,7 @@ public class BindThridAccount extends CenterPopupView implements BindThridAccoun
         Map<String, Object> params = new HashMap<>();
         params.put("fileMd5", fileMd5);
         params.put("fileExt", fileExt);
-        presenter.mergeFile(params);
+        presenter.uploadFile(params);
     }
 
     @Override

@@ -20,28 +20,28 @@ public class BindThridAccountModel implements BindThridAccountContract.Model {
 
     @Override
     public Observable<BaseResponse> uploadFiles(List<MultipartBody.Part> body) {
-        return RetrofitHelper.getInstance().getApiService().uploadFiles(body);
+        return RetrofitHelper.getInstance().getApiService().uploadChunks(body);
     }
 
     @Override
     public Observable<BaseResponse> bindAccount(Map<String, String> body) {
-        return RetrofitHelper.getInstance().getApiService().bindAccount(body);
+        return RetrofitHelper.getInstance().getApiService().addBinding(body);
     }
 
     @Override
     public Observable<BaseResponse> submitBind(Map<String, Object> body) {
-        return RetrofitHelper.getInstance().getApiService().submitBind(body);
+        return RetrofitHelper.getInstance().getApiService().checkChunk(body);
     }
 
     @Override
     public Observable<BaseResponse<FileIdBean>> uploadFile(Map<String, Object> body) {
-        return RetrofitHelper.getInstance().getApiService().uploadFile(body);
+        return RetrofitHelper.getInstance().getApiService().mergeChunks(body);
     }
 
 
     @Override
     public Observable<BaseResponse> unbindAccount(Map<String, String> body) {
-        return RetrofitHelper.getInstance().getApiService().unbindAccount(body);
+        return RetrofitHelper.getInstance().getApiService().registerFile(body);
     }
 
 }

@@ -20,13 +20,21 @@ public class BindThridAccountPresenter extends BasePresenter<BindThridAccountCon
 
     /**
      * Each call subscribes with a fresh observer, so overlapping calls each report separately.
+     * The upload chain under the contract's names: the file check (unbindAccount,
+     * filesystem/register) reports through BindAccountObserver to onBindSuccess (split, check chunk
+     * 0) or onBindFailure (20001: already stored, the message is the file id); each chunk check
+     * (submitBind) through UnbindAccountObserver to onUnbindSuccess (upload it) or onUnbindFailure
+     * (20001: skip it); each chunk upload (uploadFiles) through CheckAccountObserver to
+     * onCheckSuccess (next chunk or merge); the merge (uploadFile) through UploadFileObserver to
+     * onUploadSuccess; binding/add (bindAccount) through RefreshAccountObserver to onRefreshSuccess
+     * (BindSuccessPop).
      */
     @Override
     public void uploadFiles(List<MultipartBody.Part> parts) {
         model.uploadFiles(parts)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .as(bindLifecycle())
-                .subscribe(new UploadFilesObserver(this));
+                .subscribe(new CheckAccountObserver(this));
     }
 
     @Override
@@ -34,31 +42,31 @@ public class BindThridAccountPresenter extends BasePresenter<BindThridAccountCon
         model.bindAccount(params)
                 .compose(RxSchedulers.getSchedulersTransformer())
                 .as(bindLifecycle())
+                .subscribe(new RefreshAccountObserver(this));
+    }
+
+    @Override
+    public void submitBind(Map<String, Object> params) {
+        model.submitBind(params)
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .as(bindLifecycle())
+                .subscribe(new UnbindAccountObserver(this));
+    }
+
+    @Override
+    public void uploadFile(Map<String, Object> params) {
+        model.uploadFile(params)
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .as(bindLifecycle())
+                .subscribe(new UploadFileObserver(this));
+    }
+
+    @Override
+    public void unbindAccount(Map<String, String> params) {
+        model.unbindAccount(params)
+                .compose(RxSchedulers.getSchedulersTransformer())
+                .as(bindLifecycle())
                 .subscribe(new BindAccountObserver(this));
-    }
-
-    @Override
-    public void checkChunk(Map<String, Object> params) {
-        model.checkChunk(params)
-                .compose(RxSchedulers.getSchedulersTransformer())
-                .as(bindLifecycle())
-                .subscribe(new CheckChunkObserver(this));
-    }
-
-    @Override
-    public void mergeFile(Map<String, Object> params) {
-        model.mergeFile(params)
-                .compose(RxSchedulers.getSchedulersTransformer())
-                .as(bindLifecycle())
-                .subscribe(new MergeFileObserver(this));
-    }
-
-    @Override
-    public void checkFile(Map<String, String> params) {
-        model.checkFile(params)
-                .compose(RxSchedulers.getSchedulersTransformer())
-                .as(bindLifecycle())
-                .subscribe(new CheckFileObserver(this));
     }
 
 }
