@@ -91,6 +91,15 @@ public class AppHost {
         }
         tap(root, R.id.btn_enter);
         tap(root, R.id.tv_guide_skip);
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tab_main);
+        for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
+            if (!"写信".contentEquals(tabs.getTabAt(i).getText())) {
+                System.out.println("   (the user opens the tab " + tabs.getTabAt(i).getText() + ")");
+                tabs.getTabAt(i).select();
+                pass(2000);
+                show(activity);
+            }
+        }
     }
 
     private void tap(View root, int id) {
