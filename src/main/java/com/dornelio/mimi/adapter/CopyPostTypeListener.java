@@ -1,5 +1,7 @@
 package com.dornelio.mimi.adapter;
 
+import android.content.Context;
+
 import com.dornelio.mimi.bean.TopBean;
 import com.dornelio.mimi.util.ClipboardHelper;
 import com.dornelio.mimi.util.HighlightTextUtils;
@@ -9,17 +11,17 @@ import com.dornelio.mimi.util.HighlightTextUtils;
  * span index is not used.
  */
 class CopyPostTypeListener implements HighlightTextUtils.OnSpanClickListener {
-   final SendAdapter adapter;
+   final Context context;
    final TopBean.RecordsBean bean;
 
-   CopyPostTypeListener(SendAdapter adapter, TopBean.RecordsBean bean) {
-      this.adapter = adapter;
+   CopyPostTypeListener(Context context, TopBean.RecordsBean bean) {
+      this.context = context;
       this.bean = bean;
    }
 
    @Override
    public void onSpanClick(int index) {
-      ClipboardHelper.copyText(this.adapter.context, this.bean.getPostTypeJson().getPostTypeNum());
+      ClipboardHelper.copyText(this.context, this.bean.getPostTypeJson().getPostTypeNum());
       com.blankj.utilcode.util.ToastUtils.showShort("复制成功");
    }
 }

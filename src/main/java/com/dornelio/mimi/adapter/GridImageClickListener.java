@@ -14,6 +14,6 @@ class GridImageClickListener implements GridTwoAdapter.ImageClickListener {
 
     @Override
     public void onImageClick(int position1) {
-        adapter.listener.onItemClick(position1, position);
+        adapter.listener.onImageClick(position1, position);
     }
 }

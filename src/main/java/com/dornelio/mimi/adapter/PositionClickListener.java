@@ -17,6 +17,6 @@ class PositionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.itemClickListener.onPositionClick(position);
+        adapter.itemClickListener.showDeletePop(position);
     }
 }

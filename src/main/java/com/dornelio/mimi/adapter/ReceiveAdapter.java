@@ -16,7 +16,7 @@ import com.zhouyou.recyclerview.adapter.BaseRecyclerViewHolder;
 import java.util.List;
 
 /**
- * Binds received letter records into rows. Every holder passed to convert must be a
+ * Binds received letter records into rows. Every holder passed to bindHolder must be a
  * RecycleNormalViewHolder, or the cast below fails.
  */
 public class ReceiveAdapter extends CustomAdapter<TopBean.RecordsBean> {
@@ -46,7 +46,7 @@ public class ReceiveAdapter extends CustomAdapter<TopBean.RecordsBean> {
     }
 
     @Override
-    protected void convert(BaseRecyclerViewHolder recyclerViewHolder, final int position, final TopBean.RecordsBean recordsBean) {
+    protected void bindHolder(BaseRecyclerViewHolder recyclerViewHolder, final int position, final TopBean.RecordsBean recordsBean) {
 
         RecycleNormalViewHolder vh = (RecycleNormalViewHolder) recyclerViewHolder;
 
@@ -113,9 +113,9 @@ public class ReceiveAdapter extends CustomAdapter<TopBean.RecordsBean> {
                     mobile = "微信号";
                 }
                 // Fills R.string.mail_way with the lead-in, the label and the number. The number
-                // span is then made clickable through MailWayClickListener for this record.
+                // span is then made clickable through CopyPostTypeListener for this record.
                 String content = String.format(context.getResources().getString(R.string.mail_way), "回复ID".equals(mobile) ? "回复信件" : "邮寄方式", mobile, postTypeNum);
-                HighlightTextUtils.getInstance().setLinkSpan(mailWay, content, postTypeNum, context.getResources().getColor(R.color.send_way_bold), false, new MailWayClickListener(this, recordsBean));
+                HighlightTextUtils.getInstance().setLinkSpan(mailWay, content, postTypeNum, context.getResources().getColor(R.color.send_way_bold), false, new CopyPostTypeListener(context, recordsBean));
             }
         }
 

@@ -17,6 +17,6 @@ class ReceiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onItemClick(0, position);
+        adapter.listener.onImageClick(0, position);
     }
 }

@@ -3,7 +3,8 @@ package com.dornelio.mimi.adapter;
 import android.view.View;
 
 /**
- * Sends the bind-time row position to the delete handler of the receive listener.
+ * The like (item_zan). Sends the bind-time row position to the like handler of the receive
+ * listener.
  */
 class ReceiveDeleteClickListener implements View.OnClickListener {
     final ReceiveAdapter adapter;
@@ -16,6 +17,6 @@ class ReceiveDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.onReceiveListener.onDeleteClick(position);
+        adapter.onReceiveListener.onThumbUpClick(position);
     }
 }

@@ -16,6 +16,6 @@ class ReceiveFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onMediaClick(0, position);
+        adapter.listener.onImageClick(0, position);
     }
 }

@@ -3,7 +3,8 @@ package com.dornelio.mimi.adapter;
 import android.view.View;
 
 /**
- * Sends the bind-time row position to the group handler of the receive listener.
+ * The comments (item_comment_iv). Sends the bind-time row position to the comment handler of the
+ * receive listener.
  */
 class ReceiveGroupClickListener implements View.OnClickListener {
     final ReceiveAdapter adapter;
@@ -16,6 +17,6 @@ class ReceiveGroupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.onReceiveListener.onGroupClick(position);
+        adapter.onReceiveListener.onCommentClick(position);
     }
 }

@@ -16,6 +16,6 @@ class ReceiveImageClickListener implements NineImageView.NineImageClickListener 
 
     @Override
     public void onImageClick(int position1) {
-        adapter.listener.onItemClick(position1, position);
+        adapter.listener.onImageClick(position1, position);
     }
 }

@@ -166,7 +166,7 @@ public class SendAdapter extends CustomAdapter<TopBean.RecordsBean> {
             // bean.
             String mailStr = String.format(context.getResources().getString(R.string.mail_way),
                     "回复ID".equals(copyTitle) ? "回复信件" : "邮寄方式", copyTitle, postContent);
-            HighlightTextUtils.getInstance().setLinkSpan(mailWayTv, mailStr, postContent, context.getResources().getColor(R.color.send_way_bold), false, new CopyPostTypeListener(this, bean));
+            HighlightTextUtils.getInstance().setLinkSpan(mailWayTv, mailStr, postContent, context.getResources().getColor(R.color.send_way_bold), false, new CopyPostTypeListener(context, bean));
         }
 
         // Like and comment views are switched back on in the else branch, so recycled rows do not
@@ -188,10 +188,10 @@ public class SendAdapter extends CustomAdapter<TopBean.RecordsBean> {
         final long expireTime = bean.getExpireTime(); // 过期时间
 
         // The date pattern has no zero padding for month and day.
-        normalHolder.setText2(R.id.time_tv, "写于:" + DateFormatUtils.formatMillis(bean.getCreateTime(), "yyyy.M.d"));
-        normalHolder.setText2(R.id.send_time_tv, "寄于:" + DateFormatUtils.formatMillis(bean.getSendTime(), "yyyy.M.d"));
-        normalHolder.setTextColor2(R.id.validity_time_tv, System.currentTimeMillis() > expireTime ? context.getResources().getColor(R.color.validity_time_overdue) : context.getResources().getColor(R.color.validity_time_normal));
-        normalHolder.setText2(R.id.validity_time_tv, System.currentTimeMillis() > expireTime ? "该信件已过期" : "有效期至:" + DateFormatUtils.formatMillis(expireTime, "yyyy.M.d"));
+        normalHolder.b(R.id.time_tv, "写于:" + DateFormatUtils.formatMillis(bean.getCreateTime(), "yyyy.M.d"));
+        normalHolder.b(R.id.send_time_tv, "寄于:" + DateFormatUtils.formatMillis(bean.getSendTime(), "yyyy.M.d"));
+        normalHolder.e(R.id.validity_time_tv, System.currentTimeMillis() > expireTime ? context.getResources().getColor(R.color.validity_time_overdue) : context.getResources().getColor(R.color.validity_time_normal));
+        normalHolder.b(R.id.validity_time_tv, System.currentTimeMillis() > expireTime ? "该信件已过期" : "有效期至:" + DateFormatUtils.formatMillis(expireTime, "yyyy.M.d"));
         normalHolder.setVisible(R.id.overdue_iv, System.currentTimeMillis() > expireTime);
 
         // Every listener below keeps the position from this bind. A stale index is only corrected

@@ -3,7 +3,8 @@ package com.dornelio.mimi.adapter;
 import android.view.View;
 
 /**
- * Forwards a cancel click for the captured position to the adapter's item click listener.
+ * Remind again (send_again). Forwards the click for the captured position to the notice popup of
+ * the adapter's item click listener.
  */
 class SendCancelClickListener implements View.OnClickListener {
    final SendAdapter adapter;
@@ -16,6 +17,6 @@ class SendCancelClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.adapter.itemClickListener.onCancelClick(this.position);
+      this.adapter.itemClickListener.showNotifyPop(this.position);
    }
 }

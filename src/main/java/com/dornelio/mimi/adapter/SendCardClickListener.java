@@ -16,6 +16,6 @@ class SendCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.sendListener.onMediaClick(0, position);
+        adapter.sendListener.onImageClick(0, position);
     }
 }

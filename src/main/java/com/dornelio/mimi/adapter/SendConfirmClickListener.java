@@ -3,7 +3,8 @@ package com.dornelio.mimi.adapter;
 import android.view.View;
 
 /**
- * Forwards a confirm click for the captured position to the adapter's item click listener.
+ * The expired mark (overdue_iv). Forwards the click for the captured position to the overdue popup
+ * of the adapter's item click listener.
  */
 class SendConfirmClickListener implements View.OnClickListener {
    final SendAdapter adapter;
@@ -16,6 +17,6 @@ class SendConfirmClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.adapter.itemClickListener.onConfirmClick(this.position);
+      this.adapter.itemClickListener.showOverDue(this.position);
    }
 }

@@ -3,7 +3,8 @@ package com.dornelio.mimi.adapter;
 import android.view.View;
 
 /**
- * Forwards a delete click for the captured position to the adapter's item click listener.
+ * The like (item_zan). Forwards a like click for the captured position to the adapter's item click
+ * listener.
  */
 class SendDeleteClickListener implements View.OnClickListener {
    final SendAdapter adapter;
@@ -16,6 +17,6 @@ class SendDeleteClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.adapter.itemClickListener.onDeleteClick(this.position);
+      this.adapter.itemClickListener.thumbUp(this.position);
    }
 }

@@ -3,7 +3,8 @@ package com.dornelio.mimi.adapter;
 import android.view.View;
 
 /**
- * Forwards an edit click for the captured position to the adapter's item click listener.
+ * The comments (item_comment_iv). Forwards a comment click for the captured position to the
+ * adapter's item click listener.
  */
 class SendEditClickListener implements View.OnClickListener {
    final SendAdapter adapter;
@@ -16,6 +17,6 @@ class SendEditClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.adapter.itemClickListener.onEditClick(this.position);
+      this.adapter.itemClickListener.showCommentPop(this.position);
    }
 }

@@ -14,6 +14,6 @@ class SendGridClickListener implements GridTwoAdapter.ImageClickListener {
 
     @Override
     public void onImageClick(int index) {
-        adapter.sendListener.onMediaClick(index, position);
+        adapter.sendListener.onImageClick(index, position);
     }
 }

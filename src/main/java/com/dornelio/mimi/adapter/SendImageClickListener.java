@@ -17,6 +17,6 @@ class SendImageClickListener implements NineImageView.OnItemClickListener {
 
     @Override
     public void onItemClick(int index) {
-        adapter.sendListener.onMediaClick(index, position);
+        adapter.sendListener.onImageClick(index, position);
     }
 }

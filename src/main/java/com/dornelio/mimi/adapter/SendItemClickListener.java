@@ -17,6 +17,6 @@ class SendItemClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.adapter.sendListener.onItemClick(0, this.position);
+      this.adapter.sendListener.onImageClick(0, this.position);
    }
 }

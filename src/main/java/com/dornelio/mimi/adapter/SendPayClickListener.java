@@ -3,7 +3,7 @@ package com.dornelio.mimi.adapter;
 import android.view.View;
 
 /**
- * A pay click is reported as onConfirmClick, exactly like a confirm click.
+ * A pay click is reported as showOverDue, exactly like a confirm click.
  */
 class SendPayClickListener implements View.OnClickListener {
    final SendAdapter adapter;
@@ -16,6 +16,6 @@ class SendPayClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.adapter.itemClickListener.onConfirmClick(this.position);
+      this.adapter.itemClickListener.showOverDue(this.position);
    }
 }

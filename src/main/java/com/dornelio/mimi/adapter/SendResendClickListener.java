@@ -3,7 +3,8 @@ package com.dornelio.mimi.adapter;
 import android.view.View;
 
 /**
- * Also calls onRetryClick, so resend and retry clicks take the same path.
+ * The share of a sent letter (item_share). Also calls showShare, so both share icons take the same
+ * path.
  */
 class SendResendClickListener implements View.OnClickListener {
    final SendAdapter adapter;
@@ -16,6 +17,6 @@ class SendResendClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.adapter.itemClickListener.onRetryClick(this.position);
+      this.adapter.itemClickListener.showShare(this.position);
    }
 }

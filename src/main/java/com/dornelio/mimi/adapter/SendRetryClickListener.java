@@ -3,7 +3,8 @@ package com.dornelio.mimi.adapter;
 import android.view.View;
 
 /**
- * Forwards a retry click for the captured position to the adapter's item click listener.
+ * The share of a draft (item_share2). Forwards a share click for the captured position to the
+ * adapter's item click listener.
  */
 class SendRetryClickListener implements View.OnClickListener {
    final SendAdapter adapter;
@@ -16,6 +17,6 @@ class SendRetryClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.adapter.itemClickListener.onRetryClick(this.position);
+      this.adapter.itemClickListener.showShare(this.position);
    }
 }

@@ -3,7 +3,8 @@ package com.dornelio.mimi.adapter;
 import android.view.View;
 
 /**
- * Forwards a share click for the captured position to the adapter's item click listener.
+ * The extend (extend_tv). Forwards an extend click for the captured position to the adapter's
+ * item click listener.
  */
 class SendShareClickListener implements View.OnClickListener {
    final SendAdapter adapter;
@@ -16,6 +17,6 @@ class SendShareClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.adapter.itemClickListener.onShareClick(this.position);
+      this.adapter.itemClickListener.showExtendPop(this.position);
    }
 }

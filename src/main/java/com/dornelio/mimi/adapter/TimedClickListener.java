@@ -27,11 +27,11 @@ class TimedClickListener implements View.OnClickListener {
       LogUtils.d(new Object[]{builder.toString()});
       // Different action depending on whether the stored time has already passed
       if (System.currentTimeMillis() > this.time) {
-         // Strictly after the stored time the click confirms. At or before it, the click is
-         // reported as pending.
-         this.adapter.itemClickListener.onConfirmClick(this.position);
+         // Strictly after the stored time (expired) the overdue popup opens. At or before it, the
+         // SMS popup that sends the draft opens.
+         this.adapter.itemClickListener.showOverDue(this.position);
       } else {
-         this.adapter.itemClickListener.onPendingClick(this.position);
+         this.adapter.itemClickListener.showSmsPop(this.position);
       }
 
    }

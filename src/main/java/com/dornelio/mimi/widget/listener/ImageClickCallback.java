@@ -61,4 +61,37 @@ public interface ImageClickCallback {
 
     default void onItemReport(int position) {
     }
+
+    default void onDeleteClick(int position) {
+    }
+
+    default void onVipUnlockClick(int position) {
+    }
+
+    default void onDeleteItemClick(int position) {
+    }
+
+    default void showExtendValidity(int position) {
+    }
+
+    default void thumbUp(int position) {
+    }
+
+    default void showExtendPop(int position) {
+    }
+
+    default void showSmsPop(int position) {
+    }
+
+    default void showOverDue(int position) {
+    }
+
+    default void showNotifyPop(int position) {
+    }
+
+    default void showShare(int position) {
+    }
+
+    default void showDeletePop(int position) {
+    }
 }

@@ -19,6 +19,7 @@ import com.dornelio.mimi.bean.SelfUserBean;
 import com.dornelio.mimi.bean.event.BaseEvent;
 import com.dornelio.mimi.ui.fragment.index.IndexFragment;
 import com.dornelio.mimi.ui.fragment.me.MeFragment;
+import com.dornelio.mimi.ui.fragment.personal.PersonalFragment;
 import com.dornelio.mimi.ui.fragment.write.WriteFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.rxbus2.Subscribe;
@@ -37,6 +38,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
      * 标签页在事件中的位置
      */
     static final int TAB_INDEX = 0;
+    static final int TAB_MAILBOX = 2;
     static final int TAB_ME = 3;
     /**
      * 密圈：没有事件切到它
@@ -80,6 +82,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
         addTab(TAB_INDEX, "信之海", new IndexFragment());
         addTab(TAB_CIRCLE, "密圈", new MQFragment());
         addTab(TAB_WRITE, "写信", new WriteFragment());
+        addTab(TAB_MAILBOX, "信箱", new PersonalFragment());
         addTab(TAB_ME, "密我", new MeFragment());
         viewPager = findViewById(R.id.vp_main);
         viewPager.setOffscreenPageLimit(fragments.size());

@@ -125,11 +125,12 @@ public class PersonalFragment extends BaseFragment<PersonalConstract.Presenter> 
 
 
     /**
-     * This handler only hides the badge. A count that rises again does not make the badge visible
-     * here.
+     * This handler only hides the badge, on the inbox tab (tab 0) whichever tab was bound last. A
+     * count that rises again does not make the badge visible here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnreadNumEvent(UnreadNumEvent unreadNumEvent) {
+        TabViewHolder2 tabHolder = new TabViewHolder2(tabLayout.getTabAt(0).getCustomView());
         if (tabHolder.badgeView == null) {
             return;
         }
@@ -139,15 +140,15 @@ public class PersonalFragment extends BaseFragment<PersonalConstract.Presenter> 
     }
 
     /**
-     * The null check drops events that arrive before initView. Only position 1 switches tabs:
-     * personal 0 selects the receive tab, and any other value selects the send tab.
+     * The null check drops events that arrive before initView. Only position 2 (the mailbox tab)
+     * switches tabs: personal 0 selects the receive tab, and any other value selects the send tab.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBaseEvent(BaseEvent baseEvent) {
         if (tabLayout == null) {
             return;
         }
-        if (baseEvent.getPosition() == 1) {
+        if (baseEvent.getPosition() == 2) {
             if (baseEvent.getPersonal() == 0) {
                 tabLayout.getTabAt(0).select();
             } else

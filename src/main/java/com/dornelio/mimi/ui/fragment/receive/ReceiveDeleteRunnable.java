@@ -18,6 +18,6 @@ class ReceiveDeleteRunnable implements Runnable {
         // The list and the adapter are trimmed at the same deletePosition to keep them in step.
         // That position must still be in range.
         fragment.letters.remove(fragment.deletePosition);
-        fragment.adapter.removeItem(fragment.deletePosition);
+        fragment.adapter.b(fragment.deletePosition);
     }
 }

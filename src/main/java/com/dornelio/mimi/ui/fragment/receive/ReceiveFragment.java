@@ -124,7 +124,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ReceiveAdapter(getActivity(), this, R.layout.receive_item_none, R.layout.receive_item_single, R.layout.receive_item_single_video, R.layout.receive_item_twovideo, R.layout.receive_item_nineimage);
-        adapter.replaceAll(letters);
+        adapter.d(letters);
         adapter.setOnReceiveListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SpacesItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(10.0F), 1));
@@ -164,7 +164,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
             if (topBean.getRecords() != null) {
                 List<TopBean.RecordsBean> letters = topBean.getRecords();
                 this.letters.addAll(letters);
-                adapter.replaceAll(this.letters);
+                adapter.d(this.letters);
             }
         }
         // Reverses the hidden state set by onLoadError, so a successful load after an error shows
@@ -269,7 +269,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         if (letters.get(position).isIsThumple()) {
             ToastUtils.showShort("该内容您已点赞");
         } else {
-            presenter.thumbUp(letters.get(position).getLetterId());
+            presenter.deleteLetter(letters.get(position).getLetterId());
             letters.get(position).setIsThumple(true);
             letters.get(position).setThumbupNum(letters.get(position).getThumbupNum() + 1);
             // Passing a payload lets the adapter rebind this item partly instead of in full.
@@ -294,12 +294,10 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         commentPop.show();
     }
 
-    @Override
     public void onAvatarClick(int position) {
 
     }
 
-    @Override
     public void onFollowClick(int position) {
 
     }
@@ -333,7 +331,6 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
                 .show();
     }
 
-    @Override
     public void onCloseClick(int position) {
 
     }
@@ -370,7 +367,6 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         }
     }
 
-    @Override
     public void onSendClick(int position) {
 
     }
@@ -477,6 +473,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
     class NormalPop extends CenterPopupView {
 
         String message;
+        final ReceiveFragment fragment = ReceiveFragment.this;
 
         public NormalPop(@NonNull Context context, String message, int position) {
             super(context);

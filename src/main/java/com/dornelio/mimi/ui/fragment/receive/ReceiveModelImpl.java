@@ -14,25 +14,26 @@ public class ReceiveModelImpl implements ReceiveConstract.Model {
 
     @Override
     public Observable<BaseResponse> markRead(String letterId, int itemId) {
-        return RetrofitHelper.getInstance().getApiService().markRead(letterId, itemId);
+        return RetrofitHelper.getInstance().getApiService().updateLetterReadState(letterId, itemId);
     }
 
     @Override
     public Observable<BaseResponse<TopBean>> fetchTopList(int page, int size) {
 
         // The page and size are sent as given, and nothing checks their range here.
-        return RetrofitHelper.getInstance().getApiService().fetchTopList(page,size);
+        return RetrofitHelper.getInstance().getApiService().getMailboxLetters(page,size);
     }
 
     @Override
     public Observable<BaseResponse> deleteLetter(String letterId) {
-
-        return RetrofitHelper.getInstance().getApiService().deleteLetter(letterId);
+        // The like (onThumbUpClick). The row delete goes through thumbUp below.
+        return RetrofitHelper.getInstance().getApiService().thumbUpLetter(letterId);
     }
 
     @Override
     public Observable<BaseResponse> thumbUp(String letterId) {
-        return RetrofitHelper.getInstance().getApiService().thumbUp(letterId);
+        // The row delete (NormalPop); ReceiveRemoveObserver reports it as a delete.
+        return RetrofitHelper.getInstance().getApiService().deleteMailboxLetter(letterId);
     }
 
     @Override
@@ -44,6 +45,6 @@ public class ReceiveModelImpl implements ReceiveConstract.Model {
     @Override
     public Observable<BaseResponse<Boolean>> fetchFreeBackCount() {
         // The Boolean in this response is handed to the view's onWriteReady unchanged.
-        return RetrofitHelper.getInstance().getApiService().fetchFreeBackCount();
+        return RetrofitHelper.getInstance().getApiService().hasMoreFreeBack();
     }
 }

@@ -284,6 +284,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
     class NormalPop extends CenterPopupView {
 
         String message;
+        final SendFragment fragment = SendFragment.this;
 
         public NormalPop(@NonNull Context context, String message, int pos) {
             super(context);
@@ -319,6 +320,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
 
         String message;
         int position;
+        final SendFragment fragment = SendFragment.this;
 
         private Button cancelButton;
         private Button sureButton;
@@ -528,7 +530,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
                             return;
                         }
                     }
-                    presenter.refreshData();
+                    presenter.loadBalance();
                     break;
             }
 
@@ -723,7 +725,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
                         }
                     }
 
-                    presenter.refreshData();
+                    presenter.loadBalance();
                     break;
             }
         }
@@ -863,7 +865,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
                             ToastUtils.showShort("请输入正确的手机号");
                             return;
                         }
-                        presenter.refreshData();
+                        presenter.loadBalance();
                         break;
                     }
                     // 不需要短信通知，直接寄出
@@ -910,7 +912,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             } else {
                 loadingLayout.showContentView();
                 refreshLayout.setVisibility(View.VISIBLE);
-                adapter.appendAll(records);
+                adapter.d(records);
             }
         }
 
@@ -936,12 +938,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
     public void onCancelSuccess() {
         final SuccessPop dialog = (SuccessPop) new XPopup.Builder(getActivity()).asCustom(new SuccessPop(getActivity(), "删除成功")).show();
         // The result popup closes itself after 2000 ms.
-        dialog.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                dialog.dismiss();
-            }
-        }, 2000);
+        dialog.postDelayed(new SendRemoveTask(this, dialog), 2000);
 
     }
 
@@ -1008,7 +1005,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             boolean enough = notifyNeed <= Double.parseDouble(bean.getMoney());
             if (enough) {
                 // 通知发出
-                Map<String, Object> params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 params.put("itemId", selectedItem + "");
                 params.put("letterId", records.get(position).getLetterId());
 
@@ -1047,7 +1044,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             boolean enough = notifyNeed <= Double.parseDouble(bean.getMoney());
             if (enough) {
                 // 通知发出
-                Map<String, Object> params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 params.put("itemId", selectedItem + "");
                 params.put("letterId", records.get(position).getLetterId());
 
@@ -1079,7 +1076,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             List<OptionsBean> options = smsPop.getOptions();
             if (options != null && options.size() != 0) {
                 int itemid = options.get(1).getItemId();
-                Map<String, Object> params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 params.put("itemId", (smsPop.oneCheck.isChecked() ? options.get(0).getItemId() + "" : options.get(1).getItemId() + ""));
                 params.put("letterId", records.get(position).getLetterId());
                 params.put("mobile", smsPop.getPhone());
@@ -1198,17 +1195,14 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         }
     }
 
-    @Override
     public void onItemSent(int pos) {
 
     }
 
-    @Override
     public void onItemHidden(int pos) {
 
     }
 
-    @Override
     public void onItemDisabled(int pos) {
 
     }

@@ -17,7 +17,7 @@ import java.util.Map;
 public class SendModelImpl implements SendConstract.SendModel {
     @Override
     public Observable<BaseResponse<TopBean>> getRecordList(int page, int size) {
-        return RetrofitHelper.getInstance().getApiService().getRecordList(page,size);
+        return RetrofitHelper.getInstance().getApiService().getLetters(page,size);
     }
 
     @Override
@@ -26,21 +26,22 @@ public class SendModelImpl implements SendConstract.SendModel {
     }
 
     /**
-     * deleteLetter and cancelLetter call different ApiService methods and are not interchangeable.
+     * deleteLetter is the like (SendFragment.thumbUp) and cancelLetter the delete (NormalPop). They
+     * call different ApiService methods and are not interchangeable.
      */
     @Override
     public Observable<BaseResponse> deleteLetter(String letterId) {
-        return RetrofitHelper.getInstance().getApiService().deleteLetter(letterId);
+        return RetrofitHelper.getInstance().getApiService().thumbUpLetter(letterId);
     }
 
     @Override
     public Observable<BaseResponse> updateSettings(Map<String, String> param) {
-        return RetrofitHelper.getInstance().getApiService().updateSettings(param);
+        return RetrofitHelper.getInstance().getApiService().addItem(param);
     }
 
     @Override
     public Observable<BaseResponse> sendLetter(String letterId, Map<String, Object> param) {
-        return RetrofitHelper.getInstance().getApiService().sendLetter(letterId,param);
+        return RetrofitHelper.getInstance().getApiService().updateLetter(letterId,param);
     }
 
     @Override
@@ -50,7 +51,7 @@ public class SendModelImpl implements SendConstract.SendModel {
 
     @Override
     public Observable<BaseResponse> cancelLetter(String letterId) {
-        return RetrofitHelper.getInstance().getApiService().cancelLetter(letterId);
+        return RetrofitHelper.getInstance().getApiService().deleteLetter(letterId);
     }
 
 }

@@ -18,6 +18,6 @@ class SendRemoveTask implements Runnable {
         // pendingIndex must still point at the chosen row when this runs. The list and the adapter
         // are given the same index so they stay in step.
         fragment.records.remove(fragment.pendingIndex);
-        fragment.adapter.onItemRemoved(fragment.pendingIndex);
+        fragment.adapter.b(fragment.pendingIndex);
     }
 }

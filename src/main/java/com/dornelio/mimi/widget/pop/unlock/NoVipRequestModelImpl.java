@@ -20,6 +20,6 @@ public class NoVipRequestModelImpl implements NoVipUnlockConstract.NoVipRequestM
 
     @Override
     public Observable<BaseResponse> requestUnlock(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().unlockLetter(params);
+        return RetrofitHelper.getInstance().getApiService().openMailboxLetter(params);
     }
 }

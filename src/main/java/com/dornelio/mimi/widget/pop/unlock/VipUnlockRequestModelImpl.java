@@ -12,6 +12,6 @@ import java.util.Map;
 public class VipUnlockRequestModelImpl implements VipUnlockPopConstract.VipRequestModel {
     @Override
     public Observable<BaseResponse> requestUnlock(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().unlockLetter(params);
+        return RetrofitHelper.getInstance().getApiService().openMailboxLetter(params);
     }
 }

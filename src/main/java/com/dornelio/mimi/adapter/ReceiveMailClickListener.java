@@ -1,0 +1,22 @@
+package com.dornelio.mimi.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a tap on the row's open button for the captured position; the receive listener marks
+ * the letter read.
+ */
+class ReceiveMailClickListener implements View.OnClickListener {
+    final ReceiveAdapter adapter;
+    final int position;
+
+    ReceiveMailClickListener(ReceiveAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.onReceiveListener.onDeleteClick(position);
+    }
+}
