@@ -25,6 +25,8 @@ public class HostApplication extends MyApplication {
             // nothing to forget yet
         }
         forget(UserRepository.class, "instance");
+        forget(com.dornelio.mimi.service.MusicPlayer.class, "instance");
+        forget(com.dornelio.mimi.util.CacheStore.class, "instance");
         try {
             Field subscribers = RxBus.class.getDeclaredField("subscribers");
             subscribers.setAccessible(true);

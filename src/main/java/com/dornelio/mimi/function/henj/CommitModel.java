@@ -19,17 +19,17 @@ import okhttp3.MultipartBody;
 public class CommitModel implements HenJCommitContract.Api {
     @Override
     public Observable<BaseResponse> uploadChunk(List<MultipartBody.Part> files) {
-        return RetrofitHelper.getInstance().getApiService().uploadChunk(files);
+        return RetrofitHelper.getInstance().getApiService().uploadChunks(files);
     }
 
     @Override
     public Observable<BaseResponse> buyTags(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().buyTags(params);
+        return RetrofitHelper.getInstance().getApiService().batchItems(params);
     }
 
     @Override
     public Observable<BaseResponse> checkFile(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().checkFile(params);
+        return RetrofitHelper.getInstance().getApiService().registerFile(params);
     }
 
     @Override
@@ -39,16 +39,16 @@ public class CommitModel implements HenJCommitContract.Api {
 
     @Override
     public Observable<BaseResponse<FileIdBean>> mergeFile(Map<String, Object> params) {
-        return RetrofitHelper.getInstance().getApiService().mergeFile(params);
+        return RetrofitHelper.getInstance().getApiService().mergeChunks(params);
     }
 
     @Override
     public Observable<BaseResponse<List<HenJListBean.TagInfosBean>>> getTagList() {
-        return RetrofitHelper.getInstance().getApiService().getTagList();
+        return RetrofitHelper.getInstance().getApiService().getImpressionTags();
     }
 
     @Override
     public Observable<BaseResponse<HenJListBean.ImpressionInfoBean>> commitLetter(Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().commitLetter(params);
+        return RetrofitHelper.getInstance().getApiService().saveImpression(params);
     }
 }

@@ -54,7 +54,7 @@ public class HenJAdapter extends HenJCustomAdapter<HenJListBean> {
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    protected void bindViewHolder(BaseRecyclerViewHolder holder, int i, HenJListBean bean) {
+    protected void bindItem(BaseRecyclerViewHolder holder, int i, HenJListBean bean) {
         // The cast requires holders made for this adapter to be HenJViewHolder instances.
         HenJViewHolder mHolder = (HenJViewHolder) holder;
         mHolder.bindItem(context, i, bean);

@@ -3,8 +3,8 @@ package com.dornelio.mimi.function.henj;
 import android.view.View;
 
 /**
- * The position is fixed when the listener is created, so it must be rebuilt when the item is bound
- * again.
+ * The like (ll_aixin). The position is fixed when the listener is created, so it must be rebuilt
+ * when the item is bound again.
  */
 class HenJAdapterDeleteListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ class HenJAdapterDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.itemClickListener.onDelete(position);
+        adapter.itemClickListener.onThumbUp(position);
     }
 }

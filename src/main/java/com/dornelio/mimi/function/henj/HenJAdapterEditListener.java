@@ -3,7 +3,8 @@ package com.dornelio.mimi.function.henj;
 import android.view.View;
 
 /**
- * The position is captured at creation and forwarded to the adapter's edit callback.
+ * The comments (ll_pinglun). The position is captured at creation and forwarded to the adapter's
+ * comment callback.
  */
 class HenJAdapterEditListener implements View.OnClickListener {
     final HenJAdapter adapter;
@@ -17,6 +18,6 @@ class HenJAdapterEditListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.itemClickListener.onEdit(position);
+        adapter.itemClickListener.showCommentPop(position);
     }
 }

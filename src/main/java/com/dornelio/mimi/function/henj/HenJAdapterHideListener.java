@@ -3,7 +3,8 @@ package com.dornelio.mimi.function.henj;
 import android.view.View;
 
 /**
- * The position is captured at creation and forwarded to the adapter's hide callback.
+ * The reply by letter (ll_huixin). The position is captured at creation and forwarded to the
+ * adapter's reply callback.
  */
 class HenJAdapterHideListener implements View.OnClickListener {
 
@@ -20,6 +21,6 @@ class HenJAdapterHideListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.itemClickListener.onHide(position);
+        adapter.itemClickListener.openWriteActivity(position);
     }
 }

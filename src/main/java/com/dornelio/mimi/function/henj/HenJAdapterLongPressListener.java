@@ -18,7 +18,7 @@ class HenJAdapterLongPressListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
-        adapter.itemClickListener.onLongPress(position);
+        adapter.itemClickListener.onMoreClick(position);
         return false;
     }
 }

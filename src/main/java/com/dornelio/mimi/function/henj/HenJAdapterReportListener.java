@@ -18,6 +18,6 @@ class HenJAdapterReportListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.itemClickListener.onReport(position);
+        adapter.itemClickListener.showTipPop(position);
     }
 }

@@ -72,7 +72,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
     private boolean addAudio = false;
     private HenJLabelView labelView;
     /**
-     * Keyed by label position. Holds the tags reported as checked by labelView.
+     * Keyed by tag id. Holds every tag toggled in labelView, with its check flag.
      */
     Map<Integer, HenJListBean.TagInfosBean> tagMap = new HashMap<>();
     /**
@@ -136,31 +136,14 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
         messageView = (FillMessageView) findViewById(R.id.fill_message_view);
         writeText = (TextView) findViewById(R.id.write_et);
 
-        labelView.setLabelCheckListener(new HenJLabelView.LabelCheckListener() {
-            @Override
-            public void onCheckedTag(int position, int sex, HenJListBean.TagInfosBean tagInfosBean) {
-                HenJCommitActivity.this.tagMap.put(position, tagInfosBean);
-            }
-
-            @Override
-            public void onUnCheckedTag(int position, int sex, HenJListBean.TagInfosBean tagInfosBean) {
-                // The two-argument remove drops the entry only if it still maps to this same tag
-                // object.
-                HenJCommitActivity.this.tagMap.remove(position, tagInfosBean);
-            }
-        });
+        labelView.setLabelCheckListener(new HenJCommitLabelListener(this));
 
         mPresenter.getTagList();
     }
 
     @Override
     protected void bindListeners() {
-        messageView.setListener(new FillMessageView.FillMessageListener() {
-            @Override
-            public void onCommit(View v, Map<String, String> commitMap) {
-                formFields = commitMap;
-            }
-        });
+        messageView.setListener(new HenJCommitFillListener(this));
 
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,18 +152,9 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
             }
         });
 
-        getRightView().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Tags are collected before the confirm popup, so the buffers match the selection
-                // when the upload starts.
-                collectCheckedTags();
-                popup = new XPopup.Builder(HenJCommitActivity.this)
-                        .moveUpToKeyboard(true)
-                        .asCustom(new SurePop(HenJCommitActivity.this, 0, selectedMedia))
-                        .show();
-            }
-        });
+        // 发布: the letter must have a text and the form must pass its rules; the form's listener
+        // then collects the tags and asks to confirm the price of impression tags, if any.
+        getRightView().setOnClickListener(new HenJCommitSubmitListener(this));
 
         writeText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -534,6 +508,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
      */
     class NormalPop extends CenterPopupView {
         String message;
+        final HenJCommitActivity activity = HenJCommitActivity.this;
 
         public NormalPop(@NonNull Context context, String message) {
             super(context);
@@ -572,7 +547,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
 
     /**
      * Confirm dialog showing the cost. Confirming starts the upload chain with the list it was
-     * given. The activity passes 0, so both fields read "0密币".
+     * given. HenJCommitFillListener passes 5 密币 per impression tag.
      */
     class SurePop extends CenterPopupView {
         private Button sureButton;
@@ -580,6 +555,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
         private TextView totalView;
         private int coinAmount;
         List<LocalMedia> mediaList;
+        final HenJCommitActivity activity = HenJCommitActivity.this;
 
         public SurePop(@NonNull Context context, int coinAmount, List<LocalMedia> mediaList) {
             super(context);

@@ -11,10 +11,10 @@ class HenJCommitConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * The click only forwards to the activity's submit().
+     * The click only starts the activity's upload chain, as the confirm pop does.
      */
     @Override
     public void onClick(View v) {
-        activity.submit();
+        activity.uploadNextMedia(activity.selectedMedia);
     }
 }

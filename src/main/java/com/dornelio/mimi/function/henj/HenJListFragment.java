@@ -126,9 +126,9 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
     private String userId;
 
     /**
-     * userId was stored by onPrepareWrite before checkFreeBack ran. Only the latest tap's userId
-     * is used, so two quick taps both route to the second author. True opens the write screen
-     * straight away; false defers the choice to onUserInfo.
+     * userId was stored by openWriteActivity before checkFreeBack ran. Only the latest tap's
+     * userId is used, so two quick taps both route to the second author. True opens the write
+     * screen straight away; false defers the choice to onUserInfo.
      */
     @Override
     public void onFreeBackChecked(boolean isFree) {
@@ -165,36 +165,30 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
     }
 
     @Override
-    public void onLoadMoreComplete() {
+    public void onDeleteSuccess() {
 
     }
 
-    @Override
     public void onEdit(int position) {
 
     }
 
-    @Override
     public void onShare(int position) {
 
     }
 
-    @Override
     public void onHide(int position) {
 
     }
 
-    @Override
     public void onBlock(int position) {
 
     }
 
-    @Override
     public void onMore(int position) {
 
     }
 
-    @Override
     public void onDelete(int position) {
 
     }
@@ -236,7 +230,7 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
      * from a new request.
      */
     @Override
-    public void onComment(int position) {
+    public void showCommentPop(int position) {
         CommentPop commentPop = (CommentPop) new com.lxj.xpopup.XPopup.Builder(getActivity())
                 .asCustom(new CommentPop(getActivity()));
         commentPop.setLetterId(letterList.get(position).getImpressionLetter().getLetterId());
@@ -246,20 +240,19 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
     }
 
     @Override
-    public void onPrepareWrite(int position) {
+    public void openWriteActivity(int position) {
         // Kept as a string for the async reply, which may come from onFreeBackChecked or
         // onUserInfo.
         userId = letterList.get(position).getImpressionLetter().getUserId() + "";
         presenter.checkFreeBack();
     }
 
-    @Override
     public void onNotOpen(int position) {
         com.blankj.utilcode.util.ToastUtils.showShort("该功能即将开放，敬请期待");
     }
 
     @Override
-    public void onReport(int position) {
+    public void showTipPop(int position) {
         TipPop tipPop = (TipPop) new com.lxj.xpopup.XPopup.Builder(getActivity())
                 .asCustom(new TipPop(getActivity(), letterList.get(position).getImpressionLetter().getLetterId(), false));
         tipPop.show();

@@ -14,7 +14,7 @@ class HenJListObserver2 extends VObserver<BaseResponse> {
     }
 
     @Override
-    public void onResponse(BaseResponse baseResponse) {
+    public void onSuccess(BaseResponse baseResponse) {
         ((HenJListConstract.View2) presenter.view).onLoadFinished();
     }
 }

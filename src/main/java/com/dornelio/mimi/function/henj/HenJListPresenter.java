@@ -40,8 +40,8 @@ public class HenJListPresenter extends BasePresenter<HenJListConstract.View2, He
     }
 
     /**
-     * Called from the fragment's onThumbUp with the letter id after the row has already been
-     * updated locally.
+     * The like: called from the fragment's onThumbUp with the letter id after the row has already
+     * been updated locally.
      */
     @Override
     public void removeItem(String letterId) {

@@ -16,7 +16,7 @@ public class HenJModelImpl implements HenJListConstract.Api {
 
     @Override
     public Observable<BaseResponse<List<HenJListBean>>> getLetterList(int page, int size, Map<String, String> param) {
-        return RetrofitHelper.getInstance().getApiService().getLetterList(page,size,param);
+        return RetrofitHelper.getInstance().getApiService().searchImpressions(page,size,param);
     }
 
     @Override
@@ -25,22 +25,23 @@ public class HenJModelImpl implements HenJListConstract.Api {
     }
 
     /**
-     * Takes an impression id and calls deleteImpression; removeItem below takes a letter id
-     * instead.
+     * Takes an impression id; the server has no impression delete, so it goes to the letter
+     * delete (no screen calls it: onDelete is empty). removeItem below takes a letter id and
+     * likes that letter (the fragment's onThumbUp).
      */
     @Override
     public Observable<BaseResponse> delete(String impressionId) {
-        return RetrofitHelper.getInstance().getApiService().deleteImpression(impressionId);
+        return RetrofitHelper.getInstance().getApiService().deleteLetter(impressionId);
     }
 
     @Override
     public Observable<BaseResponse> removeItem(String letterId) {
-        return RetrofitHelper.getInstance().getApiService().removeLetter(letterId);
+        return RetrofitHelper.getInstance().getApiService().thumbUpLetter(letterId);
     }
 
     @Override
     public Observable<BaseResponse<Boolean>> checkFreeBack() {
-        return RetrofitHelper.getInstance().getApiService().checkFreeBack();
+        return RetrofitHelper.getInstance().getApiService().hasMoreFreeBack();
     }
 
 }

@@ -149,32 +149,26 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
 
     }
 
-    @Override
     public void onEdit(int position) {
 
     }
 
-    @Override
     public void onShare(int position) {
 
     }
 
-    @Override
     public void onHide(int position) {
 
     }
 
-    @Override
     public void onBlock(int position) {
 
     }
 
-    @Override
     public void onMore(int position) {
 
     }
 
-    @Override
     public void onDelete(int position) {
 
     }
@@ -209,7 +203,7 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
     }
 
     @Override
-    public void onComment(int position) {
+    public void showCommentPop(int position) {
         CommentPop commentPop = (CommentPop) new com.lxj.xpopup.XPopup.Builder(this)
                 .asCustom(new CommentPop(this));
         commentPop.setLetterId(letterList.get(position).getImpressionLetter().getLetterId());
@@ -222,18 +216,17 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
      * Kept as a string for the async reply that follows checkFreeBack.
      */
     @Override
-    public void onPrepareWrite(int position) {
+    public void openWriteActivity(int position) {
         userId = letterList.get(position).getImpressionLetter().getUserId() + "";
         presenter.checkFreeBack();
     }
 
-    @Override
     public void onNotOpen(int position) {
         com.blankj.utilcode.util.ToastUtils.showShort("该功能即将开放，敬请期待");
     }
 
     @Override
-    public void onReport(int position) {
+    public void showTipPop(int position) {
         TipPop tipPop = (TipPop) new com.lxj.xpopup.XPopup.Builder(this)
                 .asCustom(new TipPop(this, letterList.get(position).getImpressionLetter().getLetterId(), false));
         tipPop.show();

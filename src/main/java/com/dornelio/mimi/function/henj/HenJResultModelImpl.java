@@ -22,7 +22,7 @@ public class HenJResultModelImpl implements HenJResultConstract.HenJResultModel 
                                                                           int pageSize,
                                                                           Map<String, String> params) {
         return RetrofitHelper.getInstance().getApiService()
-                .queryHenJList(pageNo,pageSize,params);
+                .searchImpressions(pageNo,pageSize,params);
     }
 
     @Override
@@ -37,12 +37,12 @@ public class HenJResultModelImpl implements HenJResultConstract.HenJResultModel 
      */
     @Override
     public io.reactivex.Observable<BaseResponse> delete(String id) {
-        return RetrofitHelper.getInstance().getApiService().delete(id);
+        return RetrofitHelper.getInstance().getApiService().deleteLetter(id);
     }
 
     @Override
     public io.reactivex.Observable<BaseResponse> thumbUp(String id) {
-        return RetrofitHelper.getInstance().getApiService().thumbUp(id);
+        return RetrofitHelper.getInstance().getApiService().thumbUpLetter(id);
     }
 
     /**
@@ -50,6 +50,6 @@ public class HenJResultModelImpl implements HenJResultConstract.HenJResultModel 
      */
     @Override
     public io.reactivex.Observable<BaseResponse<Boolean>> checkFreeBack() {
-        return RetrofitHelper.getInstance().getApiService().checkFreeBack();
+        return RetrofitHelper.getInstance().getApiService().hasMoreFreeBack();
     }
 }

@@ -27,7 +27,7 @@ class HenJResultScrollListener extends RecyclerView.OnScrollListener {
         // rows visible.
         int firstVisibleItemPosition =  activity.layoutManager.findFirstVisibleItemPosition();
         int lastVisibleItemPosition =  activity.layoutManager.findLastVisibleItemPosition();
-        activity.videoHelper.onScroll(recyclerView, firstVisibleItemPosition, lastVisibleItemPosition, lastVisibleItemPosition - firstVisibleItemPosition, dy);
+        activity.videoHelper.saveScrollState(recyclerView, firstVisibleItemPosition, lastVisibleItemPosition, lastVisibleItemPosition - firstVisibleItemPosition, dy);
 
     }
 }

@@ -29,7 +29,7 @@ class HenJScrollListener extends RecyclerView.OnScrollListener {
         int lastVisiblePosition = fragment.layoutManager.findLastVisibleItemPosition();
         // The count is last minus first, one less than the number of visible rows: rows 2 to 5
         // give 3.
-        fragment.videoHelper.onScroll(recyclerView, firstVisiblePosition, lastVisiblePosition,
+        fragment.videoHelper.saveScrollState(recyclerView, firstVisiblePosition, lastVisiblePosition,
                 lastVisiblePosition - firstVisiblePosition, dy);
     }
 }

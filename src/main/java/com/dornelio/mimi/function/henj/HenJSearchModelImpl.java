@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Search uses the same queryHenJList endpoint as the result list, so both take the same paging and
- * filter parameters.
+ * Search uses the same searchImpressions endpoint as the result list, so both take the same
+ * paging and filter parameters.
  */
 public class HenJSearchModelImpl implements HenJSearchContract.HenJSearchModel {
 
@@ -17,7 +17,7 @@ public class HenJSearchModelImpl implements HenJSearchContract.HenJSearchModel {
     public io.reactivex.Observable<BaseResponse<List<HenJListBean>>> searchHenJ(int pageNo,
                                                                        int size,
                                                                        Map<String, String> params) {
-        return RetrofitHelper.getInstance().getApiService().queryHenJList(pageNo,
+        return RetrofitHelper.getInstance().getApiService().searchImpressions(pageNo,
                 size, params);
     }
 }

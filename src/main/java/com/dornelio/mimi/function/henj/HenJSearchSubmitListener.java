@@ -44,7 +44,7 @@ class HenJSearchSubmitListener implements FillMessageView.FormSubmitListener {
             }
         }
 
-        Log.i(activity.TAG, "onResult: map =  " + hs.toString());
+        Log.i(activity.getClass().getSimpleName(), "onResult: map =  " + hs.toString());
 
         Intent results = new Intent(activity, HenJResultActivity.class);
         Bundle bundle = new Bundle();

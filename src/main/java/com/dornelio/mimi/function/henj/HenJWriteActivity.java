@@ -216,7 +216,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
                     break;
                 case CMD_RECORD_ERROR:
                     int err = bundle.getInt("msg");
-                    String errString = ErrorCode.getErrorMessage(activityRef.get(), err);
+                    String errString = ErrorCode.getRecordMessage(activityRef.get(), err);
                     recordTv.setText("录音失败：" + errString);
                     resetSvgAnim();
                     break;
@@ -648,7 +648,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
             case R.id.ll_audio:
                 // Recording starts from the permission callback, not from here.
                 PermissionHelper.getInstance().setNeedRationale(true);
-                PermissionHelper.getInstance().requestPermissions(this, PERMISSIONS, new HenJWriteAudioPermissionCallback(this));
+                PermissionHelper.getInstance().requestPermissions(this, PERMISSIONS, new HenJWriteAudioRecordCallback(this));
                 break;
         }
     }

@@ -24,7 +24,7 @@ class HenJWriteAudioRecordCallback implements PermissionHelper.PermissionCallbac
     public void onGranted() {
         if (!activity.addAudio) {
             // A fresh path is created for each add, so earlier files are not reused.
-            activity.audioPath = AudioFileHelper.createAudioPath();
+            activity.audioName = AudioFileHelper.createAudioPath();
             activity.recordLayout.setVisibility(View.VISIBLE);
             activity.addAudioIv.setImageResource(R.mipmap.delete_audio);
             activity.addAudioTv.setText("删除语音");
@@ -35,7 +35,7 @@ class HenJWriteAudioRecordCallback implements PermissionHelper.PermissionCallbac
             activity.addAudioTv.setText("添加语音");
             // The file may never have been written if nothing was recorded, hence the exists
             // check.
-            File file = new File(activity.audioPath);
+            File file = new File(activity.audioName);
             if (file.exists()) file.delete();
             activity.audioLength = 0;
             activity.recordTv.setText("0s");
@@ -45,11 +45,11 @@ class HenJWriteAudioRecordCallback implements PermissionHelper.PermissionCallbac
             activity.state = -1;
             //停止播放和录音
             if (activity.playTimer != null) {
-                activity.playTimer.stop();
+                activity.playTimer.cancel();
                 if (activity.handler != null) activity.handler.removeCallbacks(activity.playTimer);
             }
             if (activity.recordTimer != null) {
-                activity.recordTimer.stop();
+                activity.recordTimer.cancel();
                 if (activity.handler != null) activity.handler.removeCallbacks(activity.recordTimer);
             }
         }

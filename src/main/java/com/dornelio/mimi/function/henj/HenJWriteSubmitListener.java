@@ -11,10 +11,10 @@ class HenJWriteSubmitListener implements View.OnClickListener {
     }
 
     /**
-     * The click only forwards to the activity's submit().
+     * The click only forwards to the activity's saveAndFinish(), which returns the draft.
      */
     @Override
     public void onClick(View v) {
-        activity.submit();
+        activity.saveAndFinish();
     }
 }

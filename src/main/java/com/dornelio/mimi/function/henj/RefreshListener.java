@@ -17,7 +17,7 @@ class RefreshListener implements OnRefreshListener {
         // about to be cleared.
         if (MusicPlayer.getInstance().isPlaying()) {
             MusicPlayer.getInstance().stop();
-            fragment.videoHelper.setPlayingPosition(-1);
+            fragment.videoHelper.setPlayPosition(-1);
         }
         // Back to page 1 with an empty list, so the 10-item reload replaces the old rows instead
         // of appending to them.

@@ -3,7 +3,7 @@ package com.dornelio.mimi.widget.view;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dornelio.mimi.util.EmptyCheckUtils;
 import com.dornelio.mimi.util.callback.ErrorInfo;
-import com.dornelio.mimi.util.callback.FillMessageCallbacks;
+import com.dornelio.mimi.util.validator.FillMessageCallbacks;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -118,6 +118,7 @@ public class HenJLabelView extends BaseLayoutView {
      * Adapter for type 1 tags; a check change reports through TagCheckListener.
      */
     public class ThisAdapter extends HelperRecyclerViewAdapter<HenJListBean.TagInfosBean> {
+        final HenJLabelView labelView = HenJLabelView.this;
 
         public ThisAdapter(List<HenJListBean.TagInfosBean> listBean, Context context, @LayoutRes int... layoutResIds) {
             super(listBean, context, layoutResIds);
@@ -129,7 +130,7 @@ public class HenJLabelView extends BaseLayoutView {
             // 重点
             if (checkBox.getLayoutParams() instanceof FlexboxLayout.LayoutParams) {
                 FlexboxLayoutManager.LayoutParams flexboxLp = (FlexboxLayoutManager.LayoutParams) checkBox.getLayoutParams();
-                flexboxLp.a(1.0F);
+                flexboxLp.setFlexGrow(1.0F);
             }
             checkBox.setText(listBean.getTagName());
             // Set on every bind and replaces the previous listener, so a recycled checkbox reports
@@ -142,6 +143,7 @@ public class HenJLabelView extends BaseLayoutView {
      * Same as ThisAdapter but for type 0 tags, reporting through FreeTagCheckListener.
      */
     public class ThisAdapterFree extends HelperRecyclerViewAdapter<HenJListBean.TagInfosBean> {
+        final HenJLabelView labelView = HenJLabelView.this;
 
         public ThisAdapterFree(List<HenJListBean.TagInfosBean> listBean, Context context, @LayoutRes int... layoutResIds) {
             super(listBean, context, layoutResIds);
@@ -152,7 +154,7 @@ public class HenJLabelView extends BaseLayoutView {
             CheckBox checkBox = (CheckBox) holder.b(R.id.checkbox);
             if (checkBox.getLayoutParams() instanceof FlexboxLayout.LayoutParams) {
                 FlexboxLayoutManager.LayoutParams flexboxLp = (FlexboxLayoutManager.LayoutParams) checkBox.getLayoutParams();
-                flexboxLp.a(1.0F);
+                flexboxLp.setFlexGrow(1.0F);
             }
             checkBox.setText(listBean.getTagName());
             checkBox.setOnCheckedChangeListener(new FreeTagCheckListener(this, listBean));

@@ -13,6 +13,7 @@ import com.dornelio.mimi.AliasHandler;
 import com.dornelio.mimi.DefaultActivityHandler;
 import com.dornelio.mimi.PopupTask;
 import com.dornelio.mimi.R;
+import com.dornelio.mimi.function.henj.HenJListFragment;
 import com.dornelio.mimi.function.tab.MQFragment;
 import com.dornelio.mimi.base.BaseActivity;
 import com.dornelio.mimi.bean.SelfUserBean;
@@ -38,6 +39,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
      * 标签页在事件中的位置
      */
     static final int TAB_INDEX = 0;
+    static final int TAB_TRACES = 1;
     static final int TAB_MAILBOX = 2;
     static final int TAB_ME = 3;
     /**
@@ -81,6 +83,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     protected void initView() {
         addTab(TAB_INDEX, "信之海", new IndexFragment());
         addTab(TAB_CIRCLE, "密圈", new MQFragment());
+        addTab(TAB_TRACES, "痕迹", new HenJListFragment());
         addTab(TAB_WRITE, "写信", new WriteFragment());
         addTab(TAB_MAILBOX, "信箱", new PersonalFragment());
         addTab(TAB_ME, "密我", new MeFragment());

@@ -192,9 +192,11 @@ public class MailboxTest {
         openMailbox();
         // 密我's 发出的信件 (rl_send) opens the outbox
         ViewPager pages = main.findViewById(R.id.vp_main);
-        pages.setCurrentItem(4);
-        ((Fragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(4)).getView().findViewById(R.id.rl_send).performClick();
-        AppTest.until(() -> pages.getCurrentItem() == 3);
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) pages.getAdapter();
+        int me = tabs.getCount() - 1;
+        pages.setCurrentItem(me);
+        tabs.getItem(me).getView().findViewById(R.id.rl_send).performClick();
+        AppTest.until(() -> tabs.getItem(pages.getCurrentItem()) == personal);
         assertEquals(1, ((TabLayout) personal.getView().findViewById(R.id.tab_layout)).getSelectedTabPosition());
         RecyclerView outbox = list(SendFragment.class);
         AppTest.until(() -> "草稿".equals(rowText(outbox, 0)) && "旧信".equals(rowText(outbox, 1)));
