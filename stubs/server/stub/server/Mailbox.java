@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (see ApiServer): each user's inbox. A sent letter reaches it when
 // its send time has come: a reply the user it answers, a phone letter the user with that phone
-// (once one signs up), a random letter another user; letter and person codes wait to be
+// (once one signs up), a WeChat or QQ letter the user who bound that account (once approved), a
+// random letter another user; letter and person codes wait to be
 // extracted, paper letters go by post.
 package stub.server;
 
@@ -77,6 +78,9 @@ public class Mailbox {
                 case "mobile":
                     receiver = store.userByMobile(letter.postTypeNum);
                     break;
+                case "sourceId":
+                    receiver = boundTo(store, letter.postTypeNum);
+                    break;
                 case "randomLetter":
                     receiver = store.randomUserBut(letter.userId, random);
                     break;
@@ -91,6 +95,17 @@ public class Mailbox {
                 letter.delivered = true;
             }
         }
+    }
+
+    /** The user whose approved binding is this WeChat ("WX_…") or QQ ("QN_…") account. */
+    private static Store.User boundTo(Store store, String sourceNum) {
+        for (Bindings.Binding binding : store.bindings.all()) {
+            String prefix = binding.sourceType == Bindings.WECHAT ? "WX_" : "QN_";
+            if (binding.state == Bindings.BOUND && (prefix + binding.sourceNum).equals(sourceNum)) {
+                return store.userById(binding.userId);
+            }
+        }
+        return null;
     }
 
     /** A time as the app sends it: "yyyy-MM-dd HH:mm" or "yyyy-MM-dd". */
