@@ -95,6 +95,22 @@ public final class AppTest {
         return null;
     }
 
+    /** Selects the main screen's tab with this title and gives the page of this type (null for none). */
+    public static <T extends androidx.fragment.app.Fragment> T openTab(androidx.fragment.app.FragmentActivity main, String title, Class<T> type) {
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tab_main);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        for (androidx.fragment.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return type.cast(page);
+            }
+        }
+        return null;
+    }
+
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

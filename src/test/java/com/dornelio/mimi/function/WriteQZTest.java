@@ -71,18 +71,7 @@ public class WriteQZTest {
     @Test
     public void aLetterWrittenFromACircleShowsInThatCircle() throws IOException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = main.findViewById(R.id.tab_main);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("密圈".contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        View mq = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MQFragment) {
-                mq = fragment.getView();
-            }
-        }
+        View mq = AppTest.openTab(main, "密圈", MQFragment.class).getView();
         ViewPager circles = mq.findViewById(R.id.vp_index);
         AppTest.until(() -> circles.getAdapter().getCount() == 8);
         ((TabLayout) mq.findViewById(R.id.tab_layout)).getTabAt(4).select();

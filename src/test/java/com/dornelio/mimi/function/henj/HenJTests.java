@@ -61,17 +61,6 @@ final class HenJTests {
 
     /** Opens the main screen's 痕迹 tab and gives its list. */
     static RecyclerView tracesTab(com.dornelio.mimi.ui.activity.main.MainActivity main) {
-        com.google.android.material.tabs.TabLayout tabs = main.findViewById(com.dornelio.mimi.R.id.tab_main);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("痕迹".contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HenJListFragment) {
-                return fragment.getView().findViewById(com.dornelio.mimi.R.id.recyclerView);
-            }
-        }
-        throw new AssertionError("no 痕迹 tab");
+        return com.dornelio.mimi.AppTest.openTab(main, "痕迹", HenJListFragment.class).getView().findViewById(com.dornelio.mimi.R.id.recyclerView);
     }
 }

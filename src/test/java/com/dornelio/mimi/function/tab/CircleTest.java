@@ -51,17 +51,7 @@ public class CircleTest {
     /** Opens the 密圈 tab (the reader's city is the app's default, 上海) and waits for its circle tabs; returns the circle pages' pager. */
     private ViewPager openCircles() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = main.findViewById(R.id.tab_main);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("密圈".contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MQFragment) {
-                page = fragment.getView();
-            }
-        }
+        page = AppTest.openTab(main, "密圈", MQFragment.class).getView();
         ViewPager circles = page.findViewById(R.id.vp_index);
         AppTest.until(() -> circles.getAdapter().getCount() == 8);
         return circles;

@@ -18,7 +18,6 @@ import com.dornelio.mimi.AppTest;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.ui.activity.main.MainActivity;
 import com.dornelio.mimi.ui.activity.writeway.ChooseWayActivity;
-import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,12 +51,7 @@ public class WriteLetterTest {
         server = AppTest.server();
         user = AppTest.signedIn(server, "13500001111");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = main.findViewById(R.id.tab_main);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("写信".contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
+        AppTest.openTab(main, "写信", androidx.fragment.app.Fragment.class);
         write = AppTest.opens(WriteActivity.class);
         assertTrue(((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem() != 1);
     }

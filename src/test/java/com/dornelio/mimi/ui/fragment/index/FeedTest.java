@@ -129,6 +129,7 @@ public class FeedTest {
         AppTest.until(() -> feed.findViewById(R.id.loading_refreash_btn) != null
                 && refresh.getVisibility() != View.VISIBLE);
         assertEquals(View.VISIBLE, feed.findViewById(R.id.loading_refreash_btn).getVisibility());
+        AppTest.until(() -> pull.getState() == RefreshState.None);
         server.setDown(false);
         feed.findViewById(R.id.loading_refreash_btn).performClick();
         AppTest.until(() -> list.getAdapter().getItemCount() == 2 && refresh.getVisibility() == View.VISIBLE);

@@ -62,17 +62,7 @@ public class MailboxTest {
     /** Opens the main screen on the 信箱 tab. */
     private void openMailbox() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = main.findViewById(R.id.tab_main);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("信箱".contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PersonalFragment) {
-                personal = (PersonalFragment) fragment;
-            }
-        }
+        personal = AppTest.openTab(main, "信箱", PersonalFragment.class);
     }
 
     private RecyclerView list(Class<? extends Fragment> type) {
