@@ -8,7 +8,7 @@ public class RouterPaths {
     /**
      * Unlike every other entry here, this path has no leading slash.
      */
-    public static final String jsonService = "service/json";
+    public static final String jsonService = "/service/json";
 
     /**
      * Paths are matched as exact strings, so changing a value here must be matched wherever that

@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
  * Registered under this path so ARouter can find it as its SerializationService; the generated
  * injectors look it up by that interface.
  */
-@Route(path = "service/json")
+@Route(path = "/service/json")
 public class JsonSerializationService implements SerializationService {
 
     @Override
