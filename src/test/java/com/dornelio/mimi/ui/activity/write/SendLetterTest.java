@@ -103,6 +103,26 @@ public class SendLetterTest {
         assertTrue(server.store.letters.of(user).get(0).notices.isEmpty());
     }
 
+    /** Neither now nor a time: the letter stays a draft, for the outbox; a wrong SMS phone is refused first. */
+    @Test
+    public void aLetterKeptUnsentStaysADraftAndAWrongSmsPhoneIsRefused() {
+        ChooseTimeActivity time = writeToPhone("13900004444");
+        ((Switch) time.findViewById(R.id.switch_sms)).setChecked(true);
+        ((EditText) time.findViewById(R.id.et_phone_sms)).setText("12345");
+        time.findViewById(R.id.btn_sure).performClick();
+        AppTest.until(() -> popup(time, R.id.title) != null);
+        assertEquals("请输入正确的手机号", ((TextView) popup(time, R.id.title)).getText().toString());
+
+        ((Switch) time.findViewById(R.id.switch_sms)).setChecked(false);
+        time.findViewById(R.id.btn_sure).performClick();
+        AppTest.until(() -> popup(time, R.id.tv_total) != null);
+        assertEquals("信件将不会寄出，可前往寄信箱寄出", ((TextView) popup(time, R.id.tv_time)).getText().toString());
+        ((View) popup(time, R.id.tv_total).getParent().getParent()).findViewById(R.id.btn_sure).performClick();
+        AppTest.until(time::isFinishing);
+        assertEquals(0, server.store.letters.of(user).get(0).isSend);
+        AppTest.until(() -> popup(write, R.id.share_btn) != null);
+    }
+
     /** WriteSuccessPop: the letter's code is copied; the keeping time can be extended (VIP or a share). */
     @Test
     public void theSuccessPopupCopiesTheCodeAndOffersALongerKeep() {
