@@ -104,6 +104,7 @@ public class MyApplication extends Application {
 
     }
 
+
     /**
      * Returns null for a null context. Otherwise it returns the UMENG_CHANNEL meta-data value as a
      * String, or "Unknown" when g.a accepts the result.

@@ -133,6 +133,7 @@ public class DateFormatUtils {
         return dt;
     }
 
+
     /**
      * 获取昨天 0 点的时间
      * 即 昨天的0点钟
@@ -156,6 +157,7 @@ public class DateFormatUtils {
     public static String convertDefaultFormat(String toFormatDate, String format) {
         return convertDateString(toFormatDate, FORMAT_DATE_TIME, format);
     }
+
 
     public static void printElapsedSince(String sinceFrom) {
         // sinceFrom must be decimal epoch millis, otherwise NumberFormatException is thrown.
@@ -302,6 +304,7 @@ public class DateFormatUtils {
         map.put("sun", cal.getTimeInMillis());
         return map;
     }
+
 
     /**
      * 得到2个时间之间的年份差
@@ -512,6 +515,7 @@ public class DateFormatUtils {
         return df.format(date);
     }
 
+
     /**
      * 格式化时间
      *
@@ -554,6 +558,7 @@ public class DateFormatUtils {
         // (1-59) = 2. Seconds are ignored, so 10:59:59 to 11:00:00 also counts as 1.
         return (getHoursBetween(endTimeStamp, startTimeStamp) * 60) + (hourOfDay1 - hourOfDay2);
     }
+
 
     /**
      * 得到当前日期天数(一个月中的第几天)
@@ -614,6 +619,7 @@ public class DateFormatUtils {
         calendar.set(field, calendar.get(field) + value);
         return calendar.getTime();
     }
+
 
     /**
      * 获取历史时间文本
@@ -862,6 +868,7 @@ public class DateFormatUtils {
         return day + "天" + hour + "小时" + min + "分钟";
     }
 
+
     /**
      * 格式化多少天以后的时间
      *
@@ -892,6 +899,7 @@ public class DateFormatUtils {
         }
         return resultString;
     }
+
 
     /**
      * 获取相对日期的文本，例如昨天、前天、明天等
@@ -1188,5 +1196,6 @@ public class DateFormatUtils {
             return DateFormatUtils.formatDate(new Date(), FORMAT_DATE_TIME);
         }
     }
+
 
 }

@@ -1,6 +1,7 @@
 package com.dornelio.mimi.util;
 
 import android.text.TextUtils;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.blankj.utilcode.util.LogUtils;
@@ -65,6 +66,7 @@ public class JsonUtils {
         return null;
     }
 
+
     /**
      * Json 转为 Bean
      */
@@ -107,6 +109,7 @@ public class JsonUtils {
         }
         return null;
     }
+
 
     /**
      * 从json中提取出指定字符

@@ -33,6 +33,7 @@ public class VideoScrollHelper {
 
     private Handler handler = new Handler();
 
+
     private int scrollDy;
 
     /**

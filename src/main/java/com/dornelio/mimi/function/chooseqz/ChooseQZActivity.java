@@ -51,6 +51,7 @@ public class ChooseQZActivity extends BaseActivity<ChooseQZConstract.Presenter> 
         recyclerView = findViewById(R.id.recyclerView);
         GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
 
+
         // 设置分割线
         GridItemDecoration item = new GridItemDecoration.Builder(this)
                 .setColor(getResources().getColor(R.color.transparent))

@@ -141,6 +141,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
         mPresenter.getTagList();
     }
 
+
     @Override
     protected void bindListeners() {
         messageView.setListener(new HenJCommitFillListener(this));
@@ -425,6 +426,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
         mPresenter.buyTags(tagMap);
     }
 
+
     //合并分片
     private void mergeFile(String fileMd5, String fileExt) {
         Map<String, Object> fileMap = new HashMap<>();
@@ -503,6 +505,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
         mediaIndex++;
     }
 
+
     /**
      * Leave-confirmation dialog. Cancel only dismisses it.
      */
@@ -543,7 +546,9 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
             return R.layout.normal_pop;
         }
 
+
     }
+
 
     /**
      * Confirm dialog showing the cost. Confirming starts the upload chain with the list it was
@@ -588,6 +593,8 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
         protected int getImplLayoutId() {
             return R.layout.dialog_sure_letter4;
         }
+
+
 
     }
 }

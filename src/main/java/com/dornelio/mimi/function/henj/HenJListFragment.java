@@ -144,6 +144,7 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
         }
     }
 
+
     @Override
     public void onLoadFinished() {
 
@@ -193,6 +194,7 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
 
     }
 
+
     /**
      * Local state changes before the request completes, so the like and the +1 show at once.
      * Passing payload 0 lets the adapter update the row without a full rebind. A second tap on the
@@ -224,6 +226,7 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
             loadingLayout.showEmptyView(getResources().getDrawable(R.mipmap.empty_icon_iv), "您所在的城市还未有人记录痕迹,快去记录一下", "记录", this);
         }
     }
+
 
     /**
      * The comment popup always starts at page 1, and its count comes from the cached item, not
@@ -362,6 +365,7 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
             new com.lxj.xpopup.XPopup.Builder(getActivity()).asCustom(new HuiFuPop(getActivity(), userId)).show();
         }
     }
+
 
     /**
      * pos is the image to open first within list.

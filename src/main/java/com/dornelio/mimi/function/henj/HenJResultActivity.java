@@ -40,6 +40,7 @@ import java.util.Map;
 public class HenJResultActivity extends BaseActivity<HenJResultConstract.Presenter>
         implements HenJResultConstract.HenJResultView, FeedActionListener, ImageClickCallback, View.OnClickListener {
 
+
     private FrameLayout4Loading loadingLayout;
     SmartRefreshLayout refreshLayout;
     RecyclerView recyclerView;
@@ -63,6 +64,7 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
         recyclerView.addOnScrollListener(new HenJResultScrollListener(this));
         loadingLayout.setRefreashClickListener(new HenJResultClickListener(this));
     }
+
 
     private ImageView avatarImage;
 
@@ -124,6 +126,7 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
         }
     }
 
+
     @Override
     public void onFinish() {
 
@@ -173,6 +176,7 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
 
     }
 
+
     /**
      * Local state changes before thumbUp completes, so the like and the +1 show at once. Payload 0
      * lets the adapter update the row without a full rebind.
@@ -201,6 +205,7 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
             loadingLayout.showEmptyView(getResources().getDrawable(R.mipmap.empty_icon_iv), "未找到相关数据", "返回", this);
         }
     }
+
 
     @Override
     public void showCommentPop(int position) {
@@ -294,6 +299,7 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
             new com.lxj.xpopup.XPopup.Builder(this).asCustom(new HuiFuPop(this, userId)).show();
         }
     }
+
 
     protected void openImages(int pos, ArrayList<TopBean.RecordsBean.FileinfosBean> list) {
         ARouter.getInstance().build("/imagebrowser/ImagePagerActivity")

@@ -103,7 +103,9 @@ public class HenJViewHolder<T extends HenJListBean> extends BaseRecyclerViewHold
     private final GridSpacingItemDecoration spacingDecoration = new GridSpacingItemDecoration(
             spanCount, gridSpacing, includeEdge);
 
+
     public static final String TAG = "HenJViewHolder";
+
 
     public HenJViewHolder(View itemView, int type) {
         super(itemView, type);
@@ -267,6 +269,7 @@ public class HenJViewHolder<T extends HenJListBean> extends BaseRecyclerViewHold
                 //设置全屏按键功能
                 videoView.getFullscreenButton().setOnClickListener(new HenJVideoFullscreenListener(this, context));
 
+
                 //设置tag
                 videoView.setPlayTag(TAG);
                 //设置播放位置
@@ -363,6 +366,8 @@ public class HenJViewHolder<T extends HenJListBean> extends BaseRecyclerViewHold
         return new ImageGridLayoutHelper(column, gridItemWidth, gridItemHeight, spacing);
     }
 
+
+
     @Override
     public HenJViewHolder a(int viewId, Drawable drawable) {
         ((ImageView)b(viewId)).setImageDrawable(drawable);
@@ -386,6 +391,7 @@ public class HenJViewHolder<T extends HenJListBean> extends BaseRecyclerViewHold
         ((ImageView)b(viewId)).setImageBitmap(bitmap);
         return this;
     }
+
 
     @Override
     public HenJViewHolder a(int viewId, boolean visible) {

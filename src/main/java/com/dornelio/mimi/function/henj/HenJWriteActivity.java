@@ -94,6 +94,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
 
     private GridImageAdapter.b_2 photoListener = new HenJWriteImagePickerListener(this);
 
+
     private void initPhotoList() {
         FullyGridLayoutManager llProductManager = new FullyGridLayoutManager(HenJWriteActivity.this, 7, 1, false);
         photoRecycler.setLayoutManager(llProductManager);
@@ -146,6 +147,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
     private static final int CMD_PLAY_TICK = 2003;
     private static final int CMD_PLAY_STOP = 2004;
 
+
     /**
      * Same value as Activity.RESULT_OK. onActivityResult compares against the literal -1.
      */
@@ -154,6 +156,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
     private static final int STATE_RECORD_STOPPED = 1;
     private static final int STATE_PLAYING = 2;
     private static final int STATE_PLAY_STOPPED = 3;
+
 
     RecordTimer recordTimer;
     PlayTimer playTimer;
@@ -351,6 +354,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
     private static String[] PERMISSIONS =
             {Manifest.permission.RECORD_AUDIO};
 
+
     /**
      * The timer and the state change happen only when startRecord returns 1000. Any other code
      * leaves the state unchanged and produces no ticks.
@@ -427,6 +431,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
         state = STATE_PLAY_STOPPED;
     }
 
+
     /**
      * Limit dialog. Type 1 shows a single "got it" button. Type 2 adds sharing, and only type 2
      * opens the VIP page from to_vip. Every caller here passes 2.
@@ -460,6 +465,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
             }
 
         }
+
 
         @Override
         protected int getImplLayoutId() {
@@ -503,6 +509,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
 
         recordIv.setOnClickListener(new HenJWriteAudioButtonListener(this));
 
+
         contentEt.addTextChangedListener(new HenJWriteTextWatcher(this));
         contentEt.setOnFocusChangeListener(new HenJWriteFocusListener(this));
     }
@@ -537,6 +544,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
         addAudioIv = findViewById(R.id.add_audio);
         addAudioTv = findViewById(R.id.add_audio_tv);
         svgaIv = findViewById(R.id.svga_iv);
+
 
         initPhotoList();
 
@@ -711,6 +719,7 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
     protected HenJWriteConstract.Presenter createPresenter() {
         return new HenJWritePresenter(this, new HenJWriteModelImpl());
     }
+
 
     /**
      * Grid item click. Types 1, 2 and 3 each open a different viewer through w, and any other type

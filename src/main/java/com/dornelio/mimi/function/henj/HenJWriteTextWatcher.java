@@ -2,6 +2,7 @@ package com.dornelio.mimi.function.henj;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+
 import com.blankj.utilcode.util.ToastUtils;
 
 class HenJWriteTextWatcher implements TextWatcher {

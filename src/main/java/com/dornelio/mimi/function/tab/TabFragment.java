@@ -93,6 +93,7 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
         loadingLayout.setRefreashClickListener(new TabEmptyClickListener(this));
     }
 
+
     @Override
     public void loadData() {
         // The contacts tab shows an explanatory empty view until the contact upload flag is set.
@@ -221,6 +222,7 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
+
         // Five row layouts are used; TabAdapter null-checks the views that only some of them
         // contain.
         adapter = new TabAdapter(getActivity(), this, R.layout.mq_item_none, R.layout.mq_item_single, R.layout.mq_item_single_video, R.layout.mq_item_twovideo, R.layout.mq_item_nineimage);
@@ -234,6 +236,7 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
 
     @Override
     public void onClick(View v) {
+
 
     }
 
@@ -329,6 +332,7 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
         }
     }
 
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(TaggedValue taggedValue) {
         // Only the tab whose categoryId equals the event value reloads; a null event is ignored.
@@ -377,6 +381,7 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
         }
     }
 
+
     @Override
     public void onSelfUser(SelfUserBean data) {
         //回信
@@ -387,6 +392,7 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
         }
 
     }
+
 
     protected void openImagePager(int position, ArrayList<TopBean.RecordsBean.FileinfosBean> urls) {
         ARouter.getInstance().build("/imagebrowser/ImagePagerActivity").withInt("image_index", position).withTransition(R.anim.abc_fade_in, R.anim.abc_fade_out)

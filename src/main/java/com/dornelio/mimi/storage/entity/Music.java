@@ -1,4 +1,5 @@
 package com.dornelio.mimi.storage.entity;
+
 import android.text.TextUtils;
 
 /**

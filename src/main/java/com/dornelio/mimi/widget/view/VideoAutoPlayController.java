@@ -90,6 +90,7 @@ public class VideoAutoPlayController {
         this.dy = dy;
     }
 
+
     private void autoPlayVisibleVideo(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Walks layout-manager child indices 0 to visibleCount-1, not adapter positions.

@@ -87,11 +87,13 @@ public class AccountActivity extends BaseActivity<AccountContract.Presenter> imp
         return R.layout.activity_account;
     }
 
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
         RxBus.getDefault().unregister(this);
     }
+
 
     @Override
     protected void initViews() {
@@ -116,6 +118,7 @@ public class AccountActivity extends BaseActivity<AccountContract.Presenter> imp
 
     }
 
+
     @Override
     protected void initListeners() {
         chargeAdapter.a(new AccountItemClickListener(this));
@@ -128,6 +131,7 @@ public class AccountActivity extends BaseActivity<AccountContract.Presenter> imp
     protected AccountContract.Presenter createPresenter() {
         return new AccountPresenter(this, new AccountRemoteApi());
     }
+
 
     @Override
     public void showBalance(BalanceBean bean) {
@@ -144,6 +148,7 @@ public class AccountActivity extends BaseActivity<AccountContract.Presenter> imp
 
     }
 
+
     /**
      * The popup stays up for 2000 ms, then DismissPopTask closes it and may also finish the page.
      */
@@ -159,6 +164,7 @@ public class AccountActivity extends BaseActivity<AccountContract.Presenter> imp
     public void onWexEvent(WexEvent event) {
 
     }
+
 
     @Override
     public void onNetworkError(int itemId, String msg) {
@@ -185,6 +191,7 @@ public class AccountActivity extends BaseActivity<AccountContract.Presenter> imp
         }
         chargeAdapter.d(this.options);
     }
+
 
     @Override
     public void onClick(View view) {

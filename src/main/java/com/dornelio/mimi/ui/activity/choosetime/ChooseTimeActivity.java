@@ -162,6 +162,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
     private String smsPrice = "0"; //短信通知时，单价
     private String voicePrice = "0";  //人工语音通知时，单价
 
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_choose_time;
@@ -546,6 +547,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
             // With no paid feature selected, no request is made and the screen closes at once.
             postUpdateAndFinish();
         }
+
 
     }
 

@@ -28,6 +28,7 @@ public interface EnterContract {
 
     interface EnterView extends BaseContract.BaseView {
 
+
         void showError(String errorMsg, int errorCode);
 
         void showUserInfo(SelfUserBean selfUserBean);

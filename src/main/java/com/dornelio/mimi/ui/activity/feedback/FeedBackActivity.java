@@ -34,6 +34,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackConstract.Presenter> 
     TextView tvCount;
     String content;
 
+
     @Override
     protected void initListeners() {
         btnCommit.setOnClickListener(this);
@@ -71,6 +72,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackConstract.Presenter> 
             }
         }
     }
+
 
     @Override
     public void showCommitPop() {

@@ -19,6 +19,7 @@ public class GuideActivity extends BaseActivity<GuideContract.Presenter> impleme
 
     private BGABanner banner;
 
+
     private void initBanner() {
         // The two K values and 320, 640 go straight to BGALocalImageSize (max width/height, min width/height).
         BGALocalImageSize i = new BGALocalImageSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight(), 320, 640);

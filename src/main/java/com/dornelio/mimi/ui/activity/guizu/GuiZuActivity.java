@@ -137,6 +137,7 @@ public class GuiZuActivity extends BaseActivity<GuiZuPresenter> implements GuiZu
         vipAdapter.d(options);
     }
 
+
     /**
      * 支付完成之后的回调
      *

@@ -15,6 +15,7 @@ import java.util.Map;
  */
 public class GuiZuApiImpl implements GuiZuConstract.GuiZuApi {
 
+
     @Override
     public Observable<BaseResponse<WEXModel>> pay(Map<String, String> map) {
         return RetrofitHelper.getInstance().getApiService().recharge(map);

@@ -158,6 +158,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
 
     }
 
+
     /**
      * Keeps the code button locked while it counts down. It is an inner class so it can reach
      * codeButton.
@@ -220,5 +221,6 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
 
         }
     }
+
 
 }

@@ -73,6 +73,7 @@ public class VipActivity extends BaseActivity<VipContract.Presenter> implements 
 
     private String userId;
 
+
     private void showSuccessPop(String msg) {
         final SuccessPop successPop = (SuccessPop) new XPopup.Builder(this).asCustom(new SuccessPop(this, msg)).show();
 
@@ -102,6 +103,7 @@ public class VipActivity extends BaseActivity<VipContract.Presenter> implements 
         adapter.d(options);
         recyclerView.setAdapter(adapter);
 
+
         // Options are requested every time, but user info only when a local user exists.
         presenter.getOptions("vip");
 
@@ -124,6 +126,7 @@ public class VipActivity extends BaseActivity<VipContract.Presenter> implements 
                 map.put("itemId", itemId + "");
                 presenter.pay(map);
                 break;
+
 
         }
 

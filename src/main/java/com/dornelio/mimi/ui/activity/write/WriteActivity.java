@@ -693,6 +693,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
 
             bindListeners();
 
+
         }
 
         @Override
@@ -961,6 +962,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             }
             mPresenter.fetchLetter(map);
 
+
         } else {
             //上传媒体
             String filePath = list.get(uploadIndex).a();
@@ -1067,6 +1069,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         params.put("fileExt", fileExt);
         mPresenter.updateProfile(params);
     }
+
 
     @Override
     public void onUpdateSuccess() {
@@ -1185,6 +1188,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                 showResultAfterDelay(2);
             }
         }
+
 
     }
 
@@ -1565,6 +1569,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             topAdapter = new TopAdapter(options, WriteActivity.this, R.layout.dialot_buy_top);
             optionsRecycler.setAdapter(topAdapter);
 
+
             cancelButton.setOnClickListener(this);
             sureButton.setOnClickListener(this);
 
@@ -1729,6 +1734,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                     stopSvgaAnimation();
                     recordImage.setImageResource(R.mipmap.start_record);
                     break;
+
 
                 case MSG_PLAY_TICK:
                     int palyTime = data.getInt("msg");

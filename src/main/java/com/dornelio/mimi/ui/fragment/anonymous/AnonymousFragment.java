@@ -115,6 +115,8 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
         void onChoose(String type);
     }
 
+
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_anonymous;

@@ -110,6 +110,7 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
         loadingLayout.setRefreashClickListener(new HotRetryClickListener(this));
     }
 
+
     @Override
     protected void lazyLoad() {
         refreshLayout.autoRefresh();
@@ -166,6 +167,7 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
         }
     }
 
+
     @Override
     public void onThumbUp(int position) {
         // A record that is already liked shows a toast and sends no second request.
@@ -181,6 +183,7 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
         // The payload asks for a partial rebind of this row only.
         indexAdapter.notifyItemChanged(position, 0);
     }
+
 
     @Override
     public void onItemAvatarClick(int position) {

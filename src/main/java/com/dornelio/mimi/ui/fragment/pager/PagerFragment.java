@@ -35,6 +35,7 @@ import com.lxj.xpopup.XPopup;
 public class PagerFragment extends BaseFragment<PagerConstract.Presenter> implements PagerConstract.PagerView,
         View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
+
     private DateTimeWheelLayout wheelLayout;
     private EditText nameEdit;
     private EditText phoneEdit;

@@ -188,6 +188,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         }
     }
 
+
     @Override
     public void onRefreshDone() {
 
@@ -231,6 +232,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         }
     }
 
+
     @Override
     public void onWriteReady(boolean writeReady) {
         // When writing is not ready, the own user is loaded and onSelfUserLoaded makes the choice.
@@ -245,6 +247,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
             presenter.fetchSelfUser("_self");
         }
     }
+
 
     @Override
     public void onFreeBackCountLoaded() {
@@ -396,6 +399,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         AppPrefs.setUnreadNum(AppPrefs.getUnreadNum() - 1);
         RxBus.getDefault().post(new UnreadNumEvent());
     }
+
 
     @Override
     public void showDeleteSuccess() {

@@ -12,6 +12,7 @@ import io.reactivex.Observable;
  */
 public class ReceiveModelImpl implements ReceiveConstract.Model {
 
+
     @Override
     public Observable<BaseResponse> markRead(String letterId, int itemId) {
         return RetrofitHelper.getInstance().getApiService().updateLetterReadState(letterId, itemId);

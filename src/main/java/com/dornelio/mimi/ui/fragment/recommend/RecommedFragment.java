@@ -48,6 +48,7 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
     private FrameLayout4Loading loadingLayout;
     OffsetLinearLayoutManager layoutManager;
 
+
     VideoScrollHelper videoHelper;//视频逻辑
     private String replyUserId;
     /**
@@ -83,6 +84,7 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
         layoutManager = new OffsetLinearLayoutManager(getActivity());
         layoutManager.setOrientation(OffsetLinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
+
 
         // The five row layouts are passed by position, so keep the order the IndexAdapter
         // constructor expects.
@@ -200,6 +202,7 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
         }
     }
 
+
     @Override
     public void onThumbUpSuccess() {
 
@@ -220,6 +223,7 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
             loadingLayout.showStatus(90001);
         }
     }
+
 
     @Override
     public void getFreeBackCountFail() {

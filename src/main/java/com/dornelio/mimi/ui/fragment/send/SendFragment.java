@@ -252,6 +252,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
 
     }
 
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMusicEvent(MusicEvent event) {
         int position = event.getPosition();
@@ -299,6 +300,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             return R.layout.normal_pop;
         }
 
+
         @Override
         protected void onCreate() {
             super.onCreate();
@@ -335,6 +337,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         protected int getImplLayoutId() {
             return R.layout.normal_pop;
         }
+
 
         @Override
         protected void onCreate() {
@@ -445,6 +448,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             artificialCheck.setOnCheckedChangeListener(this);
         }
 
+
         private void selectOption(CheckBox check, TextView text) {
             check.setChecked(true);
             text.setTextColor(getResources().getColor(R.color.theme_color));
@@ -537,6 +541,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         }
     }
 
+
     /**
      * 通知弹窗（短信通知或语音通知）
      */
@@ -554,6 +559,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         private List<OptionsBean> itemOptions;
         private List<OptionsBean> priceOptions;
         public String phone;
+
 
         public NotifyPopPhone(@NonNull Context context) {
             super(context);
@@ -602,6 +608,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             artificialText = findViewById(R.id.tv_artificial);
             smsGroup = findViewById(R.id.group);
 
+
             bindListeners();
 
             presenter.loadOptions("sendNotice");
@@ -631,6 +638,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             }
         }
 
+
         private void bindListeners() {
             oneLayout.setOnClickListener(this);
             twoLayout.setOnClickListener(this);
@@ -641,6 +649,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             smsSwitch.setOnCheckedChangeListener(this);
             artificialCheck.setOnCheckedChangeListener(this);
         }
+
 
         private void selectOption(CheckBox check, TextView text) {
             check.setChecked(true);
@@ -773,6 +782,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             smsGroup = findViewById(R.id.group);
             smsPhoneEdit = findViewById(R.id.et_phone_sms);
 
+
             bindListeners();
 
             presenter.loadOptions("sendNotice");
@@ -891,6 +901,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         }
     }
 
+
     @Override
     public void showRecords(TopBean bean) {
         refreshLayout.finishRefresh();// 完成刷新
@@ -917,6 +928,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         }
 
     }
+
 
     @Override
     public void onRecordsError(int code, String msg) {
@@ -1068,6 +1080,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         }
     }
 
+
     @Override
     public void onSendSuccess() {
         // An SMS send is finished with a settings update. The item charged is the first option
@@ -1206,5 +1219,6 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
     public void onItemDisabled(int pos) {
 
     }
+
 
 }

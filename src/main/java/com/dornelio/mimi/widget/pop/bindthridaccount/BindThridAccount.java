@@ -408,6 +408,8 @@ public class BindThridAccount extends CenterPopupView implements BindThridAccoun
             accountEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
 
+
+
     }
 
     private void bindClickListeners() {
@@ -415,10 +417,13 @@ public class BindThridAccount extends CenterPopupView implements BindThridAccoun
 
         qrCodeLayout.setOnClickListener(new BindThridAccountPickClickListener(this));
 
+
         commitButton.setOnClickListener(new BindThridAccountCommitListener(this));
+
 
         deleteButton.setOnClickListener(new BindThridAccountClearListener(this));
     }
+
 
     /**
      * Stores the selection even when it is null or empty, and hides the upload hint either way.

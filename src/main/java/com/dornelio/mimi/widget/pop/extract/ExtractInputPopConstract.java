@@ -12,6 +12,7 @@ public interface ExtractInputPopConstract {
         Observable<BaseResponse> submitExtractCode(String extractCode);
     }
 
+
     interface ExtractInputView extends BaseContract.BaseView {
         void showSuccess();
         void showError(int code,String msg);

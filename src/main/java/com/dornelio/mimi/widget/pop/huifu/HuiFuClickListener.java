@@ -12,6 +12,7 @@ class HuiFuClickListener implements View.OnClickListener {
         this.pop = huiFuPop;
     }
 
+
     @Override
     public void onClick(View v) {
         // Each button opens a route by its path string and then closes the popup. The paths must

@@ -32,6 +32,7 @@ public interface HuiFuConstract {
          */
         void showOptions(List<OptionsBean> list);
 
+
         /**
          * Error callbacks get the server code and message after the subscriber's base handling has
          * run.
