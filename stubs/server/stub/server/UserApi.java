@@ -52,7 +52,8 @@ class UserApi {
             throw new ApiServer.ApiError(ApiServer.ERROR_LOGIN, "请使用手机号登录");
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("token", store.signIn(user, mac));
+        // A device sign-in keeps the token that the user holds; only a user without one gets one.
+        data.put("token", mobile == null && user.token != null ? user.token : store.signIn(user, mac));
         data.put("id", user.id);
         return data;
     }
