@@ -1,12 +1,23 @@
 // Stand-in for the app's backend (see ApiServer): what is for sale (items by type, writing papers),
-// the music catalogue, wallets and person codes.
+// the music catalogue, wallets and person codes; the papers' images and the songs, made here.
 package stub.server;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public class Catalogue {
 
@@ -28,15 +39,15 @@ public class Catalogue {
             {"impressionTag", 80001, "印象标签(每个)", "5"},
     };
 
-    /** Writing papers: wid, name, paperType (1 密币, 2 VIP), itemId, price in 1/100 密币. */
+    /** Writing papers: wid, name, paperType (1 密币, 2 VIP), itemId, price in 1/100 密币, the colour of its image. */
     private static final Object[][] PAPERS = {
-            {1, "素笺", 1, 70001, 300}, {2, "花笺", 1, 70002, 500},
-            {3, "金笺", 2, 70101, 0}, {4, "云笺", 2, 70102, 0},
+            {1, "素笺", 1, 70001, 300, 0xF5F0E1}, {2, "花笺", 1, 70002, 500, 0xF4B6C2},
+            {3, "金笺", 2, 70101, 0, 0xE8C15A}, {4, "云笺", 2, 70102, 0, 0xBFD9F2},
     };
 
-    /** Music: musicId, name, singer. */
+    /** Music: musicId, name, singer, the pitch of its tone in Hz. */
     private static final Object[][] MUSICS = {
-            {"1", "晚风", "佚名"}, {"2", "旧信", "佚名"}, {"3", "远方", "佚名"},
+            {"1", "晚风", "佚名", 440}, {"2", "旧信", "佚名", 523}, {"3", "远方", "佚名", 659},
     };
 
     private final Map<String, Double> wallets = new HashMap<>();
@@ -114,6 +125,47 @@ public class Catalogue {
         return baseUrl + "papers/" + wid + ".png";
     }
 
+    /** The paper's image: a PNG of one solid colour, its own. */
+    static byte[] paperImage(String wid) {
+        for (Object[] paper : PAPERS) {
+            if (String.valueOf(paper[0]).equals(wid)) {
+                BufferedImage image = new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = image.createGraphics();
+                g.setColor(new Color((Integer) paper[5]));
+                g.fillRect(0, 0, 90, 160);
+                g.dispose();
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                try {
+                    ImageIO.write(image, "png", png);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                return png.toByteArray();
+            }
+        }
+        throw new ApiServer.ApiError(ApiServer.ERROR, "文件不存在");
+    }
+
+    /** The song: a WAV of two seconds of its own tone, 8 kHz mono 16-bit. */
+    static byte[] song(String musicId) {
+        for (Object[] music : MUSICS) {
+            if (music[0].equals(musicId)) {
+                int rate = 8000;
+                int samples = 2 * rate;
+                ByteBuffer wav = ByteBuffer.allocate(44 + 2 * samples).order(ByteOrder.LITTLE_ENDIAN);
+                wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 2 * samples);
+                wav.put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1);
+                wav.putInt(rate).putInt(2 * rate).putShort((short) 2).putShort((short) 16);
+                wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(2 * samples);
+                for (int i = 0; i < samples; i++) {
+                    wav.putShort((short) (8000 * Math.sin(2 * Math.PI * (Integer) music[3] * i / rate)));
+                }
+                return wav.array();
+            }
+        }
+        throw new ApiServer.ApiError(ApiServer.ERROR, "文件不存在");
+    }
+
     Map<String, Object> musics(int page, int size, String baseUrl) {
         List<Map<String, Object>> records = new ArrayList<>();
         for (int i = (page - 1) * size; i >= 0 && i < MUSICS.length && i < page * size; i++) {
@@ -132,7 +184,7 @@ public class Catalogue {
     }
 
     static String musicUrl(String musicId, String baseUrl) {
-        return baseUrl + "music/" + musicId + ".mp3";
+        return baseUrl + "music/" + musicId + ".wav";
     }
 
     /** The user's balance in 密币. */

@@ -22,6 +22,8 @@ class CatalogueApi {
         server.signedIn("GET", "item/type/{itemType}", r -> catalogue.items(r.path.get("itemType")));
         server.signedIn("GET", "writingPaper/list", r -> catalogue.papers(r.intParam("paperType", 1), server.url()));
         server.signedIn("GET", "musics", r -> catalogue.musics(r.intParam("page", 1), r.intParam("size", 10), server.url()));
+        server.open("GET", "papers/{wid}.png", r -> new ApiServer.Raw(Catalogue.paperImage(r.path.get("wid")), "image/png"));
+        server.open("GET", "music/{musicId}.wav", r -> new ApiServer.Raw(Catalogue.song(r.path.get("musicId")), "audio/wav"));
         server.signedIn("GET", "wallet", this::wallet);
         server.signedIn("POST", "litterset", this::newLetterSet);
         server.signedIn("GET", "littersets", this::letterSets);

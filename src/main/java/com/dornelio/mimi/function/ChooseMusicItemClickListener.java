@@ -29,7 +29,7 @@ class ChooseMusicItemClickListener implements BaseRecyclerViewAdapter.a_2  {
             // The list is refreshed before playback starts so both entries redraw together.
             pop.musicAdapter.d(pop.activity.musicList);
             pop.activity.selectedMusicIndex = position;
-            MusicPlayer.getInstance().playCachedUrl(position, ((MusicList.RecordsBean)pop.activity.musicList.get(position)).getMusicUrl(), new File(CacheDirUtil.getCacheDir()));
+            MusicPlayer.getInstance().play(position, ((MusicList.RecordsBean)pop.activity.musicList.get(position)).getMusicUrl(), new File(CacheDirUtil.getCacheDir()));
         } else {
             //表示点击了同一项
             ((MusicList.RecordsBean)pop.activity.musicList.get(position)).setChecked(!((MusicList.RecordsBean)pop.activity.musicList.get(position)).isChecked());

@@ -84,19 +84,22 @@ public class MusicPlayer {
     }
 
     /**
-     * 播放列表第position行的音乐，经缓存代理边下边播
+     * 播放写信页音乐弹窗的第position首，经缓存代理边下边播；弹窗的行不是列表的行，不随MusicEvent通知列表
      */
     public void play(int position, String url, File cacheDir) {
+        playCachedUrl(-1, url, cacheDir);
+    }
+
+    /**
+     * 播放列表第position行的音乐，经缓存代理边下边播
+     */
+    public void playCachedUrl(int position, String url, File cacheDir) {
         int old = this.position;
         if (old != -1 && old != position) {
             postState(false);
         }
         this.position = position;
         start(com.shuyu.gsyvideoplayer.b.c_2.a(context, cacheDir).a(url), true);
-    }
-
-    public void playCachedUrl(int position, String url, File cacheDir) {
-        play(position, url, cacheDir);
     }
 
     /**

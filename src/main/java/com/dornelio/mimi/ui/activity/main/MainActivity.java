@@ -136,6 +136,10 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBaseEvent(BaseEvent event) {
+        // 只有BaseEvent本身是切换标签的事件，MusicEvent等子类的position另有含义
+        if (event.getClass() != BaseEvent.class) {
+            return;
+        }
         int index = tabPositions.indexOf(event.getPosition());
         if (index >= 0) {
             viewPager.setCurrentItem(index);

@@ -2,6 +2,7 @@ package com.dornelio.mimi.ui.activity.write;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dornelio.mimi.AppTest;
 import com.dornelio.mimi.R;
+import com.dornelio.mimi.service.MusicPlayer;
 import com.dornelio.mimi.ui.activity.main.MainActivity;
 import com.dornelio.mimi.ui.activity.writeway.ChooseWayActivity;
 
@@ -45,12 +47,13 @@ public class WriteLetterTest {
     private ApiServer server;
     private Store.User user;
     private WriteActivity write;
+    private MainActivity main;
 
     @Before
     public void setUp() {
         server = AppTest.server();
         user = AppTest.signedIn(server, "13500001111");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTest.openTab(main, "写信", androidx.fragment.app.Fragment.class);
         write = AppTest.opens(WriteActivity.class);
         assertTrue(((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem() != 1);
@@ -124,6 +127,16 @@ public class WriteLetterTest {
         write.findViewById(R.id.record_iv).performClick();
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        // Played back, the clip leaves the main screen behind as it was.
+        Thread.sleep(1100);
+        while (AppTest.nextStarted() != null) {
+            // what an earlier test left in flight
+        }
+        write.findViewById(R.id.record_iv).performClick();
+        AppTest.until(() -> MusicPlayer.getInstance().isPlaying());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
+        assertNull(AppTest.nextStarted());
 
         write.findViewById(R.id.btn_commit).performClick();
         AppTest.until(() -> !server.store.letters.of(user).isEmpty());

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stub.server.ApiServer;
 import stub.server.Store;
@@ -26,13 +25,11 @@ public class ListAutoplayTest {
 
     @Test
     public void theMusicOfTheRowInViewPlaysWhenTheListStops() throws Exception {
-        // The phone's player decodes any song: 30 s long, ready at once.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         ApiServer server = AppTest.server();
         AppTest.signedIn(server, "13600001111");
         Store.User author = server.store.signedInUser("13600002222");
         for (int i = 0; i < 8; i++) {
-            server.store.letters.write(author, "有音乐的信" + i).musicUrl = server.url() + "music/1.mp3";
+            server.store.letters.write(author, "有音乐的信" + i).musicUrl = server.url() + "music/1.wav";
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecommedFragment[] feed = new RecommedFragment[1];
