@@ -34,7 +34,7 @@ public class Catalogue {
             {"sendNotice", 60001, "短信通知", "1"}, {"sendNotice", 60002, "短信通知(定时)", "2"},
             {"voiceNotice", 60101, "语音通知", "3"},
             {"qqNotice", 60201, "QQ人工通知", "5"}, {"wxNotice", 60301, "微信人工通知", "5"},
-            {"backLetter", 30002, "10密币回信", "10"},
+            {"freeBackLetter", 30001, "免费回信", "0"}, {"backLetter", 30002, "10密币回信", "10"},
             {"randomLetter", 40001, "随机信件", "0"},
             {"impressionTag", 80001, "印象标签(每个)", "5"},
     };

@@ -105,11 +105,6 @@ public class Social {
         return repliesToday.getOrDefault(userId, 0) < FREE_REPLIES_A_DAY;
     }
 
-    /** Uses up one of today's free replies, as a reply letter sent earlier today would. */
-    public void useFreeReplyFor(Store.User user) {
-        useFreeReply(user.id);
-    }
-
     /** Counts a reply sent to another user as one of today's free ones. */
     synchronized void useFreeReply(String userId) {
         repliesToday.merge(userId, 1, Integer::sum);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornelio.mimi.AppTest;
 import com.dornelio.mimi.R;
+import com.dornelio.mimi.ui.activity.choosetime.ChooseTimeActivity;
 import com.dornelio.mimi.ui.activity.main.MainActivity;
 import com.dornelio.mimi.ui.activity.tip.TipActivity;
 import com.dornelio.mimi.ui.activity.write.WriteActivity;
@@ -100,11 +102,23 @@ public class FeedRowActionsTest {
     @Test
     public void replyIsFreeOnceThenOffersThePaidReply() {
         row.findViewById(R.id.item_remail).performClick();
-        Intent free = AppTest.opens(WriteActivity.class).getIntent();
+        WriteActivity write = AppTest.opens(WriteActivity.class);
+        Intent free = write.getIntent();
         assertEquals(author.id, free.getStringExtra("reUserId"));
         assertEquals(30001, free.getIntExtra("remailItemId", 0));
+        // Sent now, the free reply reaches the author and uses up the day's free reply.
+        ((EditText) write.findViewById(R.id.write_et)).setText("回你一封信");
+        write.findViewById(R.id.btn_commit).performClick();
+        ChooseTimeActivity time = AppTest.opens(ChooseTimeActivity.class);
+        AppTest.until(() -> ((TextView) time.findViewById(R.id.tv_two)).length() > 0);
+        ((Switch) time.findViewById(R.id.switch_send)).setChecked(true);
+        time.findViewById(R.id.btn_sure).performClick();
+        AppTest.until(() -> time.getWindow().getDecorView().findViewById(R.id.tv_total) != null);
+        ((View) time.getWindow().getDecorView().findViewById(R.id.tv_total).getParent().getParent())
+                .findViewById(R.id.btn_sure).performClick();
+        AppTest.until(() -> write.getWindow().getDecorView().findViewById(R.id.share_btn) != null);
+        assertEquals("回你一封信", server.store.mailbox.of(author, server.store).get(0).letter.letterContent);
 
-        server.store.social.useFreeReplyFor(reader);
         row.findViewById(R.id.item_remail).performClick();
         AppTest.until(() -> popup(R.id.tv_title1) != null
                 && "10密币回信".contentEquals(((TextView) popup(R.id.tv_title1)).getText()));
