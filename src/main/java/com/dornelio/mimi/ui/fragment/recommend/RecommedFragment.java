@@ -200,6 +200,11 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
         } else {
             adapter.setData(records);
         }
+        //空数据占位消失
+        if (refreshLayout.getVisibility() == View.INVISIBLE) {
+            refreshLayout.setVisibility(View.VISIBLE);
+            loadingLayout.hideStatus();
+        }
     }
 
 

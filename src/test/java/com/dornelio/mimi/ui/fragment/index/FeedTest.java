@@ -116,10 +116,12 @@ public class FeedTest {
 
     @Test
     public void aFeedWhoseServerIsDownShowsItsErrorAndRetries() {
-        letter("稍后可见的信");
+        for (int i = 0; i < 10; i++) {
+            letter("稍后可见的信" + i);
+        }
         openMain();
         RecyclerView list = feed(0);
-        AppTest.until(() -> list.getAdapter().getItemCount() == 2);
+        AppTest.until(() -> list.getAdapter().getItemCount() >= 10);
         SmartRefreshLayout pull = (SmartRefreshLayout) list.getParent();
         AppTest.until(() -> pull.getState() == RefreshState.None);
         server.setDown(true);
@@ -132,6 +134,8 @@ public class FeedTest {
         AppTest.until(() -> pull.getState() == RefreshState.None);
         server.setDown(false);
         feed.findViewById(R.id.loading_refreash_btn).performClick();
-        AppTest.until(() -> list.getAdapter().getItemCount() == 2 && refresh.getVisibility() == View.VISIBLE);
+        AppTest.until(() -> list.getAdapter().getItemCount() >= 10 && refresh.getVisibility() == View.VISIBLE);
+        View retry = feed.findViewById(R.id.loading_refreash_btn);
+        assertTrue(retry == null || !retry.isShown());
     }
 }
