@@ -125,8 +125,8 @@ public class PersonalFragment extends BaseFragment<PersonalConstract.Presenter> 
 
 
     /**
-     * This handler only hides the badge, on the inbox tab (tab 0) whichever tab was bound last. A
-     * count that rises again does not make the badge visible here.
+     * This handler shows the badge on the inbox tab (tab 0), whichever tab was bound last, while
+     * the unread count is above zero, and hides it otherwise.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnreadNumEvent(UnreadNumEvent unreadNumEvent) {
@@ -134,9 +134,7 @@ public class PersonalFragment extends BaseFragment<PersonalConstract.Presenter> 
         if (tabHolder.badgeView == null) {
             return;
         }
-        if (AppPrefs.getUnreadNum() <= 0) {
-            tabHolder.badgeView.setVisibility(View.GONE);
-        }
+        tabHolder.badgeView.setVisibility(AppPrefs.getUnreadNum() > 0 ? View.VISIBLE : View.GONE);
     }
 
     /**

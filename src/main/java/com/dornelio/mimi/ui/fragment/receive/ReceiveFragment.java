@@ -151,7 +151,8 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
 
     /**
      * Appends the page to letters and redraws the whole list. Nothing in this method clears
-     * earlier pages, and a null topBean adds nothing.
+     * earlier pages, and a null topBean adds nothing. The unread count becomes the number of
+     * unread letters in the list.
      */
     @Override
     public void showLetters(TopBean topBean) {
@@ -165,6 +166,15 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
                 List<TopBean.RecordsBean> letters = topBean.getRecords();
                 this.letters.addAll(letters);
                 adapter.d(this.letters);
+                //未读数为收件箱里未读信件的数目
+                int unread = 0;
+                for (TopBean.RecordsBean letter : this.letters) {
+                    if (letter.getIsRead() == 0) {
+                        unread++;
+                    }
+                }
+                AppPrefs.setUnreadNum(unread);
+                RxBus.getDefault().post(new UnreadNumEvent());
             }
         }
         // Reverses the hidden state set by onLoadError, so a successful load after an error shows

@@ -92,35 +92,41 @@ public class MailboxTest {
         return server.store.mailbox.of(reader, server.store).get(0);
     }
 
-    /** J30: opening a received letter marks it read (the sender sees the read) and lowers the badge; delete removes it. */
+    /**
+     * J30: two unread letters from another user show the inbox's badge until both are opened (the
+     * sender sees the read); delete removes one.
+     */
     @Test
     public void inboxOpensAndDeletesALetterFromAnotherUser() {
         Store.User sender = server.store.signedInUser(SENDER);
         Store.User reader = AppTest.signedIn(server, READER);
         Letters.Letter letter = sentToReader(sender, "见字如面");
-        AppPrefs.setUnreadNum(1);
+        sentToReader(sender, "再寄一封");
         openMailbox();
         View badge = ((TabLayout) personal.getView().findViewById(R.id.tab_layout)).getTabAt(0).getCustomView().findViewById(R.id.tab_iv);
-        assertEquals(View.VISIBLE, badge.getVisibility());
         RecyclerView inbox = list(ReceiveFragment.class);
-        AppTest.until(() -> "见字如面".equals(rowText(inbox, 0)));
-        assertEquals("寄信人ID:" + sender.id, ((TextView) row(inbox, 0, R.id.index_top)).getText().toString());
-        assertEquals(View.VISIBLE, row(inbox, 0, R.id.new_mail).getVisibility());
+        AppTest.until(() -> rowText(inbox, 1) != null);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        int first = "见字如面".equals(rowText(inbox, 0)) ? 0 : 1;
+        assertEquals("寄信人ID:" + sender.id, ((TextView) row(inbox, first, R.id.index_top)).getText().toString());
+        assertEquals(View.VISIBLE, row(inbox, first, R.id.new_mail).getVisibility());
 
-        row(inbox, 0, R.id.item).performClick();
-        AppTest.until(() -> row(inbox, 0, R.id.new_mail).getVisibility() == View.GONE);
-        assertEquals(1, mail(reader).isRead);
+        row(inbox, first, R.id.item).performClick();
+        AppTest.until(() -> row(inbox, first, R.id.new_mail).getVisibility() == View.GONE);
         assertEquals(1, letter.readNum);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        row(inbox, 1 - first, R.id.item).performClick();
+        AppTest.until(() -> row(inbox, 1 - first, R.id.new_mail).getVisibility() == View.GONE);
         assertEquals(0, AppPrefs.getUnreadNum());
         assertEquals(View.GONE, badge.getVisibility());
 
-        row(inbox, 0, R.id.delete_tv).performClick();
+        row(inbox, first, R.id.delete_tv).performClick();
         AppTest.until(() -> popup(R.id.btn_sure) != null);
         popup(R.id.btn_sure).performClick();
         AppTest.until(() -> popup(R.id.tv_title) != null);
         assertEquals("删除成功", ((TextView) popup(R.id.tv_title)).getText().toString());
-        AppTest.until(() -> inbox.getAdapter().getItemCount() == 0);
-        assertTrue(server.store.mailbox.of(reader, server.store).isEmpty());
+        AppTest.until(() -> inbox.getAdapter().getItemCount() == 1);
+        assertEquals("再寄一封", mail(reader).letter.letterContent);
         assertTrue(server.store.letters.byId(letter.letterId) != null);
     }
 
