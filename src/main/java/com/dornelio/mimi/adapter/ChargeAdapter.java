@@ -3,6 +3,7 @@ package com.dornelio.mimi.adapter;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -102,8 +103,14 @@ public class ChargeAdapter extends HelperRecyclerViewAdapter<OptionsBean> {
                 }
                 // Every bind clears the typed amount and resets tvRmbTwo to its fixed prefix text.
                 etCoin.setText("");
+                Object oldWatcher = etCoin.getTag(R.id.et_coin);
+                if (oldWatcher instanceof TextWatcher) {
+                    etCoin.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 tvRmbTwo.setText("\uffe5 ");
-                etCoin.addTextChangedListener(new ChargeTextWatcher(this, tvRmbTwo));
+                ChargeTextWatcher watcher = new ChargeTextWatcher(this, tvRmbTwo);
+                etCoin.addTextChangedListener(watcher);
+                etCoin.setTag(R.id.et_coin, watcher);
                 break;
             default:
                 break;
