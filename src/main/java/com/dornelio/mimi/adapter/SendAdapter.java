@@ -167,6 +167,8 @@ public class SendAdapter extends CustomAdapter<TopBean.RecordsBean> {
             String mailStr = String.format(context.getResources().getString(R.string.mail_way),
                     "回复ID".equals(copyTitle) ? "回复信件" : "邮寄方式", copyTitle, postContent);
             HighlightTextUtils.getInstance().setLinkSpan(mailWayTv, mailStr, postContent, context.getResources().getColor(R.color.send_way_bold), false, new CopyPostTypeListener(context, bean));
+        } else {
+            normalHolder.b(R.id.mail_way_tv, "");
         }
 
         // Like and comment views are switched back on in the else branch, so recycled rows do not
