@@ -33,7 +33,7 @@ public abstract class ObjectPool<T> {
     }
 
     public T acquire() throws Exception {
-        // acquire serialises on available; release takes no lock.
+        // acquire and release serialise on available.
         synchronized (available) {
             int size = available.size();
             T t = null;
@@ -52,6 +52,7 @@ public abstract class ObjectPool<T> {
             if (t == null && (inUse.size() + size) < maxSize) {
                 t = create();
                 inUse.put(inUse.size() + size, t);
+                return t;
             }
 
             if ((inUse.size() + size) == maxSize) {
@@ -65,13 +66,15 @@ public abstract class ObjectPool<T> {
     public void release(T t) {
         if (t == null) return;
 
-        int index = inUse.indexOfValue(t);
-        // indexOfValue gives a position, the arrays are keyed by the original slot
-        int key = index >= 0 ? inUse.keyAt(index) : index;
-        // reset runs before the object becomes available again.
-        reset(t);
-        available.put(key, t);
-        inUse.remove(key);
+        synchronized (available) {
+            int index = inUse.indexOfValue(t);
+            // indexOfValue gives a position, the arrays are keyed by the original slot
+            int key = index >= 0 ? inUse.keyAt(index) : index;
+            // reset runs before the object becomes available again.
+            reset(t);
+            available.put(key, t);
+            inUse.remove(key);
+        }
     }
 
     /**
