@@ -225,6 +225,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
          */
         public Builder setSpacing(float size) {
             horizontalSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, size, resources.getDisplayMetrics());
+            verticalSpacing = horizontalSpacing;
             return this;
         }
 
@@ -247,7 +248,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         public GridItemDecoration build() {
-            return new GridItemDecoration(horizontalSpacing, verticalSpacing, color, drawLast);
+            return new GridItemDecoration(verticalSpacing, horizontalSpacing, color, drawLast);
         }
     }
 }
