@@ -485,6 +485,9 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         if (this.recordTimer != null) {
             Log.i(TAG, "onDestroy: fjkajfkajfa;");
             this.recordTimer.stop();
+            if (this.recordState == STATE_RECORD_START) {
+                AudioRecorder.getInstance().stop();
+            }
             if (this.progressHandler != null) {
                 this.progressHandler.removeCallbacks(this.recordTimer);
             }
@@ -494,6 +497,9 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         // views after destroy.
         if (this.progressHandler != null) {
             this.progressHandler.removeCallbacksAndMessages(null);
+        }
+        if (this.musicPop != null) {
+            MusicPlayer.getInstance().getMediaPlayer().setOnCompletionListener(null);
         }
 
     }
@@ -572,9 +578,10 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
                 ((WriteQZConstract.Presenter)this.presenter).getLetterList(params);
             }
         } else {
-            // The upload path comes from a(). The extension and MD5 are taken from the file at
-            // f().
-            String filePath = ((LocalMedia)medias.get(this.currentMediaIndex)).a();
+            // The upload path comes from a(), or from f() when nothing was compressed. The
+            // extension and MD5 are taken from the file at f().
+            LocalMedia media = (LocalMedia)medias.get(this.currentMediaIndex);
+            String filePath = media.j() ? media.a() : media.f();
             this.fileExt = com.blankj.utilcode.util.FileUtils.getFileExtension(new File(((LocalMedia)medias.get(this.currentMediaIndex)).f()));
             // The MD5 is upper-cased before it is used as the key in the file check, chunk check,
             // chunk upload and merge requests.
@@ -726,6 +733,8 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
                 ++this.chunkIndex;
                 this.checkChunkExist(this.fileMd5, this.chunkIndex);
             }
+        } else {
+            this.hideLoading();
         }
 
     }
@@ -755,6 +764,8 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             LogUtils.d(new Object[]{message + "文件已存在,提交下一个文件"});
             this.uploadedFileIds.append("," + message);
             this.uploadMedia(this.selectedMedia);
+        } else {
+            this.hideLoading();
         }
 
     }
