@@ -91,8 +91,8 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
     TextView writeText;
     private String audioName;
     /**
-     * Index of the next media item to upload. It counts across the whole publish and is never
-     * reset.
+     * Index of the next media item to upload. It advances once a file is stored on the server and
+     * is reset when the write screen returns a new draft.
      */
     private int mediaIndex;
     /**
@@ -238,9 +238,12 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
             //直接添加下一个文件
             LogUtils.d(errorInfo + "文件已存在,提交下一个文件");
             // On 20001 the server already has the whole file, and errorInfo carries its id, which
-            // is stored like a merged file id. Other codes do nothing here.
+            // is stored like a merged file id. Other codes hide the loading.
             fileIds.append("," + errorInfo);
+            mediaIndex++;
             uploadNextMedia(selectedMedia);
+        } else {
+            hideLoading();
         }
     }
 
@@ -258,6 +261,8 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
                 chunkIndex++;
                 checkChunk(fileMd5, chunkIndex);
             }
+        } else {
+            hideLoading();
         }
     }
 
@@ -304,10 +309,18 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
         // false and length 0.
         if (requestCode == 100 && resultCode == RESULT_OK) {
             selectedMedia = data.getParcelableArrayListExtra("selectList");
+            // The draft handed on ends with the attached audio, which the next publish attaches again.
+            int last = selectedMedia.size() - 1;
+            if (audioAttached && last >= 0 && audioName.equals(selectedMedia.get(last).f())) {
+                selectedMedia.remove(last);
+            }
             addAudio = data.getBooleanExtra("addAudio", false);
             audioName = data.getStringExtra("audioName");
             letterLength = data.getIntExtra("length", 0);
             letterContent = data.getStringExtra("letterContent");
+            audioAttached = false;
+            mediaIndex = 0;
+            fileIds.setLength(0);
             writeText.setText(letterContent);
             messageView.hideKeyboards();
         }
@@ -337,6 +350,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
             }
         }
         //开始提交下一个文件
+        mediaIndex++;
         uploadNextMedia(selectedMedia);
     }
 
@@ -494,15 +508,14 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
             mPresenter.commitLetter(commitMap);
             return;
         }
-        String filePath = mediaList.get(mediaIndex).a();
+        String filePath = mediaList.get(mediaIndex).j() ? mediaList.get(mediaIndex).a() : mediaList.get(mediaIndex).f();
         // Set before startUploadFile, because the check, chunk and merge requests all read these
         // fields. The md5 is upper-cased.
         fileExt = com.blankj.utilcode.util.FileUtils.getFileExtension(new File(mediaList.get(mediaIndex).f()));
         fileMd5 = FileMd5Util.getFileMd5(new File(mediaList.get(mediaIndex).f())).toUpperCase();
         LogUtils.d(fileMd5);
         startUploadFile(filePath);
-        // Advanced right after starting the upload, so the next call picks the following item.
-        mediaIndex++;
+        // Advanced only after the file is stored, so a failed file is retried on the next call.
     }
 
 
