@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
+import com.dornelio.mimi.R;
 import com.dornelio.mimi.bean.TopBean;
 
 /**
@@ -38,11 +39,13 @@ class HenJImageLoadTask implements Runnable {
         // A zero width or height would give the target an invalid size, so the load is skipped.
         // Nothing retries it here.
         if (holder.itemLayout.getWidth() > 0 && holder.itemLayout.getHeight() > 0) {
+            HenJImageBackgroundTarget target = new HenJImageBackgroundTarget(this,
+                    holder.itemLayout.getWidth(), holder.itemLayout.getHeight());
+            holder.itemLayout.setTag(R.id.item, target);
             Glide.with(context)
                     .load(bean.getPaperInfo().getImageUrl())
                     .centerCrop()
-                    .into(new HenJImageBackgroundTarget(this, holder.itemLayout.getWidth(),
-                            holder.itemLayout.getHeight()));
+                    .into(target);
         }
     }
 }

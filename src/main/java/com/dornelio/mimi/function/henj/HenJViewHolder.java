@@ -27,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.adapter.GridTwoAdapter;
 import com.dornelio.mimi.bean.HenJListBean;
@@ -186,6 +188,10 @@ public class HenJViewHolder<T extends HenJListBean> extends BaseRecyclerViewHold
         // audio state, which may still show a previous item.
         TopBean.RecordsBean impressionLetter = bean.getImpressionLetter();
         itemLayout = (ConstraintLayout) b(R.id.item);
+        // A paper image still loading for the record this holder showed before is dropped.
+        if (itemLayout.getTag(R.id.item) instanceof Target) {
+            Glide.with(context).clear((Target<?>) itemLayout.getTag(R.id.item));
+        }
         wallImage = (ImageView) b(R.id.wall_iv);
         wallImage.setVisibility(View.GONE);
         if (impressionLetter.getPaperInfo() != null) {
