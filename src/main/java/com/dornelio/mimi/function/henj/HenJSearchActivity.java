@@ -46,7 +46,9 @@ public class HenJSearchActivity extends BaseActivity<HenJSearchContract.Presente
         // The list is cleared before refilling, so a repeated search never mixes in entries from
         // an earlier response.
         results.clear();
-        results.addAll(response.getData());
+        if (response.getData() != null) {
+            results.addAll(response.getData());
+        }
 
         // With no match the user stays on this screen. Otherwise only the first result is
         // forwarded, under the key "bean", and any further matches are dropped.
