@@ -688,6 +688,12 @@ public class HenJWriteActivity extends BaseActivity<HenJWriteConstract.Presenter
 
         addAudio = false;
 
+        if (state == STATE_RECORDING) {
+            AudioRecorder.getInstance().stop();
+        } else if (state == STATE_PLAYING) {
+            MusicPlayer.getInstance().stop();
+        }
+
         if (playTimer != null) {
             playTimer.cancel();
             if (handler != null)
