@@ -14,8 +14,7 @@ public abstract class VBiFunction<T1, T2, R> implements BiFunction<BaseResponse<
      */
     @Override
     public R apply(BaseResponse<T1> t1, BaseResponse<T2> t2) throws Exception {
-        handleResult(t1.getData(), t2.getData());
-        return null;
+        return handleResult(t1.getData(), t2.getData());
     }
 
     /**
