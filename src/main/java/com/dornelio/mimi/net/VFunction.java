@@ -13,8 +13,7 @@ public abstract class VFunction<T, R> implements Function<BaseResponse<T>, R> {
      */
     @Override
     public R apply(BaseResponse<T> responseResult) throws Exception {
-        handleResult(responseResult.getData());
-        return null;
+        return handleResult(responseResult.getData());
     }
 
     /**
