@@ -84,9 +84,9 @@ public abstract class VObserver<T> implements Observer<T> {
         if (e instanceof HttpException) {             //   HTTP错误
             handleServerError(ErrorCode.ERROR_NONETWORK, mContext.getResources().getString(R.string.connect_error));
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {   //   连接错误
-            handleServerError(ErrorCode.ERROR_CONNECT, mContext.getResources().getString(R.string.connect_timeout));
+            handleServerError(ErrorCode.ERROR_CONNECT, mContext.getResources().getString(R.string.connect_error));
         } else if (e instanceof InterruptedIOException) {   //  连接超时
-            handleServerError(ErrorCode.ERROR_TIMEOUT, mContext.getResources().getString(R.string.bad_network));
+            handleServerError(ErrorCode.ERROR_TIMEOUT, mContext.getResources().getString(R.string.connect_timeout));
         } else if (e instanceof JsonParseException
             || e instanceof JSONException
             || e instanceof ParseException) {   //  解析错误
