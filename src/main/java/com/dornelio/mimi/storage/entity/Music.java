@@ -103,6 +103,16 @@ public class Music {
                 == updateTime;
     }
 
+    /**
+     * Constant, because two tracks can be equal through serverId alone or through the other
+     * fields alone, so no single field can be mixed in without giving equal tracks different
+     * hashes.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
     public void setFileName(String fileName) {
         this.fileName = fileName;
     }
