@@ -251,11 +251,13 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
             // Reads smsOptions, so it expects bindSmsOptions to have stored at least two options.
             // The chosen price feeds the SurePop total.
             case R.id.ll_one:
+                if (smsOptions == null) break;
                 resetOptions();
                 selectOption(optionOneCheck, optionOneText);
                 smsPrice = smsOptions.get(0).getSellPrice();
                 break;
             case R.id.ll_two:
+                if (smsOptions == null) break;
                 resetOptions();
                 selectOption(optionTwoCheck, optionTwoText);
                 smsPrice = smsOptions.get(1).getSellPrice();
@@ -285,6 +287,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
                 // Default label. It is replaced below when both send switches are off or when
                 // timing is on.
                 String timeValue = "立即寄出";
+                preSendTime = null;
                 if (!timingSwitch.isChecked() && !sendSwitch.isChecked()) {
                     //信件将不会寄出，可在【寄信箱】中寄出
                     timeValue = "信件将不会寄出，可前往寄信箱寄出";
