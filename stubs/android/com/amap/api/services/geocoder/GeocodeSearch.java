@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 /**
@@ -14,7 +15,6 @@ import com.amap.api.services.core.LatLonPoint;
  */
 public class GeocodeSearch {
     public static final String AMAP = "amap";
-    public static final int CODE_SUCCESS = 1000;
     public static final int CODE_INVALID_PARAMS = 1901;
     public static final double MAX_CITY_DISTANCE_KM = 300;
 
@@ -60,7 +60,7 @@ public class GeocodeSearch {
                     return;
                 }
                 String city = nearestCity(point.getLatitude(), point.getLongitude());
-                l.onRegeocodeSearched(new RegeocodeResult(query, new RegeocodeAddress(city)), CODE_SUCCESS);
+                l.onRegeocodeSearched(new RegeocodeResult(query, new RegeocodeAddress(city)), AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }

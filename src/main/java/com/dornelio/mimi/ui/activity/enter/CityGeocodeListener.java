@@ -1,6 +1,7 @@
 package com.dornelio.mimi.ui.activity.enter;
 
 import android.text.TextUtils;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
@@ -16,6 +17,10 @@ class CityGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+       if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+               || regeocodeResult.getRegeocodeAddress() == null) {
+           return;
+       }
        // replace removes every "市", not only a trailing one. For example, "上海市" becomes "上海".
        String city = regeocodeResult.getRegeocodeAddress().getCity().replace("市", "");
        if (city.contains("市")){
