@@ -16,6 +16,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener{
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
         LogUtils.d("onError  " + mediaPlayer.toString() + "what " + i + " extra " + i1);
         popup.stopVideo();
+        popup.dismiss();
         return true;
     }
 }
