@@ -130,6 +130,14 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onLoginSuccess(LoginBean result) {
         // The token is saved before navigating and before this screen leaves the activity stack.
         AppPrefs.setToken(result.getToken());
