@@ -32,6 +32,8 @@ public class SplashActivity extends Activity {
 
     public final String TAG = SplashActivity.class.getSimpleName();
 
+    private CountDownTimer mCountDownTimer;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,11 +53,19 @@ public class SplashActivity extends Activity {
         if (AppPrefs.isNeedGuide()) {
             // The interval equals the duration, so onFinish fires once after 3 s and the empty
             // onTick does no work.
-            new SplashCountDownTimer(3000, 3000).start();
+            mCountDownTimer = new SplashCountDownTimer(3000, 3000).start();
         } else {
             // 获取用户数据之后，跳转
             login();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @SuppressLint("AutoDispose")
