@@ -965,7 +965,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
 
         } else {
             //上传媒体
-            String filePath = list.get(uploadIndex).a();
+            String filePath = list.get(uploadIndex).j() ? list.get(uploadIndex).a() : list.get(uploadIndex).f();
             fileExt = com.blankj.utilcode.util.FileUtils.getFileExtension(new File(list.get(uploadIndex).f()));
             fileMd5 = FileMd5Util.getFileMd5(new File(list.get(uploadIndex).f())).toUpperCase();
             LogUtils.d(fileMd5);
@@ -994,6 +994,9 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         if (recordTimer != null) {
             Log.i(TAG, "onDestroy: fjkajfkajfa;");
             recordTimer.stop();
+            if (recordState == 0) {
+                AudioRecorder.getInstance().stop();
+            }
             if (handler != null) {
                 handler.removeCallbacks(recordTimer);
             }
@@ -1001,6 +1004,9 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+        if (chooseMusicPop != null) {
+            MusicPlayer.getInstance().getMediaPlayer().setOnCompletionListener(null);
         }
 
     }
@@ -1101,6 +1107,8 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             fileIds.append("," + msg);
             uploadNextMedia(selectedMedia);
 
+        } else {
+            hideLoading();
         }
     }
 
@@ -1301,7 +1309,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
     @Override
     public void onOrderFailed(int code, String msg) {
         // 20001 means this chunk is already stored, so it is skipped. Any other code ends the
-        // chain for this file with no further call.
+        // chain for this file and hides the loading.
         if (code == 20001) {
             LogUtils.d("第" + chunkIndex + "分片已存在");
             //1.存在，查看是否是最后一个分片
@@ -1314,6 +1322,8 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                 chunkIndex += 1;
                 checkChunk(fileMd5, chunkIndex);
             }
+        } else {
+            hideLoading();
         }
     }
 
