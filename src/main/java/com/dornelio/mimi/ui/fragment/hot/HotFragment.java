@@ -252,9 +252,9 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
         int eventPosition = event.getPosition();
         event.isPaly();
         if (playingPosition != -1 && playingPosition != eventPosition) {
-            // The size check covers a list emptied by refresh. Otherwise playingPosition must
-            // still index records.
-            if (records.size() != 0 && records.get(playingPosition).getMusic() != null) {
+            // The bound check covers a list emptied or shortened by refresh, where playingPosition
+            // may no longer index records.
+            if (playingPosition < records.size() && records.get(playingPosition).getMusic() != null) {
                 records.get(playingPosition).getMusic().setPalying(false);
                 indexAdapter.notifyItemChanged(playingPosition, 0);
             }
