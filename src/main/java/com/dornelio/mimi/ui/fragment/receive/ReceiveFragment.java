@@ -227,6 +227,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
                 }
             }
         } else {
+            hasPendingVipUnlock = false;
             // pendingUnlockPosition comes from onVipUnlockClick and must still be a valid index
             // into letters.
             if (userBean.getVipExpireTime() >= System.currentTimeMillis()) {
@@ -401,13 +402,16 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
 
     @Override
     public void markLetterRead() {
-        // Lowers the stored unread count by one and posts UnreadNumEvent, so the personal tab can
-        // hide its badge once the count is zero or less.
+        // If the letter was unread, lowers the stored unread count by one and posts UnreadNumEvent,
+        // so the personal tab can hide its badge once the count is zero or less.
+        boolean wasUnread = letters.get(clickedPosition).getIsRead() == 0;
         letters.get(clickedPosition).setIsRead(1);
         adapter.notifyItemChanged(clickedPosition, 0);
-        //未读数减一
-        AppPrefs.setUnreadNum(AppPrefs.getUnreadNum() - 1);
-        RxBus.getDefault().post(new UnreadNumEvent());
+        if (wasUnread) {
+            //未读数减一
+            AppPrefs.setUnreadNum(AppPrefs.getUnreadNum() - 1);
+            RxBus.getDefault().post(new UnreadNumEvent());
+        }
     }
 
 
@@ -435,7 +439,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMusicEvent(MusicEvent musicEvent) {
         int position = musicEvent.getPosition();
-        musicEvent.isPaly();
+        boolean isPlay = musicEvent.isPaly();
         if (playingPosition != -1 && playingPosition != position) {
             //如果是有正在播放的就设置状态为谁停
             if (letters.size() != 0) {
@@ -450,7 +454,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
             //设置▶状态为播放模式的话
             if (position != -1 && letters.get(position).getMusic() != null) {
                 playingPosition = position;
-                letters.get(position).getMusic().setPalying(true);
+                letters.get(position).getMusic().setPalying(isPlay);
                 adapter.notifyItemChanged(position, 0);
             }
         }
