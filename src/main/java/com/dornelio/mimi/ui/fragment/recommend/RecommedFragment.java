@@ -138,7 +138,7 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
         int position = event.getPosition();
         boolean isPlaying = event.isPaly();
         //上一首停止播放
-        if (playingPosition != -1 && playingPosition != position && records.size() != 0 && records.get(playingPosition).getMusic() != null) {
+        if (playingPosition != -1 && playingPosition != position && playingPosition < records.size() && records.get(playingPosition).getMusic() != null) {
             records.get(playingPosition).getMusic().setPalying(false);
             adapter.notifyItemChanged(playingPosition, 0);
         }
