@@ -163,7 +163,7 @@ public class DateFormatUtils {
         // sinceFrom must be decimal epoch millis, otherwise NumberFormatException is thrown.
         long sincePoint = Long.parseLong(sinceFrom);
         long nowPoint = System.currentTimeMillis();
-        getElapsedText(sincePoint, nowPoint);
+        System.out.println(getElapsedText(sincePoint, nowPoint));
     }
 
     /**
@@ -294,10 +294,8 @@ public class DateFormatUtils {
         // Which Monday is picked depends on the default locale's first day of week.
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         map.put("mon", cal.getTimeInMillis());
-        cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-        // With a Sunday-first week, Sunday of the current week lies before its Monday, so one week
-        // is added to land after "mon". Milliseconds are never cleared in either value.
-        cal.add(Calendar.WEEK_OF_YEAR, 1);
+        // Sunday is taken as six days after "mon". Milliseconds are never cleared in either value.
+        cal.add(Calendar.DATE, 6);
         cal.set(Calendar.HOUR_OF_DAY, 23);
         cal.set(Calendar.MINUTE, 59);
         cal.set(Calendar.SECOND, 59);
@@ -629,7 +627,7 @@ public class DateFormatUtils {
      * @return 历史时间文本
      */
     public static String getElapsedText(long sinceFrom, long nowPoint) {
-        int min = getMinutesBetween(sinceFrom, nowPoint);
+        int min = getMinutesBetween(nowPoint, sinceFrom);
         String result;
         if (min == 0) {
             result = "刚刚";
@@ -638,11 +636,11 @@ public class DateFormatUtils {
         } else if (min < 60) {
             result = min + "分钟";
         } else {
-            int hour = getHoursBetween(sinceFrom, nowPoint);
+            int hour = getHoursBetween(nowPoint, sinceFrom);
             if (hour < 24) {
                 result = hour + "小时";
             } else {
-                result = getDayDiff(sinceFrom, nowPoint) + "天";
+                result = getDayDiff(nowPoint, sinceFrom) + "天";
             }
         }
 
@@ -775,6 +773,9 @@ public class DateFormatUtils {
                     // Sunday is treated as the end of the week. From Wednesday, 1-4 = -3 becomes
                     // 7-3 = 4, the coming Sunday.
                     diffDays = 7 - Math.abs(diffDays);
+                } else if (dayOfWeek2 == Calendar.SUNDAY) {
+                    // Today is Sunday, the end of the week, so the other days lie behind it.
+                    diffDays -= 7;
                 }
 
                 cal.add(Calendar.DAY_OF_MONTH, diffDays);
@@ -823,12 +824,18 @@ public class DateFormatUtils {
         int dayDiff = 0; // 两个日历对象相距 天数
         int yearDiff = (year1 - year2); // 得出两个日历对象相距多少年
         if (yearDiff > 0) { // 如果相距大于零年 就计算相差天数
-            // Adds the length of cal2's year once, whatever yearDiff is. Day 1 against day 365 of
-            // a 365-day year gives 1 - 365 + 365 = 1.
-            dayDiff = dayOfYear1 - dayOfYear2 + cal2.getActualMaximum(Calendar.DAY_OF_YEAR);
+            // Adds the length of each year from cal2's year up to, not including, cal1's. Day 1
+            // against day 365 of a 365-day year gives 1 - 365 + 365 = 1.
+            dayDiff = dayOfYear1 - dayOfYear2;
+            for (int y = year2; y < year1; y++) {
+                dayDiff += isLeapYear(y) ? 366 : 365;
+            }
         } else if (yearDiff < 0) { // 如果相距小于零年 就计算相差天数
-            // Mirror of the branch above, subtracting the length of cal1's year.
-            dayDiff = dayOfYear1 - dayOfYear2 - cal1.getActualMaximum(Calendar.DAY_OF_YEAR);
+            // Mirror of the branch above, subtracting the length of each year from cal1's up to cal2's.
+            dayDiff = dayOfYear1 - dayOfYear2;
+            for (int y = year1; y < year2; y++) {
+                dayDiff -= isLeapYear(y) ? 366 : 365;
+            }
         } else { // 如果两个日历的年份相同 直接计算相差天数
             dayDiff = dayOfYear1 - dayOfYear2;
         }
