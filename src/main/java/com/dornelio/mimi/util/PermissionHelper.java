@@ -127,10 +127,10 @@ public class PermissionHelper {
      */
     public void onRequestPermissionsResult(Activity activity, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults, String desc) {
         if (this.requestCode == requestCode) {
-            boolean hasPermissionDismiss = false;//有权限没有通过
+            boolean hasPermissionDismiss = grantResults.length == 0;//有权限没有通过
             for (int i = 0; i < grantResults.length; i++) {
                 // -1 is PackageManager.PERMISSION_DENIED. One denial marks the whole request as
-                // denied. An empty results array counts as all granted and calls onGranted.
+                // denied. An empty results array (interrupted request) also counts as denied.
                 if (grantResults[i] == -1) {
                     hasPermissionDismiss = true;
                 }
@@ -159,9 +159,9 @@ public class PermissionHelper {
     private void showSettingsDialog(Activity activity, String desc) {
         //没有权限 引导用户到设置中去进行设置
         String packageName = activity.getPackageName();
-        // The dialog is built once and reused. A later call with another activity or desc still
-        // shows the first message until dismissDialog clears it.
-        if (dialog == null) {
+        // A dialog that is still showing is reused; otherwise a fresh one is built for this
+        // activity and desc.
+        if (dialog == null || !dialog.isShowing()) {
             dialog = new AlertDialog.Builder(activity)
                     .setMessage(desc)
                     .setPositiveButton("设置", new GoToSettingsListener(this, packageName, activity))
