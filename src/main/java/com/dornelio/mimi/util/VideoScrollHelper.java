@@ -137,6 +137,7 @@ public class VideoScrollHelper {
                         // Music is stopped before the delayed start so the two never overlap.
                         if (MusicPlayer.getInstance().isPlaying()) {
                             MusicPlayer.getInstance().stop();
+                            playPosition = -1;
                         }
 
                         // 400 毫秒延迟后，再开始播放视频
@@ -196,16 +197,16 @@ public class VideoScrollHelper {
                 } else if (scrollDy < 0) { // 向上滑
                     // 可见部分不足2/3，播放下一个
                     if (itemView.getHeight() + itemView.getTop() < (itemView.getHeight() * 2 / 3)) {
+                        if (layoutManager.getChildCount() < 2) {
+                            return;
+                        }
+
                         if (playPosition == firstVisible + 1) return;
 
                         playPosition = firstVisible + 1;
                         playMusic(playPosition);
                         return;
                     } else {
-                        if (layoutManager.getChildCount() < 2) {
-                            return;
-                        }
-
                         if (playPosition == firstVisible) return;
 
                         playPosition = firstVisible;
@@ -217,8 +218,9 @@ public class VideoScrollHelper {
             }
         }
 
-        // playPosition keeps its old value after this stop.
+        // playPosition is cleared after this stop.
         MusicPlayer.getInstance().stop();
+        playPosition = -1;
 
     }
 
