@@ -75,6 +75,7 @@ public class AudioRecordPlayer {
     public void release() {
         if (player != null) {
             resetPlayer();
+            player.release();
             player = null;
         }
         if (recorder != null) {
