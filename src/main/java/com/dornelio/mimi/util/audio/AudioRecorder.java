@@ -153,7 +153,8 @@ public class AudioRecorder {
      * @param outPath
      */
     private void convertPcmToWav(String inPath,String outPath){
-        FileInputStream in;
+        FileInputStream in = null;
+        FileOutputStream out = null;
         long totalAudioLen;
         long totalDataLen;
         long longSampleRate = 44100;
@@ -163,7 +164,7 @@ public class AudioRecorder {
         byte[] data = new byte[bufferSize];
         try{
             in = new FileInputStream(inPath);
-            FileOutputStream out = new FileOutputStream(outPath);
+            out = new FileOutputStream(outPath);
             totalAudioLen = in.getChannel().size();
             // The RIFF size covers everything after its first 8 bytes: 36 header bytes plus the
             // audio data.
@@ -179,6 +180,17 @@ public class AudioRecorder {
             e.printStackTrace();
         }catch (IOException e) {
             e.printStackTrace();
+        }finally {
+            try {
+                if (in != null) in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (out != null) out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -242,12 +254,15 @@ public class AudioRecorder {
      * 录音线程
      */
     class RecordTask implements Runnable{
+        private final String pcmPath = outputPath;
+        private final String wavPath = inputPath;
+
         @Override
         public void run() {
             writeAudioData();
-            // Raw PCM is written to outputPath and the WAV ends up in inputPath, which getDuration
-            // reads.
-            convertPcmToWav(outputPath, inputPath);
+            // Raw PCM is written to this session's outputPath and the WAV ends up in its inputPath,
+            // which getDuration reads.
+            convertPcmToWav(pcmPath, wavPath);
         }
     }
 }
