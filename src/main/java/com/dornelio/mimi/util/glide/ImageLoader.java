@@ -194,7 +194,7 @@ public class ImageLoader {
                 .load(url)
                 .apply(options)
                 .thumbnail(loadPlaceholderWithSize(context, placeId, radius))
-                .thumbnail(loadPlaceholderWithSize(context, errorId, radius))
+                .error(loadPlaceholderWithSize(context, errorId, radius))
                 .into(imageView);
     }
 
