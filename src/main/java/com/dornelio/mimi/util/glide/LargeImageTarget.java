@@ -48,6 +48,18 @@ class LargeImageTarget extends KeyedProgressTarget<String, File> {
     }
 
     @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onLoadCleared(@Nullable Drawable placeholder) {
+        super.onLoadCleared(placeholder);
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
     public void onUpdate(long bytesRead, long expectedLength) {
         // For example, 300 of 1200 bytes gives 25. An unknown or zero length stays 0. The value is
         // only logged.
