@@ -11,6 +11,10 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.dornelio.mimi.bean.TopBean;
 import com.dornelio.mimi.widget.RadiusTransformation;
 
@@ -122,6 +126,7 @@ public class NineImageView extends ViewGroup {
 
     private void bindImages() {
         while (getChildCount() > images.size()) {
+            stopProgress((ImageView) getChildAt(getChildCount() - 1));
             removeViewAt(getChildCount() - 1);
         }
         while (getChildCount() < images.size()) {
@@ -129,12 +134,25 @@ public class NineImageView extends ViewGroup {
         }
         for (int i = 0; i < images.size(); i++) {
             ImageView cell = (ImageView) getChildAt(i);
+            stopProgress(cell);
             RequestBuilder<Drawable> request = Glide.with(cell).load(images.get(i).getFileUrl());
             if (showLoading) {
                 CircularProgressDrawable progress = new CircularProgressDrawable(getContext());
                 progress.setStyle(CircularProgressDrawable.DEFAULT);
                 progress.start();
-                request = request.placeholder(progress);
+                request = request.placeholder(progress).listener(new RequestListener<Drawable>() {
+                    @Override
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        progress.stop();
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        progress.stop();
+                        return false;
+                    }
+                });
             } else if (placeholder != 0) {
                 request = request.placeholder(placeholder);
             }
@@ -144,6 +162,12 @@ public class NineImageView extends ViewGroup {
             request.transform(new RadiusTransformation(getContext(), cornerRadius)).into(cell);
         }
         requestLayout();
+    }
+
+    private static void stopProgress(ImageView cell) {
+        if (cell.getDrawable() instanceof CircularProgressDrawable) {
+            ((CircularProgressDrawable) cell.getDrawable()).stop();
+        }
     }
 
     private ImageView newCell() {
