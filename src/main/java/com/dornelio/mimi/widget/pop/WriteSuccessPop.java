@@ -111,7 +111,7 @@ public class WriteSuccessPop extends CenterPopupView implements View.OnClickList
                 codeText.setText(personCode);
                 codeText.setVisibility(View.VISIBLE);
                 copyButton.setVisibility(View.VISIBLE);
-                code2 = code;
+                code2 = personCode;
                 break;
             case 3:
                 ll2Text.setText("该信件编码为：" + code);
