@@ -140,7 +140,7 @@ public class BindThridAccount extends CenterPopupView implements BindThridAccoun
         // Only the first call creates and shows the dialog, and cancel is read only then.
         showLoading(false);
 
-        String picturePath = selectedList.get(0).a();
+        String picturePath = selectedList.get(0).j() ? selectedList.get(0).a() : selectedList.get(0).f();
         fileExt = FileUtils.getFileExtension(new File(selectedList.get(0).f()));
         // The MD5 is upper-cased so the whole-file check, chunk checks, uploads and merge all use
         // the same key.
@@ -291,6 +291,8 @@ public class BindThridAccount extends CenterPopupView implements BindThridAccoun
                 chunkIndex++;
                 checkChunkExist(fileMd5, chunkIndex);
             }
+        } else {
+            dismissLoading();
         }
     }
 
@@ -338,11 +340,14 @@ public class BindThridAccount extends CenterPopupView implements BindThridAccoun
     @Override
     public void onBindFailure(int errorCode, String message) {
 
-        // Any error code passes message on as the file id. Code 20001 only adds a log line.
+        // Code 20001 means the file exists, and message is passed on as the file id. Other codes
+        // end the chain here.
         if (errorCode == 20001) {
             LogUtils.d(message + "文件已存在,提交下一个文件");
+            submitAccount(message);
+        } else {
+            dismissLoading();
         }
-        submitAccount(message);
 
     }
 
