@@ -202,7 +202,7 @@ public class SharePop extends BottomPopupView implements View.OnClickListener, S
         // For letter shares the user's nickname and the letterId are appended after "?". The URL
         // must therefore carry no query of its own, e.g. ".../p" becomes
         // ".../p?userId=<nickname>&letterId=42".
-        if (!TextUtils.isEmpty(letterId)) {
+        if (!TextUtils.isEmpty(letterId) && !TextUtils.isEmpty(shareUrl)) {
             User user = UserRepository.getInstance().getUser();
             if (user != null) {
                 shareUrl = shareUrl + "?userId=" + user.getNickname() + "&letterId=" + letterId;
@@ -251,7 +251,7 @@ public class SharePop extends BottomPopupView implements View.OnClickListener, S
             shareContent = getResources().getString(R.string.share_slogon);
         }
 
-        if (!TextUtils.isEmpty(letterId)) {
+        if (!TextUtils.isEmpty(letterId) && !TextUtils.isEmpty(shareUrl)) {
             User user = UserRepository.getInstance().getUser();
             if (user != null) {
                 shareUrl = shareUrl + "?userId=" + user.getNickname() + "&letterId=" + letterId;
