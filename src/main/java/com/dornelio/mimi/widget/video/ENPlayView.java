@@ -90,6 +90,8 @@ public class ENPlayView extends ImageView {
 
     public ENPlayView(Context context) {
         super(context);
+        playPath = new Path();
+        pathMeasure = new PathMeasure();
     }
 
     public ENPlayView(Context context, AttributeSet attrs) {
