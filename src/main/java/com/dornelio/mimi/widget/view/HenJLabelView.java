@@ -129,7 +129,7 @@ public class HenJLabelView extends BaseLayoutView {
             CheckBox checkBox = (CheckBox) holder.b(R.id.checkbox);
             // 重点
             if (checkBox.getLayoutParams() instanceof FlexboxLayout.LayoutParams) {
-                FlexboxLayoutManager.LayoutParams flexboxLp = (FlexboxLayoutManager.LayoutParams) checkBox.getLayoutParams();
+                FlexboxLayout.LayoutParams flexboxLp = (FlexboxLayout.LayoutParams) checkBox.getLayoutParams();
                 flexboxLp.setFlexGrow(1.0F);
             }
             checkBox.setText(listBean.getTagName());
@@ -153,7 +153,7 @@ public class HenJLabelView extends BaseLayoutView {
         protected void a(HelperRecyclerViewHolder holder, int viewType, HenJListBean.TagInfosBean listBean) {
             CheckBox checkBox = (CheckBox) holder.b(R.id.checkbox);
             if (checkBox.getLayoutParams() instanceof FlexboxLayout.LayoutParams) {
-                FlexboxLayoutManager.LayoutParams flexboxLp = (FlexboxLayoutManager.LayoutParams) checkBox.getLayoutParams();
+                FlexboxLayout.LayoutParams flexboxLp = (FlexboxLayout.LayoutParams) checkBox.getLayoutParams();
                 flexboxLp.setFlexGrow(1.0F);
             }
             checkBox.setText(listBean.getTagName());
