@@ -7,7 +7,7 @@ import java.util.Comparator;
 public class TagSortComparator implements Comparator<HenJListBean.TagInfosBean>{
     @Override
     public int compare(HenJListBean.TagInfosBean o1, HenJListBean.TagInfosBean o2) {
-        // Orders tags by ascending getSort(); equal sort values return -1.
-        return o1.getSort() > o2.getSort() ? 1 : -1;
+        // Orders tags by ascending getSort(); equal sort values return 0.
+        return o1.getSort() > o2.getSort() ? 1 : (o1.getSort() < o2.getSort() ? -1 : 0);
     }
 }
