@@ -114,6 +114,7 @@ public class VideoAutoPlayController {
                             // 开始播放视频前先暂停音频
                             if (MusicPlayer.getInstance().isPlaying()) {
                                 MusicPlayer.getInstance().stop();
+                                playPosition = -1;
                             }
                             // The start-button tap runs 400 ms later on the player's own view.
                             gsyBaseVideoPlayer.postDelayed(new StartPlayRunnable(this, gsyBaseVideoPlayer), 400);
@@ -132,6 +133,7 @@ public class VideoAutoPlayController {
         // With an empty list there is nothing to pick, so any music is stopped.
         if (items.size() == 0) {
             MusicPlayer.getInstance().stop();
+            playPosition = -1;
             return;
         }
 
@@ -139,6 +141,7 @@ public class VideoAutoPlayController {
         View view = layoutManager.findViewByPosition(firstVisible);
         if (view == null) {
             MusicPlayer.getInstance().stop();
+            playPosition = -1;
             return;
         }
         LogUtils.d("dy = " + dy);
@@ -174,15 +177,15 @@ public class VideoAutoPlayController {
             // Scrolling back, the top item regains the music once two thirds of it shows. Height
             // 900 needs 600 visible; the multiply comes before the integer divide.
             if (heightVisibility >= view.getHeight() * 2 / 3) {
-                if (layoutManager.getChildCount() < 2) {
-                    return;
-                }
                 if (playPosition == firstVisible) {
                     return;
                 }
                 playPosition = firstVisible;
                 playItem(playPosition);
             } else {
+                if (layoutManager.getChildCount() < 2) {
+                    return;
+                }
                 if (playPosition == firstVisible + 1) {
                     return;
                 }
@@ -192,6 +195,7 @@ public class VideoAutoPlayController {
         } else {
             // dy of 0 gives no direction, so the music is stopped.
             MusicPlayer.getInstance().stop();
+            playPosition = -1;
         }
     }
 
