@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
+import com.dornelio.mimi.R;
 import com.dornelio.mimi.bean.TopBean;
 
 /**
@@ -30,7 +31,9 @@ class LoadBackgroundTask implements Runnable {
       LogUtils.d(new Object[]{"宽度 = " + this.holder.itemLayout.getWidth() + "     高度 = " + this.holder.itemLayout.getHeight()});
       // Only load once the layout has been measured, so the image can be sized to it
       if (this.holder.itemLayout.getWidth() > 0 && this.holder.itemLayout.getHeight() > 0) {
-         Glide.with(this.context).load(this.bean.getPaperInfo().getImageUrl()).centerCrop().into(new BackgroundTarget(this, this.holder.itemLayout.getWidth(), this.holder.itemLayout.getHeight()));
+         BackgroundTarget target = new BackgroundTarget(this, this.holder.itemLayout.getWidth(), this.holder.itemLayout.getHeight());
+         this.holder.itemLayout.setTag(R.id.item, target);
+         Glide.with(this.context).load(this.bean.getPaperInfo().getImageUrl()).centerCrop().into(target);
       }
 
    }

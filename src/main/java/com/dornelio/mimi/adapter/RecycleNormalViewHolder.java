@@ -25,6 +25,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.bean.TopBean;
 import com.dornelio.mimi.function.GridItemDecoration;
@@ -184,6 +186,10 @@ public class RecycleNormalViewHolder<T extends TopBean.RecordsBean> extends Base
     public void bindData(Context context, int pos, T mBean){
 
         itemLayout = b(R.id.item);
+        // A paper image still loading for the record this holder showed before is dropped.
+        if (itemLayout.getTag(R.id.item) instanceof Target) {
+            Glide.with(context).clear((Target<?>) itemLayout.getTag(R.id.item));
+        }
 
         wallImage = b(R.id.wall_iv);
         wallImage.setVisibility(View.GONE);

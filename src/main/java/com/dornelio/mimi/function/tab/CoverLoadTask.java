@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
+import com.dornelio.mimi.R;
 import com.dornelio.mimi.bean.TopBean;
 
 class CoverLoadTask implements Runnable {
@@ -28,9 +29,11 @@ class CoverLoadTask implements Runnable {
         }
         // The measured width and height go to the target, so the image is requested at the
         // layout's size.
+        CoverImageTarget target = new CoverImageTarget(this, holder.itemLayout.getWidth(), holder.itemLayout.getHeight());
+        holder.itemLayout.setTag(R.id.item, target);
         Glide.with(context)
                 .load(bean.getPaperInfo().getImageUrl())
                 .centerCrop()
-                .into(new CoverImageTarget(this, holder.itemLayout.getWidth(), holder.itemLayout.getHeight()));
+                .into(target);
     }
 }

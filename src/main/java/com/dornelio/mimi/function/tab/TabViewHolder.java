@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.dornelio.mimi.R;
 import com.dornelio.mimi.adapter.GridTwoAdapter;
 import com.dornelio.mimi.bean.TopBean;
@@ -202,6 +204,10 @@ public class TabViewHolder<T extends TopBean.RecordsBean> extends BaseRecyclerVi
     public void bindItem(Context context, int position, T bean) {
 
         itemLayout = (ConstraintLayout) b(R.id.item);
+        // A paper image still loading for the record this holder showed before is dropped.
+        if (itemLayout.getTag(R.id.item) instanceof Target) {
+            Glide.with(context).clear((Target<?>) itemLayout.getTag(R.id.item));
+        }
         wallImage = (ImageView) b(R.id.wall_iv);
         // Hidden on every bind so a recycled card never shows the previous record's wall image.
         wallImage.setVisibility(View.GONE);
