@@ -309,9 +309,9 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMusicEvent(MusicEvent event) {
         int position = event.getPosition();
-        event.isPaly();
+        boolean isPlay = event.isPaly();
         if (playingPosition != -1 && playingPosition != position) {
-            if (letterList.size() != 0)
+            if (playingPosition < letterList.size())
                 if (letterList.get(playingPosition).getImpressionLetter().getMusic() != null) {
                     letterList.get(playingPosition).getImpressionLetter().getMusic().setPalying(false);
                     adapter.notifyItemChanged(playingPosition, 0);
@@ -321,7 +321,7 @@ public class HenJListFragment extends BaseFragment<HenJListConstract.Presenter>
             if (position != -1)
                 if (letterList.get(position).getImpressionLetter().getMusic() != null) {
                     playingPosition = position;
-                    letterList.get(position).getImpressionLetter().getMusic().setPalying(true);
+                    letterList.get(position).getImpressionLetter().getMusic().setPalying(isPlay);
                     adapter.notifyItemChanged(position, 0);
                 }
     }

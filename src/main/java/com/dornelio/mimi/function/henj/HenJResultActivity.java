@@ -244,9 +244,9 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMusicEvent(MusicEvent event) {
         int position = event.getPosition();
-        event.isPaly();
+        boolean isPlay = event.isPaly();
         if (playingPosition != -1 && playingPosition != position) {
-            if (letterList.size() != 0)
+            if (playingPosition < letterList.size())
                 if (letterList.get(playingPosition).getImpressionLetter().getMusic() != null) {
                     letterList.get(playingPosition).getImpressionLetter().getMusic().setPalying(false);
                     adapter.notifyItemChanged(playingPosition, 0);
@@ -256,7 +256,7 @@ public class HenJResultActivity extends BaseActivity<HenJResultConstract.Present
             if (position != -1)
                 if (letterList.get(position).getImpressionLetter().getMusic() != null) {
                     playingPosition = position;
-                    letterList.get(position).getImpressionLetter().getMusic().setPalying(true);
+                    letterList.get(position).getImpressionLetter().getMusic().setPalying(isPlay);
                     adapter.notifyItemChanged(position, 0);
                 }
     }

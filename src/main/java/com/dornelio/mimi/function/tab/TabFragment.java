@@ -348,14 +348,14 @@ public class TabFragment extends BaseFragment<TabContract.Presenter> implements 
         int position = musicEvent.getPosition();
         boolean paly = musicEvent.isPaly();
         if (playingPosition != -1) {
-            if (playingPosition != position && records.size() != 0 && records.get(playingPosition).getMusic() != null) {
+            if (playingPosition != position && playingPosition < records.size() && records.get(playingPosition).getMusic() != null) {
                 records.get(playingPosition).getMusic().setPalying(false);
                 adapter.notifyItemChanged(playingPosition, 0);
             }
         }
         if (records.size() != 0 && position != -1 && records.get(position).getMusic() != null) {
             playingPosition = position;
-            records.get(position).getMusic().setPalying(true);
+            records.get(position).getMusic().setPalying(paly);
             adapter.notifyItemChanged(position, 0);
         }
     }

@@ -250,7 +250,7 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMusicEvent(MusicEvent event) {
         int eventPosition = event.getPosition();
-        event.isPaly();
+        boolean isPlay = event.isPaly();
         if (playingPosition != -1 && playingPosition != eventPosition) {
             // The bound check covers a list emptied or shortened by refresh, where playingPosition
             // may no longer index records.
@@ -261,7 +261,7 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
         }
         if (records.size() != 0 && eventPosition != -1 && records.get(eventPosition).getMusic() != null) {
             playingPosition = eventPosition;
-            records.get(eventPosition).getMusic().setPalying(true);
+            records.get(eventPosition).getMusic().setPalying(isPlay);
             indexAdapter.notifyItemChanged(eventPosition, 0);
         }
     }

@@ -442,7 +442,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
         boolean isPlay = musicEvent.isPaly();
         if (playingPosition != -1 && playingPosition != position) {
             //如果是有正在播放的就设置状态为谁停
-            if (letters.size() != 0) {
+            if (playingPosition < letters.size()) {
                 if (letters.get(playingPosition).getMusic() != null) {
                     letters.get(playingPosition).getMusic().setPalying(false);
                     adapter.notifyItemChanged(playingPosition, 0);

@@ -144,7 +144,7 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
         }
         if (records.size() != 0 && position != -1 && records.get(position).getMusic() != null) {
             playingPosition = position;
-            records.get(position).getMusic().setPalying(true);
+            records.get(position).getMusic().setPalying(isPlaying);
             adapter.notifyItemChanged(position, 0);
         }
     }

@@ -259,14 +259,14 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
         boolean palying = event.isPaly();
         // Only one item is flagged as playing at a time. The previously playing item is cleared
         // and rebound before the new one is flagged.
-        if (playingPosition != -1 && playingPosition != position && records.size() != 0 && records.get(playingPosition).getMusic() != null) {
+        if (playingPosition != -1 && playingPosition != position && playingPosition < records.size() && records.get(playingPosition).getMusic() != null) {
             records.get(playingPosition).getMusic().setPalying(false);
             adapter.notifyItemChanged(playingPosition, 0);
         }
         // A position of -1 starts nothing. An item without music is ignored.
         if (records.size() != 0 && position != -1 && records.get(position).getMusic() != null) {
             playingPosition = position;
-            records.get(position).getMusic().setPalying(true);
+            records.get(position).getMusic().setPalying(palying);
             // 刷新被点击item
             adapter.notifyItemChanged(position, 0);
         }
