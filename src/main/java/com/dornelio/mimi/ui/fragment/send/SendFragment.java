@@ -496,16 +496,18 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             switch (v.getId()) {
                 case R.id.ll_one:
                 case R.id.check_one:
+                    if (itemOptions == null) break;
                     resetOptionStates();
                     selectOption(oneCheck, oneText);
-                    // This relies on itemOptions having been filled by setItemOptions. It writes
-                    // the fragment-wide selection that showBalance charges.
+                    // Ignored until setItemOptions has filled itemOptions. It writes the
+                    // fragment-wide selection that showBalance charges.
                     selectedPrice = itemOptions.get(0).getSellPrice();
                     selectedItemId = itemOptions.get(0).getItemId();
 
                     break;
                 case R.id.ll_two:
                 case R.id.check_two:
+                    if (itemOptions == null) break;
                     resetOptionStates();
                     selectOption(twoCheck, twoText);
                     selectedPrice = itemOptions.get(1).getSellPrice();
@@ -696,6 +698,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             switch (v.getId()) {
                 case R.id.ll_one:
                 case R.id.check_one:
+                    if (itemOptions == null) break;
                     resetOptionStates();
                     selectOption(oneCheck, oneText);
                     selectedPrice = itemOptions.get(0).getSellPrice();
@@ -704,6 +707,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
                     break;
                 case R.id.ll_two:
                 case R.id.check_two:
+                    if (itemOptions == null) break;
                     resetOptionStates();
                     selectOption(twoCheck, twoText);
                     selectedPrice = itemOptions.get(1).getSellPrice();
@@ -848,6 +852,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
             switch (v.getId()) {
                 case R.id.ll_one:
                 case R.id.check_one:
+                    if (itemOptions == null) break;
                     resetOptionStates();
                     selectOption(oneCheck, oneText);
                     selectedPrice = itemOptions.get(0).getSellPrice();
@@ -856,6 +861,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
                     break;
                 case R.id.ll_two:
                 case R.id.check_two:
+                    if (itemOptions == null) break;
                     resetOptionStates();
                     selectOption(twoCheck, twoText);
                     selectedPrice = itemOptions.get(1).getSellPrice();
