@@ -117,6 +117,8 @@ public class ReceiveAdapter extends CustomAdapter<TopBean.RecordsBean> {
                 String content = String.format(context.getResources().getString(R.string.mail_way), "回复ID".equals(mobile) ? "回复信件" : "邮寄方式", mobile, postTypeNum);
                 HighlightTextUtils.getInstance().setLinkSpan(mailWay, content, postTypeNum, context.getResources().getColor(R.color.send_way_bold), false, new CopyPostTypeListener(context, recordsBean));
             }
+        } else {
+            vh.b(R.id.mail_way_tv, "");
         }
 
         vh.b(R.id.time_tv, "写于:" + DateFormatUtils.formatMillis(recordsBean.getCreateTime(), "yyyy.M.d"));
