@@ -93,8 +93,8 @@ public class MailboxTest {
     }
 
     /**
-     * J30: two unread letters from another user show the inbox's badge until both are opened (the
-     * sender sees the read); delete removes one.
+     * J30: two unread letters from another user show the inbox's badge until both are opened, the
+     * first twice (the sender sees the read); delete removes one.
      */
     @Test
     public void inboxOpensAndDeletesALetterFromAnotherUser() {
@@ -115,6 +115,10 @@ public class MailboxTest {
         AppTest.until(() -> row(inbox, first, R.id.new_mail).getVisibility() == View.GONE);
         assertEquals(1, letter.readNum);
         assertEquals(View.VISIBLE, badge.getVisibility());
+        row(inbox, first, R.id.item).performClick();
+        long answered = System.currentTimeMillis() + 1000;
+        AppTest.until(() -> System.currentTimeMillis() > answered);
+        assertEquals(1, AppPrefs.getUnreadNum());
         row(inbox, 1 - first, R.id.item).performClick();
         AppTest.until(() -> row(inbox, 1 - first, R.id.new_mail).getVisibility() == View.GONE);
         assertEquals(0, AppPrefs.getUnreadNum());
