@@ -47,4 +47,13 @@ public class EnterActivityTest {
         enter.findViewById(R.id.btn_enter).performClick();
         AppTest.opens(MainActivity.class);
     }
+
+    @Test
+    public void anIntroThatFailsToPlayLeavesTheScreen() {
+        AppTest.server();
+        EnterActivity enter = Robolectric.buildActivity(EnterActivity.class).setup().get();
+        VideoView video = enter.getWindow().getDecorView().findViewById(R.id.svga_iv);
+        shadowOf(video).getOnErrorListener().onError(new MediaPlayer(), MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertNull(enter.getWindow().getDecorView().findViewById(R.id.svga_iv));
+    }
 }
