@@ -71,6 +71,13 @@ public class SplashToLoginTest {
         assertNotNull(loginActivity.findViewById(R.id.refuse));
     }
 
+    @Test
+    public void leavingTheSplashBeforeItsWaitOpensNothing() {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertNull(nextStarted());
+    }
+
     /**
      * J4: after a phone sign-in, the next start signs the device in and keeps that session: Enter,
      * Main and 密我 with the user's id, and no return to login.
