@@ -1,6 +1,7 @@
 package com.dornelio.mimi.ui.activity.write;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiServer;
 import stub.server.Letters;
@@ -91,10 +93,7 @@ public class WriteLetterTest {
         return file;
     }
 
-    @Test
-    public void aLetterWithAPhotoGoesToTheServerByTheChosenWay() throws IOException {
-        chooseThePhoneWay("13900002222");
-        type("见字如面");
+    private void pickAPhoto() throws IOException {
         RecyclerView photos = write.findViewById(R.id.snpl_moment_add_photos);
         AppTest.until(() -> photos.findViewHolderForAdapterPosition(0) != null);
         photos.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -102,6 +101,13 @@ public class WriteLetterTest {
         assertNotNull(picker);
         shadowOf(write).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra("picked_paths", new String[]{photo().getPath()}));
+    }
+
+    @Test
+    public void aLetterWithAPhotoGoesToTheServerByTheChosenWay() throws IOException {
+        chooseThePhoneWay("13900002222");
+        type("见字如面");
+        pickAPhoto();
 
         write.findViewById(R.id.btn_commit).performClick();
         AppTest.until(() -> !server.store.letters.of(user).isEmpty());
@@ -115,6 +121,18 @@ public class WriteLetterTest {
     }
 
     /** J26: a voice clip recorded on the phone goes with the letter, with its length. */
+    @Test
+    public void aPhotoTheServerCannotTakeEndsTheLoading() throws IOException {
+        chooseThePhoneWay("13900002222");
+        type("见字如面");
+        pickAPhoto();
+        server.setDown(true);
+
+        write.findViewById(R.id.btn_commit).performClick();
+        AppTest.until(() -> AppTest.toast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void aVoiceLetterCarriesTheRecordedLength() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
