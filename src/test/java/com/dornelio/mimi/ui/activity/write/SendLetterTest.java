@@ -3,6 +3,7 @@ package com.dornelio.mimi.ui.activity.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -16,6 +17,7 @@ import com.dornelio.mimi.ui.activity.choosetime.ChooseTimeActivity;
 import com.dornelio.mimi.ui.activity.writeway.ChooseWayActivity;
 import com.dornelio.mimi.ui.fragment.pager.PagerFragment;
 import com.dornelio.mimi.wxapi.WXPayEntryActivity;
+import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +93,25 @@ public class SendLetterTest {
         assertTrue(letter.notices.get(0).startsWith("sendNotice"));
         assertEquals(8.0, server.store.catalogue.balance(user), 0);
         AppTest.until(() -> popup(write, R.id.share_btn) != null);
+    }
+
+    @Test
+    public void aTimeLeftBehindIsNotCarriedByTheSmsOfALetterSentNow() {
+        server.store.catalogue.credit(user, 10);
+        ChooseTimeActivity time = writeToPhone("13900004444");
+        ((Switch) time.findViewById(R.id.switch_timing)).setChecked(true);
+        time.findViewById(R.id.btn_sure).performClick();
+        AppTest.until(() -> popup(time, R.id.tv_total) != null);
+        View shown = popup(time, R.id.tv_total);
+        while (!(shown instanceof BasePopupView)) {
+            shown = (View) shown.getParent();
+        }
+        shown.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppTest.until(() -> popup(time, R.id.tv_total) == null);
+
+        sendNowWithSms(time, "13900004444");
+        AppTest.until(time::isFinishing);
+        assertTrue(server.store.letters.of(user).get(0).notices.get(0).contains("\"preSendTime\":\"\""));
     }
 
     @Test
