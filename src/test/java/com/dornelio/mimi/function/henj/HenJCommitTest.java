@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornelio.mimi.AppTest;
 import com.dornelio.mimi.R;
+import com.dornelio.mimi.util.audio.AudioRecorder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import stub.server.ApiServer;
@@ -48,6 +50,7 @@ public class HenJCommitTest {
     private ApiServer server;
     private Store.User user;
     private HenJCommitActivity commit;
+    private ActivityController<HenJWriteActivity> writing;
 
     @Before
     public void setUp() {
@@ -76,7 +79,8 @@ public class HenJCommitTest {
         commit.findViewById(R.id.write_et).performClick();
         ShadowActivity.IntentForResult started = shadowOf(commit).getNextStartedActivityForResult();
         assertEquals(100, started.requestCode);
-        HenJWriteActivity write = Robolectric.buildActivity(HenJWriteActivity.class, started.intent).setup().get();
+        writing = Robolectric.buildActivity(HenJWriteActivity.class, started.intent).setup();
+        HenJWriteActivity write = writing.get();
         ((EditText) write.findViewById(R.id.write_et)).setText(text);
         return write;
     }
@@ -142,6 +146,20 @@ public class HenJCommitTest {
         AppTest.until(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("那年夏天", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.index_item_context)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheLetterWhileRecordingFreesTheMicrophone() {
+        HenJWriteActivity write = letter("那年夏天");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        write.findViewById(R.id.ll_audio).performClick();
+        AppTest.until(() -> write.findViewById(R.id.record_iv).isShown());
+        write.findViewById(R.id.record_iv).performClick();
+        AppTest.until(() -> write.audioLength >= 1);
+
+        writing.pause().stop().destroy();
+        assertEquals(1000, AudioRecorder.getInstance().startRecord(commit));
+        AudioRecorder.getInstance().stop();
     }
 
     @Test
