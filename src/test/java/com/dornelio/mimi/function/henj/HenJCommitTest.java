@@ -109,24 +109,7 @@ public class HenJCommitTest {
         tag("初恋");
         person("小明", "男");
         HenJWriteActivity write = letter("那年夏天");
-        RecyclerView photos = write.findViewById(R.id.snpl_moment_add_photos);
-        AppTest.until(() -> photos.findViewHolderForAdapterPosition(0) != null);
-        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent picker = shadowOf(write).getNextStartedActivityForResult().intent;
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "henj.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 7, 8, 9});
-        }
-        shadowOf(write).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("picked_paths", new String[]{photo.getPath()}));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        write.findViewById(R.id.ll_audio).performClick();
-        AppTest.until(() -> write.findViewById(R.id.record_iv).isShown());
-        write.findViewById(R.id.record_iv).performClick();
-        Thread.sleep(2500);
-        AppTest.until(() -> write.audioLength >= 2);
-        write.findViewById(R.id.record_iv).performClick();
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        attachAPhotoAndAVoice(write);
         save(write);
         assertEquals("那年夏天", ((TextView) commit.findViewById(R.id.write_et)).getText().toString());
 
@@ -146,6 +129,51 @@ public class HenJCommitTest {
         AppTest.until(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("那年夏天", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.index_item_context)).getText().toString());
+    }
+
+    /** A publish that the server can't take, its letter opened and saved again, goes with its photo and voice once each. */
+    @Test
+    public void aFailedPublishEditedAndPublishedAgainKeepsItsPhotoAndVoice() throws Exception {
+        server.store.catalogue.credit(user, 10);
+        tag("初恋");
+        person("小明", "男");
+        HenJWriteActivity write = letter("那年夏天");
+        attachAPhotoAndAVoice(write);
+        save(write);
+        commit.getRightView().performClick();
+        AppTest.until(() -> popup(R.id.tv_total) != null);
+        server.setDown(true);
+        ((View) popup(R.id.tv_total).getParent().getParent()).findViewById(R.id.btn_sure).performClick();
+        AppTest.until(() -> AppTest.toast() != null);
+        server.setDown(false);
+
+        save(letter("那年夏天"));
+        publishAndConfirm("5密币");
+        AppTest.until(() -> "发布成功".equals(AppTest.toast()) && commit.isFinishing());
+        Letters.Letter letter = server.store.letters.byId(server.store.impressions.newestFirst().get(0).letterId);
+        assertEquals(1, letter.files.size());
+        assertNotNull(letter.voiceUrl);
+    }
+
+    private void attachAPhotoAndAVoice(HenJWriteActivity write) throws Exception {
+        RecyclerView photos = write.findViewById(R.id.snpl_moment_add_photos);
+        AppTest.until(() -> photos.findViewHolderForAdapterPosition(0) != null);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent picker = shadowOf(write).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "henj.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 7, 8, 9});
+        }
+        shadowOf(write).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("picked_paths", new String[]{photo.getPath()}));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        write.findViewById(R.id.ll_audio).performClick();
+        AppTest.until(() -> write.findViewById(R.id.record_iv).isShown());
+        write.findViewById(R.id.record_iv).performClick();
+        Thread.sleep(2500);
+        AppTest.until(() -> write.audioLength >= 2);
+        write.findViewById(R.id.record_iv).performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
     @Test
