@@ -1,6 +1,7 @@
 package com.dornelio.mimi.ui.activity.write;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -54,6 +55,13 @@ public class SendLetterTest {
 
     /** Writes a letter to this phone (or by letter code, phone null) and opens the send-time screen it hands on to. */
     private ChooseTimeActivity writeToPhone(String phone) {
+        commitToPhone(phone);
+        ChooseTimeActivity time = AppTest.opens(ChooseTimeActivity.class);
+        AppTest.until(() -> ((TextView) time.findViewById(R.id.tv_two)).length() > 0);
+        return time;
+    }
+
+    private void commitToPhone(String phone) {
         write.findViewById(R.id.choose_way_ll).performClick();
         ChooseWayActivity way = AppTest.opens(ChooseWayActivity.class);
         way.findViewById(phone == null ? R.id.cl_things : R.id.cl_phone).performClick();
@@ -63,9 +71,6 @@ public class SendLetterTest {
         way.findViewById(R.id.btn_sure).performClick();
         ((EditText) write.findViewById(R.id.write_et)).setText("见字如面");
         write.findViewById(R.id.btn_commit).performClick();
-        ChooseTimeActivity time = AppTest.opens(ChooseTimeActivity.class);
-        AppTest.until(() -> ((TextView) time.findViewById(R.id.tv_two)).length() > 0);
-        return time;
     }
 
     /** Sends now with an SMS notice to the phone, confirming the total on SurePop. */
@@ -112,6 +117,18 @@ public class SendLetterTest {
         sendNowWithSms(time, "13900004444");
         AppTest.until(time::isFinishing);
         assertTrue(server.store.letters.of(user).get(0).notices.get(0).contains("\"preSendTime\":\"\""));
+    }
+
+    @Test
+    public void anSmsOptionTappedBeforeTheOptionsCameIsIgnored() {
+        commitToPhone("13900004444");
+        AppTest.until(() -> !server.store.letters.of(user).isEmpty());
+        server.setDown(true);
+        ChooseTimeActivity time = AppTest.opens(ChooseTimeActivity.class);
+        AppTest.until(() -> AppTest.toast() != null);
+        ((Switch) time.findViewById(R.id.switch_sms)).setChecked(true);
+        time.findViewById(R.id.ll_one).performClick();
+        assertFalse(time.isFinishing());
     }
 
     @Test
