@@ -26,7 +26,7 @@ class CircleApi {
 
     /**
      * The filter of letter/search/index (pinned false) and letter/search/top (pinned true): a
-     * circle tab (J11) sends circleId and region and gets that circle's letters (Circles.feed);
+     * circle tab sends circleId and region and gets that circle's letters (Circles.feed);
      * without circleId the feed keeps its own filter.
      */
     static Predicate<Letters.Letter> orCircle(ApiServer server, ApiServer.Request request, boolean pinned,
@@ -38,7 +38,7 @@ class CircleApi {
         return server.store.circles.feed(server.store, request.user, circleId.trim(), request.param("region"), pinned);
     }
 
-    /** A letter published into a circle (J28): sent at once, not on the home page, within the day's quota. */
+    /** A letter published into a circle: sent at once, not on the home page, within the day's quota. */
     private Object publish(ApiServer.Request request) {
         Store.User user = request.user;
         String circleId = request.param("circleId") == null ? null : request.param("circleId").trim();

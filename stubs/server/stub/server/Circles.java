@@ -102,7 +102,7 @@ public class Circles {
     }
 
     /**
-     * The letters a circle tab shows (J11): sent circle letters of that circle in the region (an
+     * The letters a circle tab shows: sent circle letters of that circle in the region (an
      * empty region or 我的 means every region), the pinned ones for letter/search/top or the others
      * for letter/search/index, so that a tab that lists the first and then the second shows each
      * letter once. Circle 0, as the 最新 tab sends it, and 最新 mean every circle; 我的 is the

@@ -27,7 +27,7 @@ class ImpressionApi {
         server.signedIn("GET", "impression/search", this::search);
     }
 
-    /** Records an impression (J35): the person, the free tags, and the letter that tells it. */
+    /** Records an impression: the person, the free tags, and the letter that tells it. */
     private Object save(ApiServer.Request request) {
         Map<String, String> person = new LinkedHashMap<>();
         for (String field : Impressions.FIELDS) {
@@ -56,7 +56,7 @@ class ImpressionApi {
         return impressions.info(impression);
     }
 
-    /** One page (from 1) of the impressions, newest first, that match every form field given (J33, J34). */
+    /** One page (from 1) of the impressions, newest first, that match every form field given. */
     private Object search(ApiServer.Request request) {
         Map<String, String> wanted = new LinkedHashMap<>();
         for (String field : Impressions.FIELDS) {
@@ -142,7 +142,7 @@ class ImpressionApi {
     }
 
     /**
-     * The impression tags an item/batch call buys (J35, form field impressionTag
+     * The impression tags an item/batch call buys (form field impressionTag
      * {"impressionId","tags"}): checked before the wallet is charged, attached after. itemIds
      * names 80001 once, but the price is per tag newly added, so extraPrice puts right what
      * itemIds' sum charged for 80001.

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J46: crash reports carry the manifest's channel; the pages and the help button reach analytics. */
+/** Crash reports carry the manifest's channel; the pages and the help button reach analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 

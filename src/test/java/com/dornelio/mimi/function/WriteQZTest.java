@@ -37,7 +37,7 @@ import stub.server.ApiServer;
 import stub.server.Letters;
 import stub.server.Store;
 
-/** J28: a circle letter written from the circles page, its circle, its pin, and the daily quota. */
+/** A circle letter written from the circles page, its circle, its pin, and the daily quota. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteQZTest {
 

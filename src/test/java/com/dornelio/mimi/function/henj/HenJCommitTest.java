@@ -41,7 +41,7 @@ import stub.server.Letters;
 import stub.server.Store;
 
 /**
- * J35: an impression is recorded with its tags, the person and a letter (text, photo, voice);
+ * An impression is recorded with its tags, the person and a letter (text, photo, voice);
  * impression tags are bought after it is saved, and refused without the 密币 for them.
  */
 @RunWith(RobolectricTestRunner.class)

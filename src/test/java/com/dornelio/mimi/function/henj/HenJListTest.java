@@ -23,7 +23,7 @@ import stub.server.ApiServer;
 import stub.server.Letters;
 import stub.server.Store;
 
-/** J33: the impressions tab lists what was recorded; a row is liked, answered by letter and reported. */
+/** The impressions tab lists what was recorded; a row is liked, answered by letter and reported. */
 @RunWith(RobolectricTestRunner.class)
 public class HenJListTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.server.ApiServer;
 import stub.server.Store;
 
-/** J34: the search form is checked, then the results screen lists what matches its fields, or says none does. */
+/** The search form is checked, then the results screen lists what matches its fields, or says none does. */
 @RunWith(RobolectricTestRunner.class)
 public class HenJSearchTest {
 

@@ -24,7 +24,7 @@ final class HenJTests {
     private HenJTests() {
     }
 
-    /** Records an impression for the user straight on the server, as another phone would (J35). */
+    /** Records an impression for the user straight on the server, as another phone would. */
     static void record(ApiServer server, Store.User user, String... fields) throws Exception {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i < fields.length; i += 2) {

@@ -25,7 +25,7 @@ import stub.server.ApiServer;
 import stub.server.Letters;
 import stub.server.Store;
 
-/** J11 and J18: the circles page of the main screen, a circle's letters, and deleting one's own. */
+/** The circles page of the main screen, a circle's letters, and deleting one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
 

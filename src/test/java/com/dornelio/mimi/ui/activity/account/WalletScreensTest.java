@@ -46,7 +46,7 @@ import stub.server.Bindings;
 import stub.server.Store;
 import stub.wechat.WeChatPay;
 
-/** J37-J41: the wallet, VIP, noble, account binding and invite screens, reached from the Me page. */
+/** The wallet, VIP, noble, account binding and invite screens, reached from the Me page. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletScreensTest {
 
@@ -114,7 +114,7 @@ public class WalletScreensTest {
         assertTrue(AppTest.opens(AccountActivity.class).needRecharge);
     }
 
-    /** J37: a preset recharge, cancelled then paid; the balance shows the 密币 on return. */
+    /** A preset recharge, cancelled then paid; the balance shows the 密币 on return. */
     @Test
     public void aPresetRechargeCreditsTheWalletOnlyWhenPaid() {
         server.store.catalogue.credit(user, 3);
@@ -138,7 +138,7 @@ public class WalletScreensTest {
         assertEquals(33.0, server.store.catalogue.balance(user), 0);
     }
 
-    /** J37: the custom cell refuses less than 5 密币 without an order; 12 goes through. */
+    /** The custom cell refuses less than 5 密币 without an order; 12 goes through. */
     @Test
     public void aCustomRechargeUnderFiveIsRefused() {
         ActivityController<AccountActivity> controller = Robolectric.buildActivity(AccountActivity.class).setup();
@@ -161,7 +161,7 @@ public class WalletScreensTest {
         AppTest.until(() -> "12.00".equals(text(account, R.id.account_money)));
     }
 
-    /** J38: VIP, cancelled then paid; the expiry shows and a screen not opened from Me closes. */
+    /** VIP, cancelled then paid; the expiry shows and a screen not opened from Me closes. */
     @Test
     public void vipIsExtendedOnlyWhenPaid() {
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
@@ -187,7 +187,7 @@ public class WalletScreensTest {
         AppTest.until(vip::isFinishing);
     }
 
-    /** J39: noble membership, cancelled then paid for a year. */
+    /** Noble membership, cancelled then paid for a year. */
     @Test
     public void nobleIsExtendedOnlyWhenPaid() {
         GuiZuActivity noble = Robolectric.buildActivity(GuiZuActivity.class).setup().get();
@@ -219,7 +219,7 @@ public class WalletScreensTest {
         return file;
     }
 
-    /** J40: a QQ account with its QR code is uploaded and bound under review; the row then locks. */
+    /** A QQ account with its QR code is uploaded and bound under review; the row then locks. */
     @Test
     public void aBoundQqAccountIsUnderReview() throws IOException {
         ThridAccountActivity screen = Robolectric.buildActivity(ThridAccountActivity.class).setup().get();
@@ -252,7 +252,7 @@ public class WalletScreensTest {
         AppTest.until(() -> "已绑定".equals(text(approved, R.id.tv_qq_bind)));
     }
 
-    /** J41: sharing the invite to a WeChat friend records it and earns the 2 密币. */
+    /** Sharing the invite to a WeChat friend records it and earns the 2 密币. */
     @Test
     public void anInviteShareEarnsTwoCoins() {
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();

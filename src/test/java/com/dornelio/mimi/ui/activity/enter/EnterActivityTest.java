@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J5: Enter keeps the device's position and its city, plays the intro video, and enter opens the
+ * Enter keeps the device's position and its city, plays the intro video, and enter opens the
  * main screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import stub.server.ApiServer;
 import stub.server.Store;
 
 /**
- * J42: feedback from the Me page reaches the server; an empty one is refused by the screen.
+ * Feedback from the Me page reaches the server; an empty one is refused by the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J8: from the Me page, help leads to the privacy policy, contact copies the mailbox's name; the
+ * From the Me page, help leads to the privacy policy, contact copies the mailbox's name; the
  * consultation screen copies the service account.
  */
 @RunWith(RobolectricTestRunner.class)

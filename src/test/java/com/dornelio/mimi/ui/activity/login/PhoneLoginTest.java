@@ -28,7 +28,7 @@ import stub.server.ApiServer;
 import stub.server.Store;
 
 /**
- * J3: sign in with the phone and the SMS code the server sends, and keep the signed-in user; the
+ * Sign in with the phone and the SMS code the server sends, and keep the signed-in user; the
  * server's refusals reach the user.
  */
 @RunWith(RobolectricTestRunner.class)

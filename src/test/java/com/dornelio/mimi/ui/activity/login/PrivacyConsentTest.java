@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2: the privacy popup on login: agree keeps the consent and starts analytics, the links open the
+ * The privacy popup on login: agree keeps the consent and starts analytics, the links open the
  * agreement pages, refuse leaves the app.
  */
 @RunWith(RobolectricTestRunner.class)

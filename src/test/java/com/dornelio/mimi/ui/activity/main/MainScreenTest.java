@@ -36,8 +36,8 @@ import stub.server.ApiServer;
 import stub.server.Store;
 
 /**
- * The main screen as a signed-in user reaches it: the Me page (J36), log out (J6), clear the cache
- * (J43), the promotion popup (J44) and the push alias (J45).
+ * The main screen as a signed-in user reaches it: the Me page, log out, clear the cache, the
+ * promotion popup and the push alias.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

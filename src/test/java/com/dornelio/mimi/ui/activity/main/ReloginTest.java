@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J7: a token the server no longer knows sends the user back to login.
+ * A token the server no longer knows sends the user back to login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReloginTest {

@@ -35,7 +35,7 @@ import stub.server.ApiServer;
 import stub.server.Store;
 
 /**
- * J1: the launcher waits 3 s and opens the guide, whose enter button on the last page opens login
+ * The launcher waits 3 s and opens the guide, whose enter button on the last page opens login
  * with the privacy popup.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +79,7 @@ public class SplashToLoginTest {
     }
 
     /**
-     * J4: after a phone sign-in, the next start signs the device in and keeps that session: Enter,
+     * After a phone sign-in, the next start signs the device in and keeps that session: Enter,
      * Main and 密我 with the user's id, and no return to login.
      */
     @Test

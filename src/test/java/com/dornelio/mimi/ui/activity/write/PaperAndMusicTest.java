@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.server.ApiServer;
 
 /**
- * J24: the writing paper, a VIP paper refused to a non-VIP; J25: the background music list.
+ * The writing paper, a VIP paper refused to a non-VIP; the background music list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaperAndMusicTest {
@@ -63,7 +63,7 @@ public class PaperAndMusicTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 
-    /** J24: the chosen paper's image, as the server serves it, becomes the letter's background. */
+    /** The chosen paper's image, as the server serves it, becomes the letter's background. */
     @Test
     public void aPaperIsChosenForTheLetterAndAVipPaperNeedsVip() {
         write = Robolectric.buildActivity(WriteActivity.class).setup().get();
@@ -91,7 +91,7 @@ public class PaperAndMusicTest {
     }
 
     /**
-     * J25: the songs come from the server and a chosen one plays, and stops when tapped again;
+     * The songs come from the server and a chosen one plays, and stops when tapped again;
      * the feed behind, shorter than the song list, and the main screen's tab are left as they were.
      */
     @Test

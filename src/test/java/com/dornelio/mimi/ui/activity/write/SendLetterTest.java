@@ -32,7 +32,7 @@ import stub.server.Store;
 import stub.wechat.WeChatPay;
 
 /**
- * J23 and J21: after the letter is written, when it goes and the extras bought for it; the paper
+ * After the letter is written, when it goes and the extras bought for it; the paper
  * letter paid through WeChat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import stub.server.Letters;
 import stub.server.Store;
 
 /**
- * J19 and J20: from the main screen's write entry, a letter with a photo goes by the chosen way
+ * From the main screen's write entry, a letter with a photo goes by the chosen way
  * to the server, its photo uploaded in chunks; a letter without a way or without text is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class WriteLetterTest {
         ((EditText) write.findViewById(R.id.write_et)).setText(text);
     }
 
-    /** J20: the phone way, chosen on the choose-way screen. */
+    /** The phone way, chosen on the choose-way screen. */
     private void chooseThePhoneWay(String phone) {
         chooseWay(R.id.cl_phone, phone);
     }
@@ -120,7 +120,7 @@ public class WriteLetterTest {
         assertEquals(8, server.store.files.byId(letter.files.get(0).fileUrl.replaceAll(".*/files/(F\\d+)\\..*", "$1")).bytes.length);
     }
 
-    /** J26: a voice clip recorded on the phone goes with the letter, with its length. */
+    /** A voice clip recorded on the phone goes with the letter, with its length. */
     @Test
     public void aPhotoTheServerCannotTakeEndsTheLoading() throws IOException {
         chooseThePhoneWay("13900002222");
@@ -163,7 +163,7 @@ public class WriteLetterTest {
         assertTrue(letter.voiceDuration >= 2);
     }
 
-    /** J22: a random letter is sent at once and bought as one, then the success popup shows. */
+    /** A random letter is sent at once and bought as one, then the success popup shows. */
     @Test
     public void aRandomLetterIsSentAtOnce() {
         chooseWay(R.id.cl_secret, null);

@@ -33,8 +33,8 @@ import stub.server.Letters;
 import stub.server.Store;
 
 /**
- * A feed row's actions: comments (J13), reply by letter (J14), share (J15), report (J16) and the
- * media viewer (J17); an empty comment and an empty report are refused.
+ * A feed row's actions: comments, reply by letter, share, report and the
+ * media viewer; an empty comment and an empty report are refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedRowActionsTest {

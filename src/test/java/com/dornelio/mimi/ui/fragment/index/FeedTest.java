@@ -30,8 +30,8 @@ import stub.server.Letters;
 import stub.server.Store;
 
 /**
- * The public feeds of the main screen's first tab: 信之海 with the hot letters after it (J9), the
- * pinned letters (J10), likes (J12), and a feed whose server is down.
+ * The public feeds of the main screen's first tab: 信之海 with the hot letters after it, the
+ * pinned letters, likes, and a feed whose server is down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {

@@ -25,7 +25,7 @@ import stub.server.ApiServer;
 import stub.server.Letters;
 
 /**
- * J17: a letter's photo opens full screen from its feed row.
+ * A letter's photo opens full screen from its feed row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaViewerTest {

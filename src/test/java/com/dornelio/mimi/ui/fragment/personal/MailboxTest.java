@@ -33,7 +33,7 @@ import stub.server.Letters;
 import stub.server.Mailbox;
 import stub.server.Store;
 
-/** J30-J32: the mailbox tab, its inbox (open, delete, unlock) and its outbox (send a draft, delete). */
+/** The mailbox tab, its inbox (open, delete, unlock) and its outbox (send a draft, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class MailboxTest {
 
@@ -93,7 +93,7 @@ public class MailboxTest {
     }
 
     /**
-     * J30: two unread letters from another user show the inbox's badge until both are opened, the
+     * Two unread letters from another user show the inbox's badge until both are opened, the
      * first twice (the sender sees the read); delete removes one.
      */
     @Test
@@ -134,7 +134,7 @@ public class MailboxTest {
         assertTrue(server.store.letters.byId(letter.letterId) != null);
     }
 
-    /** J31: a VIP opens an expired letter again for free. */
+    /** A VIP opens an expired letter again for free. */
     @Test
     public void aVipUnlocksAnExpiredLetterForFree() {
         Store.User sender = server.store.signedInUser(SENDER);
@@ -156,7 +156,7 @@ public class MailboxTest {
         assertEquals(0.0, server.store.catalogue.balance(reader), 0);
     }
 
-    /** J31: without VIP and without 5 密币 the unlock offers a recharge and the letter stays locked. */
+    /** Without VIP and without 5 密币 the unlock offers a recharge and the letter stays locked. */
     @Test
     public void withoutVipOrBalanceTheUnlockOffersARecharge() {
         Store.User sender = server.store.signedInUser(SENDER);
@@ -177,7 +177,7 @@ public class MailboxTest {
         assertEquals(View.VISIBLE, row(inbox, 0, R.id.cl_lock).getVisibility());
     }
 
-    /** J32: a draft is sent from the outbox (the server delivers it to the phone's owner); a letter is deleted. */
+    /** A draft is sent from the outbox (the server delivers it to the phone's owner); a letter is deleted. */
     @Test
     public void outboxSendsADraftAndDeletesALetter() {
         Store.User reader = server.store.signedInUser(READER);
@@ -224,7 +224,7 @@ public class MailboxTest {
         assertEquals("草稿", rowText(outbox, 0));
     }
 
-    /** J32: a draft sent with an SMS notice pays the notice from the wallet (POST item). */
+    /** A draft sent with an SMS notice pays the notice from the wallet (POST item). */
     @Test
     public void outboxSendsADraftWithAnSmsNotice() {
         server.store.signedInUser(READER);

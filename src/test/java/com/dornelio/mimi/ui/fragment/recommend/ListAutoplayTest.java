@@ -26,7 +26,7 @@ import stub.server.ApiServer;
 import stub.server.Letters;
 import stub.server.Store;
 
-/** J27: when the feed stops scrolling, the music of the row in view plays and the row is marked playing. */
+/** When the feed stops scrolling, the music of the row in view plays and the row is marked playing. */
 @RunWith(RobolectricTestRunner.class)
 public class ListAutoplayTest {
 

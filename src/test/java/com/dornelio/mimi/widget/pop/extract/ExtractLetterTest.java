@@ -20,7 +20,7 @@ import stub.server.ApiServer;
 import stub.server.Letters;
 import stub.server.Store;
 
-/** J29: a letter left under its letter code is extracted into the reader's inbox from the main screen. */
+/** A letter left under its letter code is extracted into the reader's inbox from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtractLetterTest {
 
