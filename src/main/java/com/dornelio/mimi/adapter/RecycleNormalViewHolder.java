@@ -196,7 +196,7 @@ public class RecycleNormalViewHolder<T extends TopBean.RecordsBean> extends Base
 
         // The paper background image loads later through a posted task. Rows without one get the
         // default card background.
-        if (mBean.getPaperInfo() != null && !TextUtils.isEmpty((CharSequence) mBean.getPaperInfo().getImageUrl())) {
+        if (mBean.getPaperInfo() != null && !TextUtils.isEmpty(mBean.getPaperInfo().getImageUrl())) {
             itemLayout.post(new LoadBackgroundTask(this,context,mBean));
         }
         else

@@ -152,10 +152,10 @@ public class SendAdapter extends CustomAdapter<TopBean.RecordsBean> {
             }else {
                 // For example, "QN_12345" is shown as "12345" under the QQ label. This applies
                 // whatever post type was matched, including mobile.
-                if (!TextUtils.isEmpty((CharSequence) postContent) && postContent.indexOf("QN_") == 0) {
+                if (!TextUtils.isEmpty(postContent) && postContent.indexOf("QN_") == 0) {
                     postContent = postContent.substring(3, postContent.length());
                     copyTitle = "QQ号";
-                }else if (!TextUtils.isEmpty((CharSequence) postContent) && postContent.indexOf("WX_") == 0) {
+                }else if (!TextUtils.isEmpty(postContent) && postContent.indexOf("WX_") == 0) {
                     postContent = postContent.substring(3, postContent.length());
                     copyTitle = "微信号";
                 }

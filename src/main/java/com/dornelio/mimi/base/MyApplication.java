@@ -135,7 +135,7 @@ public class MyApplication extends Application {
             e.printStackTrace();
         }
 
-        if (TextUtils.isEmpty((CharSequence) channel)) {
+        if (TextUtils.isEmpty(channel)) {
             channel = "Unknown";
         }
 

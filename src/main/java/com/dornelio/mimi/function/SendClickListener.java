@@ -23,7 +23,7 @@ class SendClickListener extends NoDoubleClickListener {
 
         // The text check on letterContent applies only when there is no voice recording, and it
         // can stop the send with a prompt.
-        if (!activity.hasVoice && TextUtils.isEmpty((CharSequence) activity.letterContent)) {
+        if (!activity.hasVoice && TextUtils.isEmpty(activity.letterContent)) {
             ToastUtils.showShort("请填写信件内容");
             return;
         }

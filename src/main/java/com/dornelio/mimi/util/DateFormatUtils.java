@@ -976,7 +976,7 @@ public class DateFormatUtils {
             // Reached for days more than two in the past and for same-day future times; only the
             // formatStr rendering is returned.
             retStr = convertDefaultFormat(strTime, formatStr);
-            return StringUtils.isEmpty((CharSequence) retStr) ? strTime : retStr;
+            return StringUtils.isEmpty(retStr) ? strTime : retStr;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,7 +30,7 @@ public class HighlightTextUtils {
      * set text span link
      */
     public void setLinkSpan(TextView textView, String text, String matchText, int highlightColor, boolean underline, OnSpanClickListener onSpanClickListener) {
-        if (textView == null || StringChecks.isEmpty((CharSequence) text) || StringChecks.isEmpty((CharSequence) matchText)) return;
+        if (textView == null || StringChecks.isEmpty(text) || StringChecks.isEmpty(matchText)) return;
         if (text.contains(matchText)) {
             SpannableString spannableString = new SpannableString(text);
             // Only the first occurrence of matchText is linked.
@@ -54,12 +54,12 @@ public class HighlightTextUtils {
     public void setLinkSpans(TextView textView, String text, String[] matchTexts, int[] highlightColors, boolean underline, OnSpanClickListener onSpanClickListener) {
         // highlightColors is indexed in parallel with matchTexts, so it needs at least as many
         // entries.
-        if(textView==null || matchTexts==null || highlightColors==null || StringChecks.isEmpty((CharSequence) text)) return;
+        if(textView==null || matchTexts==null || highlightColors==null || StringChecks.isEmpty(text)) return;
         SpannableString spannableString = new SpannableString(text);
         for(int i=0; i<matchTexts.length; i++) {
             // An empty entry ends the method before setText, leaving the view unchanged, even if
             // earlier spans were built.
-            if(StringChecks.isEmpty((CharSequence) matchTexts[i])) return;
+            if(StringChecks.isEmpty(matchTexts[i])) return;
             if(text.contains(matchTexts[i])) {
                 int start = text.indexOf(matchTexts[i]);
                 // Each span reports its own position i to the shared listener. Only the first
@@ -76,7 +76,7 @@ public class HighlightTextUtils {
      * set multi text color
      */
     public void setColorSpans(TextView textView, String text, String[] matchTexts, int highlightColor) {
-        if(textView==null || matchTexts==null || StringChecks.isEmpty((CharSequence) text)) return;
+        if(textView==null || matchTexts==null || StringChecks.isEmpty(text)) return;
         SpannableString spannableString = new SpannableString(text);
         for(int i=0; i<matchTexts.length; i++) {
             if(text.contains(matchTexts[i])) {
@@ -92,7 +92,7 @@ public class HighlightTextUtils {
      * set single text color
      */
     public void setColorSpan(TextView textView, String text, String matchText, int highlightColor) {
-        if(textView==null || matchText==null || StringChecks.isEmpty((CharSequence) text)) return;
+        if(textView==null || matchText==null || StringChecks.isEmpty(text)) return;
         SpannableString spannableString = new SpannableString(text);
         if(text.contains(matchText)) {
             int start = text.indexOf(matchText);
@@ -105,7 +105,7 @@ public class HighlightTextUtils {
      * set text color and size
      */
     public void setColorAndSizeSpans(TextView textView, String text, String[] matchTexts, int highlightColor, String[] sizeTexts, int[] sizes) {
-        if(textView==null || matchTexts==null || StringChecks.isEmpty((CharSequence) text)) return;
+        if(textView==null || matchTexts==null || StringChecks.isEmpty(text)) return;
         SpannableString spannableString = new SpannableString(text);
         for(int i=0; i<matchTexts.length; i++) {
             if(text.contains(matchTexts[i])) {

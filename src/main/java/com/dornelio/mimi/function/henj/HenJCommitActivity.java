@@ -472,7 +472,7 @@ public class HenJCommitActivity extends BaseActivity<HenJCommitContract.Presente
         if (mediaIndex == mediaList.size()) {
             String value = fileIds.toString();
             // Strips the leading comma: ",12,34" becomes "12,34".
-            if (!TextUtils.isEmpty((CharSequence) value) && ",".equals(value.charAt(0) + "")) {
+            if (!TextUtils.isEmpty(value) && ",".equals(value.charAt(0) + "")) {
                 value = value.substring(1, value.length());
             }
             Map<String, String> commitMap = new HashMap<>();

@@ -195,7 +195,7 @@ public class HenJViewHolder<T extends HenJListBean> extends BaseRecyclerViewHold
         wallImage = (ImageView) b(R.id.wall_iv);
         wallImage.setVisibility(View.GONE);
         if (impressionLetter.getPaperInfo() != null) {
-            if(!TextUtils.isEmpty((CharSequence) impressionLetter.getPaperInfo().getImageUrl())) {
+            if(!TextUtils.isEmpty(impressionLetter.getPaperInfo().getImageUrl())) {
                 // The paper image load is posted to the item's message queue rather than run
                 // inline.
                 itemLayout.post(new HenJImageLoadTask(this, context, impressionLetter));

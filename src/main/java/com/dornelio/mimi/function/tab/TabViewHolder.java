@@ -212,7 +212,7 @@ public class TabViewHolder<T extends TopBean.RecordsBean> extends BaseRecyclerVi
         // Hidden on every bind so a recycled card never shows the previous record's wall image.
         wallImage.setVisibility(View.GONE);
         // 主题背景设置
-        if (bean.getPaperInfo() != null && !TextUtils.isEmpty((CharSequence) bean.getPaperInfo().getImageUrl())) {
+        if (bean.getPaperInfo() != null && !TextUtils.isEmpty(bean.getPaperInfo().getImageUrl())) {
             // Posted to the item layout, so the cover loads after this bind returns rather than
             // inside it.
             itemLayout.post(new CoverLoadTask(this, context, bean));

@@ -198,7 +198,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
         initTimeWheel();
         // Under this condition on replyUserId the recipient number is hidden and both phone inputs
         // are locked. onClick skips phone validation under the same condition.
-        if (!TextUtils.isEmpty((CharSequence) replyUserId)) {
+        if (!TextUtils.isEmpty(replyUserId)) {
             smsPhoneEdit.setHint("*对方手机号已保密*");
             smsPhoneEdit.setEnabled(false);
             smsPhoneEdit.setClickable(false);
@@ -265,7 +265,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
             case R.id.btn_sure:
                 // Same replyUserId condition that enabled the phone inputs in initView. SMS and
                 // voice exclude each other, so at most one of them reads mobile.
-                if (TextUtils.isEmpty((CharSequence) replyUserId)) {
+                if (TextUtils.isEmpty(replyUserId)) {
                     if (smsSwitch.isChecked()) {
                         mobile = smsPhoneEdit.getText().toString().trim();
                         if (!RegexUtils.isMobileExact(mobile)) {
@@ -427,7 +427,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
         HashMap<String, String> map = new HashMap<>();
 
         //置顶
-        if (!TextUtils.isEmpty((CharSequence) topItemId) && !"0".equals(topItemId)) {
+        if (!TextUtils.isEmpty(topItemId) && !"0".equals(topItemId)) {
             //置顶consumeItemId
             stringBuffer.append(",").append(topItemId);
             BeTopBean beTopBean = new BeTopBean();
@@ -474,11 +474,11 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
                 sendNoticeBean.setLetterId(letterId);
                 // Same condition as the phone validation in onClick, so mobile is attached only
                 // when it came from the input.
-                if (TextUtils.isEmpty((CharSequence) replyUserId)) {
+                if (TextUtils.isEmpty(replyUserId)) {
                     sendNoticeBean.setMobile(mobile);
                 }
                 // preSendTime is only built in onClick while timing is on.
-                if (!TextUtils.isEmpty((CharSequence) preSendTime)) {
+                if (!TextUtils.isEmpty(preSendTime)) {
                     sendNoticeBean.setPreSendTime(preSendTime);
                 }
                 baseBean.setSendNotice(sendNoticeBean);
@@ -495,7 +495,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
                 VoiceNoticeBean voiceNoticeBean = new VoiceNoticeBean();
                 voiceNoticeBean.setLetterId(letterId);
                 voiceNoticeBean.setType("0");
-                if (TextUtils.isEmpty((CharSequence) replyUserId)) {
+                if (TextUtils.isEmpty(replyUserId)) {
                     voiceNoticeBean.setSourceNum(mobile);
                 }
                 baseBean.setVoiceNotice(voiceNoticeBean);
@@ -504,7 +504,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
         }
 
         //微信通知/Qq通知
-        if (!TextUtils.isEmpty((CharSequence) notifySource) && notifyItemId != 0) {
+        if (!TextUtils.isEmpty(notifySource) && notifyItemId != 0) {
             //微信通知consumeItemId
             stringBuffer.append(",").append(notifyItemId);
             //通知类型[1:微信,2:QQ]
@@ -539,7 +539,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
 
         }
         String itemIds = stringBuffer.toString();
-        if (!TextUtils.isEmpty((CharSequence) itemIds)) {
+        if (!TextUtils.isEmpty(itemIds)) {
             // Removes the leading comma, so ",12,34" becomes "12,34".
             itemIds = itemIds.substring(1, stringBuffer.length());//获取itemIds
             baseBean.setItemIds(itemIds);
@@ -579,7 +579,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
             case 20001:
                 // Code 20001 covers both a non-VIP paper choice and a short balance, and both are
                 // shown in LackBalancePop. Other codes show nothing.
-                if (!StringUtils.isEmpty((CharSequence) msg) && msg.contains("非vip")) {
+                if (!StringUtils.isEmpty(msg) && msg.contains("非vip")) {
                     msg = "您不是VIP，无法选择VIP壁纸";
                 } else if ("失败，用户钱包余额不足".equals(msg)) {
                     msg = getResources().getString(R.string.lack);
@@ -756,7 +756,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
                     break;
             }
 
-            if (TextUtils.isEmpty((CharSequence) topItemId) || "0".equals(topItemId)) {
+            if (TextUtils.isEmpty(topItemId) || "0".equals(topItemId)) {
                 topText.setText("未置顶");
             } else {
                 topText.setText(topDesc);
@@ -765,7 +765,7 @@ public class ChooseTimeActivity extends BaseActivity<ChooseTImeConstract.Present
 
             // A reply overrides the way label set above. A zero remailPrice shows no price and
             // adds nothing.
-            if (!TextUtils.isEmpty((CharSequence) replyUserId) && !"0".equals(replyUserId)) {
+            if (!TextUtils.isEmpty(replyUserId) && !"0".equals(replyUserId)) {
                 String remailText = "";
                 if (remailPrice != 0) {
                     remailText = "(" + remailPrice + "密币)";

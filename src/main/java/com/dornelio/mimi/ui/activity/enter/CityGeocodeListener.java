@@ -27,7 +27,7 @@ class CityGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
            city = city.replace("市","");
        }
         // When the check on the stripped name holds, the region is stored as "上海" instead.
-        AppPrefs.setRegion(TextUtils.isEmpty((CharSequence) city) ?"上海":city);
+        AppPrefs.setRegion(TextUtils.isEmpty(city) ?"上海":city);
         LogUtils.d("city = " + city);
     }
     @Override

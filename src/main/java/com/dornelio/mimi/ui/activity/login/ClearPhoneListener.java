@@ -14,7 +14,7 @@ class ClearPhoneListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clearing the field fires PhoneTextWatcher again, which updates the buttons and the
         // delete icon.
-        if (!TextUtils.isEmpty((CharSequence) activity.phoneEdit.getText().toString())) {
+        if (!TextUtils.isEmpty(activity.phoneEdit.getText().toString())) {
             activity.phoneEdit.setText("");
         }
     }

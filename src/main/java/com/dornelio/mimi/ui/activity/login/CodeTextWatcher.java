@@ -23,7 +23,7 @@ class CodeTextWatcher implements TextWatcher {
         // applies the same rule from the phone side.
         activity.code = s.toString().trim();
 
-        boolean isPhoneEmpty = !TextUtils.isEmpty((CharSequence) activity.phone);
+        boolean isPhoneEmpty = !TextUtils.isEmpty(activity.phone);
         boolean isPwdEmpty = !TextUtils.isEmpty(s);
 
         activity.loginButton.setEnabled(isPhoneEmpty && isPwdEmpty);

@@ -17,7 +17,7 @@ class PhoneTextWatcher implements TextWatcher {
         // Runs on every edit, including the setText calls below, which re-enter this method.
         activity.phone = s.toString().trim();
 
-        boolean isPwdEmpty = !TextUtils.isEmpty((CharSequence) activity.code);
+        boolean isPwdEmpty = !TextUtils.isEmpty(activity.code);
         boolean isPhoneEmpty = !TextUtils.isEmpty(s);
 
         activity.codeButton.setEnabled(isPhoneEmpty);

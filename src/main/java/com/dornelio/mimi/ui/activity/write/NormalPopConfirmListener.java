@@ -20,7 +20,7 @@ class NormalPopConfirmListener implements View.OnClickListener {
         // presenter and nothing else runs. Otherwise music stops and the activity closes with
         // eventType 0.
         if (1 == this.pop.style) {
-            if (!TextUtils.isEmpty((CharSequence) this.pop.activity.letterId)) {
+            if (!TextUtils.isEmpty(this.pop.activity.letterId)) {
                 ((WriteConstract.Persenter) this.pop.activity.presenter).deleteItem(this.pop.activity.letterId);
                 return;
             }

@@ -22,9 +22,9 @@ class SendClickListener extends NoDoubleClickListener {
         this.activity.uploadIndex = 0;
         // The checks run in order. The first one that fails passes its message to V.b and ends the
         // send.
-        if (this.activity.sendWay == 0 && TextUtils.isEmpty((CharSequence) this.activity.replyUserId)) {
+        if (this.activity.sendWay == 0 && TextUtils.isEmpty(this.activity.replyUserId)) {
             ToastUtils.showShort("请选择邮寄编码方式");
-        } else if (!this.activity.hasVoice && TextUtils.isEmpty((CharSequence) this.activity.letterContent)) {
+        } else if (!this.activity.hasVoice && TextUtils.isEmpty(this.activity.letterContent)) {
             ToastUtils.showShort("请填写信件内容");
         } else if (this.activity.sendWay == 7) {
             ((WriteConstract.Persenter) this.activity.presenter).fetchOptions("paperLetter");
@@ -35,7 +35,7 @@ class SendClickListener extends NoDoubleClickListener {
         } else {
             // topMoney, widPrice and notifyMoney are sent as "0" whenever d.a.a.a.d.g.a holds for
             // them.
-            ARouter.getInstance().build("/choosetime/ChooseTimeActivity").withInt("remailItemId", this.activity.remailItemId).withInt("remailPrice", this.activity.remailPrice).withString("reUserId", this.activity.replyUserId).withString("letterId", this.activity.letterId).withString("topItem", this.activity.topId).withString("topDesc", this.activity.topDesc).withString("topMoney", TextUtils.isEmpty((CharSequence) this.activity.topMoney) ? "0" : this.activity.topMoney).withInt("notifyItem", this.activity.notifyItem).withInt("wid", this.activity.wid).withInt("wallItemid", this.activity.wallItemId).withBoolean("widVip", this.activity.widVip).withString("widPrice", TextUtils.isEmpty((CharSequence) this.activity.widPrice) ? "0" : this.activity.widPrice).withString("mobile", this.activity.mobile).withString("wxorqq", this.activity.sourceNum).withString("notifyMoney", !TextUtils.isEmpty((CharSequence) this.activity.notifyMoney) ? this.activity.notifyMoney : "0").withInt("way", this.activity.sendWay).navigation();
+            ARouter.getInstance().build("/choosetime/ChooseTimeActivity").withInt("remailItemId", this.activity.remailItemId).withInt("remailPrice", this.activity.remailPrice).withString("reUserId", this.activity.replyUserId).withString("letterId", this.activity.letterId).withString("topItem", this.activity.topId).withString("topDesc", this.activity.topDesc).withString("topMoney", TextUtils.isEmpty(this.activity.topMoney) ? "0" : this.activity.topMoney).withInt("notifyItem", this.activity.notifyItem).withInt("wid", this.activity.wid).withInt("wallItemid", this.activity.wallItemId).withBoolean("widVip", this.activity.widVip).withString("widPrice", TextUtils.isEmpty(this.activity.widPrice) ? "0" : this.activity.widPrice).withString("mobile", this.activity.mobile).withString("wxorqq", this.activity.sourceNum).withString("notifyMoney", !TextUtils.isEmpty(this.activity.notifyMoney) ? this.activity.notifyMoney : "0").withInt("way", this.activity.sendWay).navigation();
         }
     }
 }

@@ -290,7 +290,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         mPresenter.fetchMusicList(musicPage, 10);
         // When the test on replyUserId passes, sendWay is fixed to 8, the reply ID is shown and
         // both way selectors are hidden, so the way cannot be changed from this screen.
-        if (!TextUtils.isEmpty((CharSequence) replyUserId)) {
+        if (!TextUtils.isEmpty(replyUserId)) {
             sendWay = 8;
             replyIdText.setText("回复ID：" + replyUserId);
             replyIdText.setVisibility(View.VISIBLE);
@@ -392,7 +392,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         }
         // Passing the same replyUserId test as in initViews starts the letter as not public (0);
         // otherwise it starts public (1).
-        if (!TextUtils.isEmpty((CharSequence) replyUserId)) {
+        if (!TextUtils.isEmpty(replyUserId)) {
             isInIndex = 0;
             openCheckBox.setText("首页公开");
         } else {
@@ -450,9 +450,9 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             notifyMoney = event.getNotifyMoney();
             // QQ takes precedence: with both set, sourceNum is "QN_" plus the QQ number, e.g.
             // "12345" gives "QN_12345". If neither passes the test, sourceNum is "".
-            if (!TextUtils.isEmpty((CharSequence) qq)) {
+            if (!TextUtils.isEmpty(qq)) {
                 sourceNum = "QN_" + qq;
-            } else if (!TextUtils.isEmpty((CharSequence) wx)) {
+            } else if (!TextUtils.isEmpty(wx)) {
                 sourceNum = "WX_" + wx;
             } else {
                 sourceNum = "";
@@ -523,7 +523,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
             Log.i(TAG, "writeLetterSuccess3333: widPrice = " + widPrice);
             // The background image loads only when the event's URL passes the test; the item id,
             // wid, price and VIP flag are stored either way.
-            if (!TextUtils.isEmpty((CharSequence) imgUrl)) {
+            if (!TextUtils.isEmpty(imgUrl)) {
                 BackgroundTarget wallImageTarget = new BackgroundTarget(this);
                 com.bumptech.glide.Glide.with(this).load(imgUrl).into(wallImageTarget);
             }
@@ -920,7 +920,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
         if (uploadIndex == list.size()) {
             //全部上传完毕
             String fileId = fileIds.toString();
-            if (!TextUtils.isEmpty((CharSequence) fileId) && ",".equals("" + fileId.charAt(0))) {
+            if (!TextUtils.isEmpty(fileId) && ",".equals("" + fileId.charAt(0))) {
                 fileId = fileId.substring(1, fileId.length());
             }
             Map<String, String> map = new HashMap<>();
@@ -942,22 +942,22 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                 }
 
             }
-            if (!TextUtils.isEmpty((CharSequence) letterSetId)) {
+            if (!TextUtils.isEmpty(letterSetId)) {
                 map.put("letterSetId", letterSetId);
             }
 
             map.put("letterContent", letterContent);
             map.put("musicId", musicId);
-            if (!TextUtils.isEmpty((CharSequence) mobile)) {
+            if (!TextUtils.isEmpty(mobile)) {
                 map.put("mobile", mobile);
             }
             map.put("isInIndex", isInIndex + "");
-            if (!TextUtils.isEmpty((CharSequence) sourceNum)) {
+            if (!TextUtils.isEmpty(sourceNum)) {
                 map.put("sourceNum", sourceNum);
             }
             map.put("region", AppPrefs.getRegion());
 
-            if (!TextUtils.isEmpty((CharSequence) replyUserId)) {
+            if (!TextUtils.isEmpty(replyUserId)) {
                 map.put("reUserId", replyUserId);
             }
             mPresenter.fetchLetter(map);
@@ -1186,7 +1186,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
 
             String options = itemIds.toString();
 
-            if (!TextUtils.isEmpty((CharSequence) options)) {
+            if (!TextUtils.isEmpty(options)) {
                 //去掉最前的逗号
                 map.put("itemIds", options.substring(1, itemIds.length()));
                 LogUtils.d("map = " + map.toString());
@@ -1236,7 +1236,7 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                 map.put("reMobile", receivePhone);//收件人电话
                 map.put("address", address);
                 map.put("reName", receiverName);
-                if (TextUtils.isEmpty((CharSequence) preSendTime)) {
+                if (TextUtils.isEmpty(preSendTime)) {
                     map.put("isSend", String.valueOf(isSend));
                 } else {
                     map.put("preSendTime", preSendTime);
@@ -1261,15 +1261,15 @@ public class WriteActivity extends BaseActivity<WriteConstract.Persenter> implem
                     .withString("letterId", letterId)
                     .withString("topItem", topId)
                     .withString("topDesc", topDesc)
-                    .withString("topMoney", TextUtils.isEmpty((CharSequence) topMoney) ? "0" : topMoney)
+                    .withString("topMoney", TextUtils.isEmpty(topMoney) ? "0" : topMoney)
                     .withInt("notifyItem", notifyItem)
                     .withInt("wid", wid)
                     .withInt("wallItemid", wallItemId)
                     .withBoolean("widVip", widVip)
-                    .withString("widPrice", TextUtils.isEmpty((CharSequence) widPrice) ? "0" : widPrice)
+                    .withString("widPrice", TextUtils.isEmpty(widPrice) ? "0" : widPrice)
                     .withString("mobile", mobile)
                     .withString("wxorqq", sourceNum)
-                    .withString("notifyMoney", (!TextUtils.isEmpty((CharSequence) notifyMoney) ? notifyMoney : "0"))
+                    .withString("notifyMoney", (!TextUtils.isEmpty(notifyMoney) ? notifyMoney : "0"))
                     .withInt("way", sendWay)
                     .navigation();
             isNavigating = true;

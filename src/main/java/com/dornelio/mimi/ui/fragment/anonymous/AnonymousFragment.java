@@ -482,7 +482,7 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
             letterSetId = "";
             mobile = "";
             wx = "";
-            if(TextUtils.isEmpty((CharSequence) qq)){
+            if(TextUtils.isEmpty(qq)){
                 ToastUtils.showShort("QQ号不能为空");
                 return;
             }
@@ -492,7 +492,7 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
             letterSetId = "";
             mobile = "";
             qq = "";
-            if(TextUtils.isEmpty((CharSequence) wx)){
+            if(TextUtils.isEmpty(wx)){
                 ToastUtils.showShort("微信号不能为空");
                 return;
             }
@@ -634,7 +634,7 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
                 if(personCheck.isChecked()){
                     way = 2;
                     mobile = "";
-                    if(TextUtils.isEmpty((CharSequence) letterSetId)){
+                    if(TextUtils.isEmpty(letterSetId)){
                         ToastUtils.showShort("人物编码不能为空");
                         return;
                     }
@@ -649,7 +649,7 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
                     letterSetId = "";
                     mobile = "";
                     wx = "";
-                    if(TextUtils.isEmpty((CharSequence) qq)){
+                    if(TextUtils.isEmpty(qq)){
                         ToastUtils.showShort("QQ号不能为空");
                         return;
                     }
@@ -659,7 +659,7 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
                     letterSetId = "";
                     mobile = "";
                     qq = "";
-                    if(TextUtils.isEmpty((CharSequence) wx)){
+                    if(TextUtils.isEmpty(wx)){
                         ToastUtils.showShort("微信号不能为空");
                         return;
                     }
@@ -695,7 +695,7 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
                 break;
             case R.id.open_qq:
                 LogUtils.d("打开qq");
-                if(TextUtils.isEmpty((CharSequence) qq)){
+                if(TextUtils.isEmpty(qq)){
                     ToastUtils.showShort("请填写QQ号");
                     return;
                 }
@@ -707,7 +707,7 @@ public class AnonymousFragment extends BaseFragment<AnonymousConstract.Presenter
                 break;
             case R.id.open_wx:
                 LogUtils.d("打开wx");
-                if(TextUtils.isEmpty((CharSequence) wx)){
+                if(TextUtils.isEmpty(wx)){
                     ToastUtils.showShort("请填写微信号");
                     return;
                 }

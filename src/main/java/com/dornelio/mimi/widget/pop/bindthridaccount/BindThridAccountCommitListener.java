@@ -15,7 +15,7 @@ class BindThridAccountCommitListener implements View.OnClickListener {
     public void onClick(View v) {
         // Needs an account and a non-null selection. An empty selection passes here and is
         // rejected in onMediaSelected after the popup has closed.
-        if (TextUtils.isEmpty((CharSequence) bindThridAccount.account)) {
+        if (TextUtils.isEmpty(bindThridAccount.account)) {
             ToastUtils.showShort("请填写您的账号");
             return;
         }
