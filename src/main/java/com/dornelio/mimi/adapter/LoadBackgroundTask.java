@@ -28,7 +28,7 @@ class LoadBackgroundTask implements Runnable {
     */
    @Override
    public void run() {
-      LogUtils.d(new Object[]{"宽度 = " + this.holder.itemLayout.getWidth() + "     高度 = " + this.holder.itemLayout.getHeight()});
+      LogUtils.d("宽度 = " + this.holder.itemLayout.getWidth() + "     高度 = " + this.holder.itemLayout.getHeight());
       // Only load once the layout has been measured, so the image can be sized to it
       if (this.holder.itemLayout.getWidth() > 0 && this.holder.itemLayout.getHeight() > 0) {
          BackgroundTarget target = new BackgroundTarget(this, this.holder.itemLayout.getWidth(), this.holder.itemLayout.getHeight());

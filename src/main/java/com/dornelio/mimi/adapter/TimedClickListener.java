@@ -24,7 +24,7 @@ class TimedClickListener implements View.OnClickListener {
       builder.append(System.currentTimeMillis());
       builder.append(" ");
       builder.append(this.time);
-      LogUtils.d(new Object[]{builder.toString()});
+      LogUtils.d(builder.toString());
       // Different action depending on whether the stored time has already passed
       if (System.currentTimeMillis() > this.time) {
          // Strictly after the stored time (expired) the overdue popup opens. At or before it, the

@@ -237,11 +237,11 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             // This drops the leading comma. With top item "7" and paper item 3, the buffer holds
             // ",7,3" and "7,3" is sent.
             payMap.put("itemIds", itemIds.substring(1, itemIdBuff.length()));
-            LogUtils.d(new Object[]{"map = " + payMap.toString()});
+            LogUtils.d("map = " + payMap.toString());
             ((WriteQZConstract.Presenter)this.presenter).submitPost(payMap);
         } else {
-            LogUtils.d(new Object[]{"xixin sort = " + this.sort});
-            LogUtils.d(new Object[]{"xixin circleName = " + this.circleName});
+            LogUtils.d("xixin sort = " + this.sort);
+            LogUtils.d("xixin circleName = " + this.circleName);
             // A sort of -1 means no circle sort was passed, so no TaggedValue is posted.
             if (this.sort != -1) {
                 RxBus.getDefault().post(new TaggedValue(this.sort));
@@ -281,7 +281,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
     }
 
     final void stopRecording() {
-        LogUtils.d(new Object[]{"stopRecord"});
+        LogUtils.d("stopRecord");
         AudioRecorder.getInstance().stop();
         this.recordState = STATE_RECORD_STOP;
         if (this.recordTimer != null) {
@@ -344,8 +344,8 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
                     this.circleId = data.getIntExtra("circleId", -1);
                     this.circleName = data.getStringExtra("circleName");
                     this.chooseWayTv.setText("发布圈子:" + this.circleName + " ＞＞");
-                    LogUtils.d(new Object[]{"sort = " + this.sort});
-                    LogUtils.d(new Object[]{"circleName = " + this.circleName});
+                    LogUtils.d("sort = " + this.sort);
+                    LogUtils.d("circleName = " + this.circleName);
                     break;
                 case 188:
                     // The new result replaces the whole selection. Any rule broken below clears
@@ -356,7 +356,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
 
                     for(i = 0; i < this.selectedMedia.size(); ++i) {
                         String pictureType = ((LocalMedia)this.selectedMedia.get(i)).g();
-                        LogUtils.d(new Object[]{"pictureType" + pictureType});
+                        LogUtils.d("pictureType" + pictureType);
                         if (pictureType.contains("video")) {
                             ++videoCount;
                             // After the division by 1000, the value is checked against 300 and 10.
@@ -586,7 +586,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
             // The MD5 is upper-cased before it is used as the key in the file check, chunk check,
             // chunk upload and merge requests.
             this.fileMd5 = FileMd5Util.computeMd5(new File(((LocalMedia)medias.get(this.currentMediaIndex)).f())).toUpperCase();
-            LogUtils.d(new Object[]{this.fileMd5});
+            LogUtils.d(this.fileMd5);
             this.startUpload(filePath);
             // The index moves on only after startUpload has started the requests. The next call to
             // uploadMedia therefore picks the following item.
@@ -723,11 +723,11 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
     @Override
     public void onDeleteError(int code, String message) {
         if (code == 20001) {
-            LogUtils.d(new Object[]{"第" + this.chunkIndex + "分片已存在"});
+            LogUtils.d("第" + this.chunkIndex + "分片已存在");
             // Code 20001 means the chunk is already on the server, so it is skipped. If it was the
             // last chunk, the merge is requested instead of another check.
             if (this.chunkIndex == this.chunkCount - 1) {
-                LogUtils.d(new Object[]{"这是最后一个分片检查失败了，将进行合并"});
+                LogUtils.d("这是最后一个分片检查失败了，将进行合并");
                 this.mergeChunks(this.fileMd5, this.fileExt);
             } else {
                 ++this.chunkIndex;
@@ -761,7 +761,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         // Code 20001 means the whole file is already stored. The message carries its id, so no
         // chunks are uploaded.
         if (code == 20001) {
-            LogUtils.d(new Object[]{message + "文件已存在,提交下一个文件"});
+            LogUtils.d(message + "文件已存在,提交下一个文件");
             this.uploadedFileIds.append("," + message);
             this.uploadMedia(this.selectedMedia);
         } else {
@@ -857,7 +857,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         // Chunks are handled one at a time: check, upload if missing, then move on. The merge is
         // requested only after the chunk at chunkCount - 1.
         if (this.chunkIndex == this.chunkCount - 1) {
-            LogUtils.d(new Object[]{"这是最后一个分片上传成功，将进行合并"});
+            LogUtils.d("这是最后一个分片上传成功，将进行合并");
             this.mergeChunks(this.fileMd5, this.fileExt);
         } else {
             ++this.chunkIndex;
@@ -871,7 +871,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         // Chunk files are read from the chunk directory and named only by their index, such as
         // "<chunkDir>/0".
         File file = new File(CacheDirUtil.getChunkDir() + "/" + this.chunkIndex);
-        LogUtils.d(new Object[]{"分片文件路径=" + file.getAbsolutePath()});
+        LogUtils.d("分片文件路径=" + file.getAbsolutePath());
         this.uploadChunkFile(file, this.fileMd5, this.chunkIndex);
     }
 
@@ -1243,8 +1243,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
                 // shown only if hasVoice is set.
                 case MSG_RECORD_STOP:
                     long length = AudioRecorder.getInstance().getDuration();
-                    LogUtils.d(
-                            new Object[]{"录音已停止.录音文件:" + AudioFileHelper.getFilePath() + "\n文件大小：" + length});
+                    LogUtils.d("录音已停止.录音文件:" + AudioFileHelper.getFilePath() + "\n文件大小：" + length);
                     WriteQZActivity.this.recordTv.setText(WriteQZActivity.this.recordSeconds + " s");
                     if (WriteQZActivity.this.hasVoice) {
                         WriteQZActivity.this.showSuccessPop("停止录音");
@@ -1271,7 +1270,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
                     // recordSeconds always holds the latest tick. It later limits playback and
                     // fills the merge "length".
                     WriteQZActivity.this.recordSeconds = tick;
-                    LogUtils.d(new Object[]{"Vtime = " + tick});
+                    LogUtils.d("Vtime = " + tick);
                     // VIP recording stops at 1000 ticks. Recording for other users stops at 30
                     // ticks and shows the upgrade pop instead of a toast.
                     if (WriteQZActivity.this.isVip) {

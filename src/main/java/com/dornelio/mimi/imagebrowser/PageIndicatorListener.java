@@ -14,8 +14,8 @@ class PageIndicatorListener implements NoPreloadViewPager.PageChangeListener {
    */
   @Override
   public void onPageSelected(int position) {
-    this.activity.indicator.setText(this.activity.getString(R.string.viewpager_indicator, new Object[]{Integer.valueOf(position + 1),
-        Integer.valueOf(this.activity.pager.getAdapter().getCount())}));
+    this.activity.indicator.setText(this.activity.getString(R.string.viewpager_indicator, position + 1,
+        this.activity.pager.getAdapter().getCount()));
   }
 
   @Override

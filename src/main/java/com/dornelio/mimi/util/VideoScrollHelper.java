@@ -163,13 +163,13 @@ public class VideoScrollHelper {
             int currentPosition = firstVisible;
             itemView = layoutManager.findViewByPosition(currentPosition);
             if (itemView != null) {
-                LogUtils.d(new Object[]{"dy = " + scrollDy});
+                LogUtils.d("dy = " + scrollDy);
                 // If scrollDy is zero or the first view is not found, control falls through to
                 // stopping music.
                 if (scrollDy > 0) {
                     // 可见部分小于等于1/3播下一个，否则播第一个可见的
                     if (itemView.getHeight() + itemView.getTop() <= itemView.getHeight() / 3) {
-                        LogUtils.d(new Object[]{"小于等于1/3"});
+                        LogUtils.d("小于等于1/3");
                         // At least two attached children are needed before choosing firstVisible +
                         // 1.
                         if (layoutManager.getChildCount() < 2) {
@@ -186,8 +186,8 @@ public class VideoScrollHelper {
                         return;
 
                     } else {
-                        LogUtils.d(new Object[]{"大于1/3"});
-                        LogUtils.d(new Object[]{"playPosition = " + playPosition + "    firstVisible = " + firstVisible});
+                        LogUtils.d("大于1/3");
+                        LogUtils.d("playPosition = " + playPosition + "    firstVisible = " + firstVisible);
                         if (playPosition == firstVisible) return;
 
                         playPosition = firstVisible;
