@@ -355,13 +355,13 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
                     videoCount = 0;
 
                     for(i = 0; i < this.selectedMedia.size(); ++i) {
-                        String pictureType = ((LocalMedia)this.selectedMedia.get(i)).g();
+                        String pictureType = this.selectedMedia.get(i).g();
                         LogUtils.d("pictureType" + pictureType);
                         if (pictureType.contains("video")) {
                             ++videoCount;
                             // After the division by 1000, the value is checked against 300 and 10.
                             // The messages give these limits as 5 minutes and 10 s.
-                            duration = ((LocalMedia)this.selectedMedia.get(i)).c() / 1000L;
+                            duration = this.selectedMedia.get(i).c() / 1000L;
                             // The check stops at the first video over the limit, and later items
                             // are not checked.
                             if (duration > 300L) {
@@ -580,12 +580,12 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
         } else {
             // The upload path comes from a(), or from f() when nothing was compressed. The
             // extension and MD5 are taken from the file at f().
-            LocalMedia media = (LocalMedia)medias.get(this.currentMediaIndex);
+            LocalMedia media = medias.get(this.currentMediaIndex);
             String filePath = media.j() ? media.a() : media.f();
-            this.fileExt = com.blankj.utilcode.util.FileUtils.getFileExtension(new File(((LocalMedia)medias.get(this.currentMediaIndex)).f()));
+            this.fileExt = com.blankj.utilcode.util.FileUtils.getFileExtension(new File(media.f()));
             // The MD5 is upper-cased before it is used as the key in the file check, chunk check,
             // chunk upload and merge requests.
-            this.fileMd5 = FileMd5Util.computeMd5(new File(((LocalMedia)medias.get(this.currentMediaIndex)).f())).toUpperCase();
+            this.fileMd5 = FileMd5Util.computeMd5(new File(media.f())).toUpperCase();
             LogUtils.d(this.fileMd5);
             this.startUpload(filePath);
             // The index moves on only after startUpload has started the requests. The next call to
@@ -741,7 +741,7 @@ public class WriteQZActivity extends BaseActivity<WriteQZConstract.Presenter> im
 
     @Override
     public void a(int position, View v) {
-        LocalMedia media = (LocalMedia)this.selectedMedia.get(position);
+        LocalMedia media = this.selectedMedia.get(position);
         int mediaType = com.luck.picture.lib.config.b_2.j(media.g());
         switch(mediaType) {
             case 1:

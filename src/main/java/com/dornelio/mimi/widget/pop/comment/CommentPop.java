@@ -391,7 +391,7 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener,
         commentPopup.setSendMessageListener(new CommentSubmitListener(this, commentPopup, comment, replyId));
         android.content.Context context = getContext();
         XPopup.Builder builder = new XPopup.Builder(context);
-        XPopup.Builder hasShadowBg = builder.b(Boolean.valueOf(true)).e(Boolean.valueOf(false));
+        XPopup.Builder hasShadowBg = builder.b(true).e(false);
         hasShadowBg.setPopupCallback(new CommentPopupListener(this, parentId, commentPopup)).asCustom(commentPopup).show();
     }
 
