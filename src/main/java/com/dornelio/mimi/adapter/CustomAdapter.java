@@ -139,11 +139,11 @@ public abstract class CustomAdapter<T extends TopBean.RecordsBean> extends BaseR
      * Replaces in place. An index of -1 or past the end throws IndexOutOfBoundsException.
      */
     @Override
-    public void a(int i, T item) {
+    public void a(int position, T item) {
         if (a == null || item == null) {
             return;
         }
-        a.set(i, item);
+        a.set(position, item);
         notifyDataSetChanged();
     }
 
@@ -164,10 +164,10 @@ public abstract class CustomAdapter<T extends TopBean.RecordsBean> extends BaseR
      * Removes by index, and an index outside the list throws.
      */
     @Override
-    public void b(int i) {
+    public void b(int position) {
         if (a == null)
             return;
-        a.remove(i);
+        a.remove(position);
         notifyDataSetChanged();
     }
 
@@ -223,24 +223,24 @@ public abstract class CustomAdapter<T extends TopBean.RecordsBean> extends BaseR
     }
 
     @Override
-    public boolean a(int i, List<T> list) {
+    public boolean a(int position, List<T> list) {
         if (a == null || list == null) {
             return false;
         }
-        boolean b = a.addAll(i, list);
+        boolean changed = a.addAll(position, list);
         notifyDataSetChanged();
-        return b;
+        return changed;
     }
 
     /**
      * A null item, or a missing list, is ignored without notifying.
      */
     @Override
-    public void add(int i, T item) {
+    public void add(int position, T item) {
         if (a == null || item == null) {
             return;
         }
-        a.add(i, item);
+        a.add(position, item);
         notifyDataSetChanged();
     }
 
@@ -248,8 +248,8 @@ public abstract class CustomAdapter<T extends TopBean.RecordsBean> extends BaseR
      * Returns null only when the list is empty; any other out-of-range index throws.
      */
     @Override
-    public T a(int i) {
-        return getItemCount() == 0 ? null : a.get(i);
+    public T a(int position) {
+        return getItemCount() == 0 ? null : a.get(position);
     }
 
     /**

@@ -45,15 +45,15 @@ public class WallpagerAdapter extends RecyclerView.Adapter<WallpagerAdapter.MyVi
      * item数据绑定
      */
     @Override
-    public void onBindViewHolder(@NonNull MyViewHodler myViewHodler, int i) {
+    public void onBindViewHolder(@NonNull MyViewHodler myViewHodler, int position) {
         // The default icon is used both as placeholder and as error image.
-        ImageLoader.getInstance().loadImageWithSize(context, pagers.get(i).getImageUrl(), myViewHodler.imageView, R.mipmap.default_icon, R.mipmap.default_icon, 0);
-        myViewHodler.titleView.setText(pagers.get(i).getPaperName());
+        ImageLoader.getInstance().loadImageWithSize(context, pagers.get(position).getImageUrl(), myViewHodler.imageView, R.mipmap.default_icon, R.mipmap.default_icon, 0);
+        myViewHodler.titleView.setText(pagers.get(position).getPaperName());
         // INVISIBLE keeps the check mark's space, so the row layout does not shift when the
         // selection changes.
-        myViewHodler.checkView.setVisibility(pagers.get(i).isChecked() ? View.VISIBLE : View.INVISIBLE);
+        myViewHodler.checkView.setVisibility(pagers.get(position).isChecked() ? View.VISIBLE : View.INVISIBLE);
         //处理点击事件
-        myViewHodler.clickLayout.setOnClickListener(new WallpagerClickListener(this, i));
+        myViewHodler.clickLayout.setOnClickListener(new WallpagerClickListener(this, position));
     }
 
     /**

@@ -19,10 +19,10 @@ class PageIndicatorListener implements NoPreloadViewPager.PageChangeListener {
   }
 
   @Override
-  public void onPageScrolled(int i, float f, int i1) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
-  public void onPageScrollStateChanged(int i) {
+  public void onPageScrollStateChanged(int state) {
   }
 }

@@ -17,7 +17,7 @@ class ScanCompleteListener implements MediaScannerConnection.OnScanCompletedList
    * the scan fails.
    */
   @Override
-  public void onScanCompleted(String str, Uri uri) {
+  public void onScanCompleted(String path, Uri uri) {
     ToastUtils.showShort("保存成功");
   }
 }

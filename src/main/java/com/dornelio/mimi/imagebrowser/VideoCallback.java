@@ -12,27 +12,27 @@ class VideoCallback extends com.shuyu.gsyvideoplayer.c.b_2 {
     }
 
     @Override
-    public void c(String str, Object... objArr) {
-        super.c(str, objArr);
+    public void c(String url, Object... objects) {
+        super.c(url, objects);
     }
 
     @Override
-    public void i(String str, Object... objArr) {
-        super.i(str, objArr);
+    public void i(String url, Object... objects) {
+        super.i(url, objects);
     }
 
     @Override
-    public void t(String str, Object... objArr) {
-        super.t(str, objArr);
+    public void t(String url, Object... objects) {
+        super.t(url, objects);
     }
 
     @Override
-    public void l(String str, Object... objArr) {
-        super.l(str, objArr);
+    public void l(String url, Object... objects) {
+        super.l(url, objects);
     }
 
     @Override
-    public void f(String str, Object... objArr) {
-        super.f(str, objArr);
+    public void f(String url, Object... objects) {
+        super.f(url, objects);
     }
 }

@@ -10,8 +10,8 @@ class DialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        // The dialog is dismissed before the callback runs. Which button was pressed (i) is
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // The dialog is dismissed before the callback runs. Which button was pressed (which) is
         // ignored.
         permissionHelper.dismissDialog();
         permissionHelper.callback.onDenied();

@@ -22,9 +22,9 @@ class CategoryObserver extends VObserver<BaseResponse<List<CategoryBean>>> {
     }
 
     @Override // com.dornelio.mimi.net.VObserver
-    public void handleServerError(int i, String str) {
+    public void handleServerError(int code, String message) {
         // The base handling runs first, then the view is told so it can show the error.
-        super.handleServerError(i, str);
-        ((MQContract.View2) this.presenter.view).showError(i, str);
+        super.handleServerError(code, message);
+        ((MQContract.View2) this.presenter.view).showError(code, message);
     }
 }

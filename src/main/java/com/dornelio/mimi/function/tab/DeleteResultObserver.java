@@ -23,8 +23,8 @@ class DeleteResultObserver extends VObserver<BaseResponse> {
      * The base handling runs before onDeleteFailed, and the code and message are not passed on.
      */
     @Override
-    public void handleServerError(int i, String str) {
-        super.handleServerError(i, str);
+    public void handleServerError(int code, String message) {
+        super.handleServerError(code, message);
         ((TabContract.TabView) this.presenter.view).onDeleteFail();
     }
 }

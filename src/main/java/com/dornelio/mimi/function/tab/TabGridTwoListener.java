@@ -15,7 +15,7 @@ class TabGridTwoListener implements GridTwoAdapter.ImageClickListener {
     }
 
     @Override // com.dornelio.mimi.adapter.GridTwoAdapter.ImageClickListener
-    public void onImageClick(int i) {
-        this.adapter.callback.onImageClick(i, this.position);
+    public void onImageClick(int index) {
+        this.adapter.callback.onImageClick(index, this.position);
     }
 }

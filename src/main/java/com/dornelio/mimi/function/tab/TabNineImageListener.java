@@ -15,7 +15,7 @@ class TabNineImageListener implements NineImageView.NineImageClickListener {
     }
 
     @Override // com.dornelio.mimi.widget.list.NineImageView.NineImageClickListener
-    public void onImageClick(int i) {
-        this.adapter.callback.onImageClick(i, this.position);
+    public void onImageClick(int index) {
+        this.adapter.callback.onImageClick(index, this.position);
     }
 }

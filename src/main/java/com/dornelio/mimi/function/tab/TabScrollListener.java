@@ -14,21 +14,21 @@ class TabScrollListener extends RecyclerView.OnScrollListener
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i)
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState)
     {
-        super.onScrollStateChanged(recyclerView, i);
-        fragment.videoHelper.onScrollStateChanged(recyclerView, i);
+        super.onScrollStateChanged(recyclerView, newState);
+        fragment.videoHelper.onScrollStateChanged(recyclerView, newState);
     }
 
     /**
      * The third argument is last minus first. For example, rows 3 to 7 pass 4.
      */
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2)
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy)
     {
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
         int findFirstVisibleItemPosition = fragment.layoutManager.findFirstVisibleItemPosition();
         int findLastVisibleItemPosition = fragment.layoutManager.findLastVisibleItemPosition();
-        fragment.videoHelper.onScrolled(recyclerView, findFirstVisibleItemPosition, findLastVisibleItemPosition, findLastVisibleItemPosition - findFirstVisibleItemPosition, i2);
+        fragment.videoHelper.onScrolled(recyclerView, findFirstVisibleItemPosition, findLastVisibleItemPosition, findLastVisibleItemPosition - findFirstVisibleItemPosition, dy);
     }
 }

@@ -16,8 +16,8 @@ class CityGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-       if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {
+       if (code != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
                || regeocodeResult.getRegeocodeAddress() == null) {
            return;
        }
@@ -31,7 +31,7 @@ class CityGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
         LogUtils.d("city = " + city);
     }
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int code) {
     }
 
 }

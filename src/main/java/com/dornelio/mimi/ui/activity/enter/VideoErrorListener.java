@@ -13,8 +13,8 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener{
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        LogUtils.d("onError  " + mediaPlayer.toString() + "what " + i + " extra " + i1);
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        LogUtils.d("onError  " + mediaPlayer.toString() + "what " + what + " extra " + extra);
         popup.stopVideo();
         popup.dismiss();
         return true;

@@ -13,19 +13,19 @@ class OptionsClickListener implements BaseRecyclerViewAdapter.a_2<OptionsBean> {
     }
 
     @Override
-    public void a(View view, OptionsBean optionsBean, int i) {
+    public void a(View view, OptionsBean optionsBean, int position) {
         // Tapping the option that is already selected does nothing.
-        if (activity.selectedIndex != i) {
+        if (activity.selectedIndex != position) {
             // The new row is checked and the old one unchecked before the adapter refresh, so both
             // rows redraw.
-            activity.options.get(i).setCheck(true);
+            activity.options.get(position).setCheck(true);
             activity.options.get(activity.selectedIndex).setCheck(false);
             activity.adapter.d(activity.options);
             // Price and itemId follow the selection, so the next pay request uses this option.
-            activity.price = activity.options.get(i).getSellPrice();
-            activity.itemId = activity.options.get(i).getItemId();
-            activity.selectedIndex = i;
-            activity.moneyText.setText(activity.options.get(i).getSellPrice());
+            activity.price = activity.options.get(position).getSellPrice();
+            activity.itemId = activity.options.get(position).getItemId();
+            activity.selectedIndex = position;
+            activity.moneyText.setText(activity.options.get(position).getSellPrice());
         }
     }
 }

@@ -16,10 +16,10 @@ import androidx.viewpager.widget.ViewPager;
         }
 
         @Override
-        public void onPageSelected(int i) {
-            // Child i of tabLayout must be the tab for page i, and every child must be a TextView
-            // or the cast fails.
-            TextView currentTextView = (TextView) activity.tabLayout.getChildAt(i);
+        public void onPageSelected(int position) {
+            // The child of tabLayout at position must be the tab for that page, and every child must
+            // be a TextView or the cast fails.
+            TextView currentTextView = (TextView) activity.tabLayout.getChildAt(position);
             // selectedTab still holds the previous page here. It is updated only after both views
             // are restyled.
             TextView lastTextView = (TextView) activity.tabLayout.getChildAt(activity.selectedTab);
@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
             lastTextView.setSelected(false);
             currentTextView.setTextSize(17);
             lastTextView.setTextSize(13);
-            activity.selectedTab = i;
+            activity.selectedTab = position;
         }
 
         @Override

@@ -196,8 +196,8 @@ public class IndexFragment extends BaseFragment<IndexContract.Presenter> impleme
         }
 
         @Override
-        public void destroyItem(@NonNull ViewGroup viewGroup, int i, @NonNull Object obj) {
-            super.destroyItem(viewGroup, i, obj);
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            super.destroyItem(container, position, object);
         }
     }
 }
