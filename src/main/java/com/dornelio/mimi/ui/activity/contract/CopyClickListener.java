@@ -18,7 +18,7 @@ class CopyClickListener implements HighlightTextUtils.OnSpanClickListener{
     * The span index is ignored. The same fixed text is always copied and a message shown.
     */
    @Override
-   public void onSpanClick(int position) {
+   public void onSpanClick(int index) {
       ClipboardHelper.copyText(activity,text);
       ToastUtils.showShort("复制成功");
    }
