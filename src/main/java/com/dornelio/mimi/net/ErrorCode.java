@@ -118,13 +118,13 @@ public class ErrorCode {
     }
 
     /**
-     * Success is matched only by the value SUCCESS. RECORD_UNKOWN and every unlisted code fall to
-     * the generic unknown-error string. A missing resource surfaces as
+     * Success is matched only by the value RECORD_SUCCESS. RECORD_UNKOWN and every unlisted code
+     * fall to the generic unknown-error string. A missing resource surfaces as
      * Resources.NotFoundException.
      */
     public static String getRecordMessage(Context context, int message) throws Resources.NotFoundException {
         switch (message) {
-            case SUCCESS:
+            case RECORD_SUCCESS:
                 return "success";
             case RECORD_NOSDCARD:
                 return context.getResources().getString(R.string.error_no_sdcard);

@@ -50,8 +50,8 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
     VideoScrollHelper videoHelper;
     ArrayList<TopBean.RecordsBean> records = new ArrayList<>();
     /**
-     * The page number is 1-based. Refresh resets it to 1, and load-more increments it before each
-     * request.
+     * The page number is 1-based. Refresh resets it to 1, load-more increments it before each
+     * request, and a failed request takes it back.
      */
     int page = 1;
     /**
@@ -128,6 +128,7 @@ public class HotFragment extends BaseFragment<HotConstract.Presenter> implements
 
     @Override
     public void showLoadError(int code, String msg) {
+        page--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // Only codes 4000, 4001 and 4002 hide the list and switch loadingLayout. Other codes leave

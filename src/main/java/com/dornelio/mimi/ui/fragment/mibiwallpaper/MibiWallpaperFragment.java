@@ -114,8 +114,8 @@ public class MibiWallpaperFragment extends BaseFragment<MibiWallpaperConstract.P
             listener.onWallpaperChosen(this.pagers.get(0).getItemId(), this.pagers.get(0).getWid()
                     , this.pagers.get(0).getImageUrl ()
                     , this.pagers.get(0).getItemInfo().getPrice() / 100 + "密币");
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
 
     }
 

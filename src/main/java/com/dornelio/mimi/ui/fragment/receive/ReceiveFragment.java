@@ -188,6 +188,7 @@ public class ReceiveFragment extends BaseFragment<ReceiveConstract.Presenter> im
 
     @Override
     public void onLoadError(int stateCode, String errorMessage) {
+        page--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // Only 4000, 4001 and 4002 hide the list and show state 90001. Any other error leaves the

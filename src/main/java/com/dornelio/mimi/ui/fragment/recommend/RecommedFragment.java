@@ -57,7 +57,8 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
      */
     ArrayList<TopBean.RecordsBean> records = new ArrayList<>();
     /**
-     * page and hotPage both count from 1 and advance independently. A refresh resets both.
+     * page and hotPage both count from 1 and advance independently; a failed request takes its
+     * counter back. A refresh resets both.
      */
     int page = 1;
     int hotPage = 1;
@@ -220,6 +221,7 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
 
     @Override
     public void onLoadMoreError(int code, String serverMsg) {
+        hotPage--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
@@ -237,7 +239,7 @@ public class RecommedFragment extends BaseFragment<RecommedConstract.Presenter> 
 
     @Override
     public void onFirstLoadError(int code, String serverMsg) {
-
+        page--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 

@@ -938,6 +938,7 @@ public class SendFragment extends BaseFragment<SendConstract.Presenter> implemen
 
     @Override
     public void onRecordsError(int code, String msg) {
+        page--;
         refreshLayout.finishRefresh();// 完成刷新
         refreshLayout.finishLoadMore();// 完成加载
         // Only these three codes switch to the error view. Any other error just ends the refresh

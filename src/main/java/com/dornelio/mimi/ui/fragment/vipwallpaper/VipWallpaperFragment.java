@@ -110,14 +110,14 @@ public class VipWallpaperFragment extends BaseFragment<VipWallpaperConstract.Pre
         refreshLayout.finishRefresh();
         wallpapers.clear();
         // Only a non-empty result resets selection to item 0 and notifies the host; null or empty
-        // only clears the backing list.
+        // only empties the list on screen.
         if (pagerBeans != null && pagerBeans.size() > 0) {
             wallpapers.addAll(pagerBeans);
             //默认选中第一个
             wallpapers.get(0).setChecked(true);
             checkedPosition = 0;
             listener.onWallpaperSelected(wallpapers.get(0).getItemId(), wallpapers.get(0).getWid(), wallpapers.get(0).getImageUrl());
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 }
